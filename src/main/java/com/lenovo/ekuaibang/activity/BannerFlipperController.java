@@ -1,0 +1,89 @@
+package com.lenovo.ekuaibang.activity;
+
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.TranslateAnimation;
+import android.widget.Button;
+import android.widget.ViewFlipper;
+
+import com.lenovo.ekuaibang.animation.AnimationUtils2;
+
+/**
+ * Switches a two-child ViewFlipper with parent-relative slide animations. Children other than 0
+ * and 1 are left as they are.
+ */
+final class BannerFlipperController
+    implements android.view.View.OnClickListener
+{
+
+    final EMapActivity activity;
+    private ViewFlipper flipper;
+    private AnimationUtils2 helper;
+    private Button nextButton;
+
+    private BannerFlipperController(EMapActivity mapActivity)
+    {
+        activity = mapActivity;
+    }
+
+    BannerFlipperController(EMapActivity mapActivity, byte unused)
+    {
+        this(mapActivity);
+    }
+
+    /**
+     * Must run before any click. Until then flipper is null and onClick returns early.
+     */
+    public final void bindViews()
+    {
+        flipper = (ViewFlipper)activity.findViewById(0x7f0800bb);
+        helper = new AnimationUtils2();
+        nextButton = (Button)activity.findViewById(0x7f0800ba);
+        nextButton.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        if(!view.equals(nextButton) || flipper == null)
+            return;
+        int displayedChild;
+        TranslateAnimation slideOut;
+        TranslateAnimation slideIn;
+        displayedChild = flipper.getDisplayedChild();
+        if(displayedChild == 0){
+            flipper.getDisplayedChild();
+            // Type 2 is RELATIVE_TO_PARENT, so 1.0 to -1 moves the outgoing view one parent width
+            // to the left.
+            slideOut = new TranslateAnimation(2, 1.0F, 2, -1F, 2, 0.0F, 2, 0.0F);
+            slideOut.setDuration(30000L);
+            slideOut.setInterpolator(new AccelerateInterpolator());
+            slideOut.setRepeatCount(-1);
+            flipper.setOutAnimation(slideOut);
+            slideIn = new TranslateAnimation(2, 1.0F, 2, 0.0F, 2, 0.0F, 2, 0.0F);
+            slideIn.setDuration(500L);
+            slideIn.setInterpolator(new AccelerateInterpolator());
+            flipper.setInAnimation(slideIn);
+            flipper.showNext();
+            // After moving to the second child, the button for the current mode is clicked again
+            // so that the map matches that mode.
+            if(activity.modeState.current.equals(activity.modeState.firstMode))
+                activity.mapController.firstModeButton.performClick();
+            else
+            if(activity.modeState.current.equals(activity.modeState.secondMode))
+                activity.mapController.secondModeButton.performClick();
+        }else if(displayedChild == 1){
+            // The reverse of the step above: the current view slides out to the right and the
+            // first child slides in from the left.
+            slideOut = new TranslateAnimation(2, 0.0F, 2, 1.0F, 2, 0.0F, 2, 0.0F);
+            slideOut.setDuration(500L);
+            slideOut.setInterpolator(new AccelerateInterpolator());
+            flipper.setOutAnimation(slideOut);
+            slideIn = new TranslateAnimation(2, -1F, 2, 0.0F, 2, 0.0F, 2, 0.0F);
+            slideIn.setDuration(500L);
+            slideIn.setInterpolator(new AccelerateInterpolator());
+            flipper.setInAnimation(slideIn);
+            flipper.showPrevious();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.lenovo.ekuaibang.activity;
+
+import android.widget.ExpandableListView;
+
+final class BuyGroupExpandListener implements
+		ExpandableListView.OnGroupExpandListener {
+	final BuySureOrderActivity activity;
+
+	BuyGroupExpandListener(BuySureOrderActivity buysureorderactivity)	
+	{
+		activity = buysureorderactivity;
+	}
+
+	/**
+	 * expandedGroups is keyed by position, so expanding the same group again does not raise the
+	 * count.
+	 */
+	public final void onGroupExpand(int i)
+	{
+		activity.lastExpandedGroup = i;
+		activity.expandedGroups.put(i, i);
+		activity.expandedGroupCount = activity.expandedGroups.size();
+	}
+}

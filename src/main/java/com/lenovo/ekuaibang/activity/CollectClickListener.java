@@ -1,0 +1,30 @@
+package com.lenovo.ekuaibang.activity;
+
+import android.view.View;
+
+import com.lenovo.ekuaibang.model.Product;
+
+/**
+ * Flips the product's expanded flag and redraws the whole list, so getView re-binds the table
+ * visibility, icon and label from the flag.
+ */
+final class CollectClickListener implements android.view.View.OnClickListener {
+
+	CollectClickListener(NoPaymentDetailAdapter nopaymentdetailadapter, Product product) {
+		adapter = nopaymentdetailadapter;
+		this.product = product;
+	}
+
+	public final void onClick(View view) {
+		if (product.isExpanded()) {
+			product.setExpanded(false);
+			adapter.activity.itemAdapter.notifyDataSetChanged();
+		} else {
+			product.setExpanded(true);
+			adapter.activity.itemAdapter.notifyDataSetChanged();
+		}
+	}
+
+	final NoPaymentDetailAdapter adapter;
+	private final Product product;
+}

@@ -1,0 +1,134 @@
+package com.lenovo.ekuaibang.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.baidu.mapapi.MapActivity;
+import com.lenovo.ekuaibang.R;
+import com.lenovo.ekuaibang.baseClass.EKuaiBangBaseActivityExecute;
+import com.lenovo.ekuaibang.image.AsyncImageLoader;
+import com.lenovo.ekuaibang.ui.DistanceBar;
+
+/**
+ * 地图主界面
+ */
+public class EMapActivity extends MapActivity {
+
+	private SearchHeaderController searchHeaderController;
+	ProductTypeLoader productTypeLoader;
+	AsyncImageLoader imageLoader;
+	private BannerFlipperController bannerFlipperController;
+	TabSwitchListener tabSwitchListener;
+	SortTabListener sortTabListener;
+	MapViewController mapViewController;
+	FooterButtonsController footerButtonsController;
+	StatusTextController statusTextController;
+
+	DistanceBar distanceBar;
+
+	EngineerListAdapter engineerListAdapter;
+	StationListAdapter stationListAdapter;
+	
+	private Handler handler;
+
+	private boolean initialized;
+	
+	String startPoint;
+	String endPoint;
+	EngineerSearchTask engineerSearchTask;
+	StationSearchTask stationSearchTask;
+
+	public final void startDriveRoute(boolean upThenDown, String start, String end, String cityCode) {
+		synchronized (this) {
+			if (engineerSearchTask == null) {
+				engineerSearchTask = new EngineerSearchTask(this, upThenDown, start, end, cityCode);
+				engineerSearchTask.execute(new Void[0]);
+			}
+		}
+	}
+
+	public final void startWalkRoute(boolean upThenDown, String start, String end, String cityCode) {
+		synchronized (this) {
+			if (stationSearchTask == null) {
+				stationSearchTask = new StationSearchTask(this, upThenDown, start, end, cityCode);
+				stationSearchTask.execute(new Void[0]);
+			}
+		}
+	}
+
+	@Override
+	protected boolean isRouteDisplayed() {
+		return false;
+	}
+
+	@Override
+	public void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (!initialized) {
+			initialized = true;
+			sortTabListener.selectDefaultTab();
+			tabSwitchListener.selectFirstTab();
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		EKuaiBangBaseActivityExecute.register(this);
+		setContentView(R.layout.activity_station_search);
+		handler = new Handler();
+		searchHeaderController = new SearchHeaderController(this);
+		searchHeaderController.bindViews();
+		imageLoader = new AsyncImageLoader();
+		productTypeLoader = new ProductTypeLoader(this);
+		productTypeLoader.loadFromIntent();
+		mapViewController = new MapViewController(this);
+		mapViewController.initMapViews();
+		bannerFlipperController = new BannerFlipperController(this);
+		bannerFlipperController.bindViews();
+		tabSwitchListener = new TabSwitchListener(this);
+		tabSwitchListener.bindViews();
+		sortTabListener = new SortTabListener(this);
+		sortTabListener.initTabs();
+		distanceBar = (DistanceBar) findViewById(R.id.station_distanceBar);
+		distanceBar.setOnDistanceChangeListener(new EMapSelectionListener(this));
+		engineerListAdapter = new EngineerListAdapter(this);
+		engineerListAdapter.setUpList();
+		stationListAdapter = new StationListAdapter(this);
+		stationListAdapter.setupListView();
+		stationListAdapter.hideList();
+		footerButtonsController = new FooterButtonsController(this);
+		footerButtonsController.bindViews();
+		statusTextController = new StatusTextController(this);
+		statusTextController.bindViews();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		EKuaiBangBaseActivityExecute.unregister(this);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (mapViewController != null) {
+			mapViewController.hidePopup();
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (mapViewController != null) {
+			mapViewController.showPopup();
+		}
+	}
+	
+	@Override
+	protected void onStart() {
+		super.onStart();
+		EKuaiBangBaseActivityExecute.setCurrentActivity(this);
+	}
+
+}

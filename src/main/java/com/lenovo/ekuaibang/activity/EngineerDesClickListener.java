@@ -1,0 +1,46 @@
+package com.lenovo.ekuaibang.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+final class EngineerDesClickListener implements android.view.View.OnClickListener
+{
+
+	private EngineerDesClickListener(EngineerDesActivity engineerdesactivity)
+	{
+		super();
+		activity = engineerdesactivity;
+	}
+
+	/**
+	 * The byte argument is ignored; this constructor only delegates.
+	 */
+	EngineerDesClickListener(EngineerDesActivity engineerdesactivity, byte byte0)
+	{
+		this(engineerdesactivity);
+	}
+
+	/**
+	 * Must run before any click, since onClick compares against backButton.
+	 */
+	public void initViews()
+	{
+		titleView = (TextView) activity.findViewById(0x7f0800b4);
+		titleView.setText("\u5DE5\u7A0B\u5E08\u4ECB\u7ECD");
+		backButton = (Button) activity.findViewById(0x7f080013);
+		// 0 is View.VISIBLE.
+		backButton.setVisibility(0);
+		backButton.setOnClickListener(this);
+	}
+
+	public void onClick(View view)
+	{
+		if (view.equals(backButton))
+			activity.finish();
+	}
+
+	private Button backButton;
+	final EngineerDesActivity activity;
+	private TextView titleView;
+}

@@ -1,0 +1,35 @@
+package com.lenovo.ekuaibang.activity;
+
+import android.text.TextUtils;
+
+import com.lenovo.ekuaibang.callback.StringCallback;
+
+final class EngineerFavoriteStateListener implements StringCallback
+{
+
+	EngineerFavoriteStateListener(EngineerDetailActivity engineerdetailactivity)
+	{
+		activity = engineerdetailactivity;
+	}
+
+	/**
+	 * A non-empty result is the favorite id. Empty or null means not favorited, and favoriteId
+	 * then keeps its old value.
+	 */
+	public void onResult(String s)
+	{
+		if (!TextUtils.isEmpty(s))
+		{
+			activity.favorited = true;
+			activity.favoriteId = s;
+			activity.favoriteButton.setBackgroundResource(0x7f020063);
+		}
+		else
+		{
+			activity.favorited = false;
+			activity.favoriteButton.setBackgroundResource(0x7f020064);
+		}
+	}
+
+	final EngineerDetailActivity activity;
+}

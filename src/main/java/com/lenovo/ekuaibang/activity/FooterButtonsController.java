@@ -1,0 +1,66 @@
+package com.lenovo.ekuaibang.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Both footer buttons do the same thing: a forced reload of whichever list is visible. The
+ * secondary list takes priority.
+ */
+final class FooterButtonsController
+    implements android.view.View.OnClickListener
+{
+
+    final EMapActivity activity;
+    private View firstButton;
+    private TextView secondButton;
+
+    private FooterButtonsController(EMapActivity mapActivity)
+    {
+        activity = mapActivity;
+    }
+
+    FooterButtonsController(EMapActivity mapActivity, byte unused)
+    {
+        this(mapActivity);
+    }
+
+    /**
+     * Must run before hideButtons, showFirstButton or showSecondButton, which use these fields
+     * directly.
+     */
+    public final void bindViews()
+    {
+        firstButton = activity.findViewById(0x7f0800c8);
+        firstButton.setOnClickListener(this);
+        secondButton = (TextView)activity.findViewById(0x7f0800c9);
+        secondButton.setOnClickListener(this);
+    }
+
+    public final void hideButtons()
+    {
+        firstButton.setVisibility(8);
+        secondButton.setVisibility(8);
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        if(view.equals(firstButton) || view.equals(secondButton))
+            if(activity.secondaryList.isListShown())
+                activity.secondaryList.requestItems(true);
+            else
+            if(activity.stationListAdapter.isListShown())
+                activity.stationListAdapter.requestStations(true);
+    }
+
+    public final void showFirstButton()
+    {
+        firstButton.setVisibility(0);
+    }
+
+    public final void showSecondButton()
+    {
+        secondButton.setVisibility(0);
+    }
+}

@@ -1,0 +1,38 @@
+package com.lenovo.ekuaibang.activity;
+
+import com.lenovo.ekuaibang.model.StationInfo;
+import com.lenovo.ekuaibang.model.StoreInfo;
+
+/**
+ * Copies the "engineer" and "station" intent extras into the name fields that SearchTask sends
+ * with every search request.
+ */
+final class IntentDataLoader
+{
+    String engineerName;
+    String stationName;
+    private StoreInfo engineer;
+    private StationInfo station;
+    final SearchActivity activity;
+
+    private IntentDataLoader(SearchActivity searchactivity)
+    {
+        activity = searchactivity;
+    }
+
+    IntentDataLoader(SearchActivity searchactivity, byte byte0)
+    {
+        this(searchactivity);
+    }
+
+    public final void loadIntentExtras()
+    {
+        engineer = (StoreInfo)activity.getIntent().getSerializableExtra("engineer");
+        station = (StationInfo)activity.getIntent().getSerializableExtra("station");
+        // If an extra is absent, its name field stays null.
+        if(engineer != null)
+            engineerName = engineer.getAddress();
+        if(station != null)
+            stationName = station.getName();
+    }
+}

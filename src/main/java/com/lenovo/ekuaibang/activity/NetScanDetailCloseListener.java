@@ -1,0 +1,18 @@
+package com.lenovo.ekuaibang.activity;
+
+import android.view.View;
+
+final class NetScanDetailCloseListener implements View.OnClickListener {
+    final NetScanDetailActivity detailActivity;
+
+    NetScanDetailCloseListener(NetScanDetailActivity activity) {
+        detailActivity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // -1 is Activity.RESULT_OK, so the scan screen sees a normal close.
+        detailActivity.setResult(-1);
+        detailActivity.finish();
+    }
+}

@@ -1,0 +1,207 @@
+package com.lenovo.ekuaibang.activity;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import java.util.List;
+
+import com.lenovo.ekuaibang.image.AsyncImageLoader;
+import com.lenovo.ekuaibang.model.Product;
+
+/**
+ * Product rows for one order. Which views are looked up and filled depends on activity.orderStatus
+ * being "0" or "1".
+ */
+final class NoPaymentDetailAdapter extends BaseAdapter {
+
+	@Override
+	public int getCount() {
+		// Follows activity.items, which LoadOrderTask replaces before it calls
+		// notifyDataSetChanged.
+		return activity.items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		// Returns the position, not the product.
+		return Integer.valueOf(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		// A holder is made only for a freshly inflated row and kept as its tag. Recycled rows
+		// reuse it. activity.orderLoader always points at the holder of the row being bound.
+		if (convertView == null) {
+			activity.orderLoader = new OrderDetailLoader(activity);
+			convertView = LayoutInflater.from(activity).inflate(0x7f03003e, null);
+			// Only the views for the current status are looked up. For any other status no tag is
+			// set, and the binding below skips both branches.
+			if ("0".equals(activity.orderStatus)) {
+				LinearLayout linearlayout = (LinearLayout) convertView.findViewById(0x7f080175);
+				ImageView imageview = (ImageView) convertView.findViewById(0x7f08007c);
+				TextView textview = (TextView) convertView.findViewById(0x7f080081);
+				TextView textview1 = (TextView) convertView.findViewById(0x7f08007d);
+				TextView textview2 = (TextView) convertView.findViewById(0x7f08007f);
+				ImageButton imagebutton = (ImageButton) convertView.findViewById(0x7f080163);
+				TextView textview3 = (TextView) convertView.findViewById(0x7f080162);
+				RelativeLayout relativelayout = (RelativeLayout) convertView.findViewById(0x7f080160);
+				RelativeLayout relativelayout1 = (RelativeLayout) convertView.findViewById(0x7f080161);
+				TableLayout tablelayout = (TableLayout) convertView.findViewById(0x7f080176);
+				TextView textview4 = (TextView) convertView.findViewById(0x7f080084);
+				TextView textview5 = (TextView) convertView.findViewById(0x7f080068);
+				TextView textview6 = (TextView) convertView.findViewById(0x7f080069);
+				TextView textview7 = (TextView) convertView.findViewById(0x7f08006a);
+				TextView textview8 = (TextView) convertView.findViewById(0x7f080170);
+				TextView textview9 = (TextView) convertView.findViewById(0x7f080171);
+				activity.orderLoader.container = linearlayout;
+				activity.orderLoader.photo = imageview;
+				activity.orderLoader.title = textview;
+				activity.orderLoader.spec = textview1;
+				activity.orderLoader.price = textview2;
+				activity.orderLoader.expandButton = imagebutton;
+				activity.orderLoader.toggleLayout = relativelayout;
+				activity.orderLoader.toggleText = textview3;
+				activity.orderLoader.serviceView = textview4;
+				activity.orderLoader.regionView = textview5;
+				activity.orderLoader.detailAddressView = textview6;
+				activity.orderLoader.contactView = textview7;
+				activity.orderLoader.dealTimeView = textview9;
+				activity.orderLoader.remarkView = textview8;
+				activity.orderLoader.expandLayout = relativelayout1;
+				activity.orderLoader.tableLayout = tablelayout;
+				convertView.setTag(activity.orderLoader);
+			} else if ("1".equals(activity.orderStatus)) {
+				TableLayout tablelayout1 = (TableLayout) convertView.findViewById(0x7f080166);
+				TextView textview10 = (TextView) convertView.findViewById(0x7f080168);
+				TextView textview11 = (TextView) convertView.findViewById(0x7f08016a);
+				TextView textview12 = (TextView) convertView.findViewById(0x7f080169);
+				TextView textview13 = (TextView) convertView.findViewById(0x7f08016b);
+				TextView textview14 = (TextView) convertView.findViewById(0x7f080177);
+				TextView textview15 = (TextView) convertView.findViewById(0x7f080178);
+				TextView textview16 = (TextView) convertView.findViewById(0x7f080179);
+				TextView textview17 = (TextView) convertView.findViewById(0x7f08017a);
+				TextView textview18 = (TextView) convertView.findViewById(0x7f08017b);
+				activity.orderLoader.table = tablelayout1;
+				activity.orderLoader.productSpec = textview10;
+				activity.orderLoader.priceView = textview11;
+				activity.orderLoader.statusView = textview12;
+				activity.orderLoader.shipmentView = textview13;
+				activity.orderLoader.summaryRegionView = textview14;
+				activity.orderLoader.summaryDetailAddressView = textview15;
+				activity.orderLoader.summaryContactView = textview16;
+				activity.orderLoader.summaryRemarkView = textview17;
+				activity.orderLoader.summaryDealTimeView = textview18;
+				convertView.setTag(activity.orderLoader);
+			}
+		} else {
+			activity.orderLoader = (OrderDetailLoader) convertView.getTag();
+		}
+		// Status "0" gives one row per product, with a collapsible table of service and address
+		// details.
+		if ("0".equals(activity.orderStatus)) {
+			activity.orderLoader.container.setVisibility(0);
+			Product product = (Product) activity.items.get(position);
+			activity.cancelReason = ((Product) activity.items.get(0)).getId();
+			String s = product.getImageUrl();
+			// The URL tag lets the image callback find this view later. If the row has been
+			// rebound to another product, the tag no longer matches and a late image is not
+			// applied here.
+			activity.orderLoader.photo.setTag(s);
+			Drawable drawable = imageLoader.getDrawable(s, "product/", product.getImageFileName(),
+					new ProductImageCallback2(this));
+			// A non-null return is shown at once. On null, the callback fills the photo when the
+			// image arrives.
+			if (drawable != null)
+				activity.orderLoader.photo.setImageDrawable(drawable);
+			activity.orderLoader.title.setText(product.getTitle());
+			activity.orderLoader.spec.setText(product.getSpec());
+			// Price gets a currency-sign prefix, e.g. 25.0 shows as the sign followed by "25.0".
+			activity.orderLoader.price.setText((new StringBuilder("\uFFE5")).append(product.getPrice()).toString());
+
+			activity.orderLoader.toggleLayout.setOnClickListener(new ProductClickListener(this, product));
+			activity.orderLoader.serviceView.setText(product.getCode());
+
+			activity.orderLoader.serviceView.setText("\u4E0A\u95E8\u670D\u52A1");
+			// Province, city and district are joined with no separator. String.valueOf turns a
+			// null province into "null".
+			activity.orderLoader.regionView
+					.setText((new StringBuilder(String.valueOf(activity.orderInfo.getProvince()))).append(
+							activity.orderInfo.getCity()).append(activity.orderInfo.getDistrict()).toString());
+			activity.orderLoader.detailAddressView.setText(activity.orderInfo.getDetailAddress());
+			// Name and phone are separated by four spaces.
+			activity.orderLoader.contactView.setText((new StringBuilder(String.valueOf(activity.orderInfo
+					.getContactName()))).append("    ").append(activity.orderInfo.getContactPhone()).toString());
+			activity.orderLoader.remarkView.setText(activity.orderInfo.getNote());
+			activity.orderLoader.dealTimeView.setText((new StringBuilder("\u6210\u4EA4\u65F6\u95F4\uFF1A")).append(
+					activity.orderInfo.getDealTime()).toString());
+			// The expanded flag lives on the Product, so it survives row recycling. Visibility 0
+			// is VISIBLE and 8 is GONE.
+			if (product.isExpanded()) {
+				activity.orderLoader.tableLayout.setVisibility(0);
+				activity.orderLoader.expandButton.setBackgroundResource(0x7f02001b);
+				activity.orderLoader.toggleText.setText("\u70B9\u51FB\u6536\u8D77");
+			} else {
+				activity.orderLoader.tableLayout.setVisibility(8);
+				activity.orderLoader.expandButton.setBackgroundResource(0x7f02001c);
+				activity.orderLoader.toggleText.setText("\u70B9\u51FB\u67E5\u770B");
+			}
+			activity.orderLoader.expandLayout.setOnClickListener(new CollectClickListener(this, product));
+		} else if ("1".equals(activity.orderStatus)) {
+			// Status "1" shows one summary table for the whole order.
+			activity.orderLoader.table.setVisibility(0);
+
+			List products = activity.orderInfo.getProducts();
+			// Only the first product's spec is shown. A null or empty list leaves the text the
+			// recycled row already held.
+			if (products != null && products.size() > 0) {
+				activity.orderLoader.productSpec.setText(((Product) products.get(0)).getSpec());
+				activity.cancelReason = ((Product) products.get(0)).getId();
+			}
+			activity.orderLoader.priceView.setText((new StringBuilder("\uFFE5")).append(
+					activity.orderInfo.getTotalPrice()).toString());
+			activity.orderLoader.statusView.setText(activity.orderInfo.getStatusText());
+			String s1 = activity.orderInfo.getShipmentInfo();
+			// A shipment value that is null or the literal text "null" is replaced by a
+			// placeholder.
+			if (activity.orderInfo.getShipmentInfo() == null || "null".equals(s1))
+				s1 = "\u65E0";
+			activity.orderLoader.shipmentView.setText(s1);
+			activity.orderLoader.summaryRegionView
+					.setText((new StringBuilder(String.valueOf(activity.orderInfo.getProvince()))).append(
+							activity.orderInfo.getCity()).append(activity.orderInfo.getDistrict()).toString());
+			activity.orderLoader.summaryDetailAddressView.setText(activity.orderInfo.getDetailAddress());
+			activity.orderLoader.summaryContactView.setText((new StringBuilder(String.valueOf(activity.orderInfo
+					.getContactName()))).append("    ").append(activity.orderInfo.getContactPhone()).toString());
+			activity.orderLoader.summaryRemarkView.setText(activity.orderInfo.getNote());
+			activity.orderLoader.summaryDealTimeView.setText((new StringBuilder("\u6210\u4EA4\u65F6\u95F4\uFF1A")).append(
+					activity.orderInfo.getDealTime()).toString());
+		}
+		return convertView;
+	}
+
+	final NoPaymentOrderDetailActivity activity;
+
+	/**
+	 * Each adapter owns its own AsyncImageLoader.
+	 */
+	public NoPaymentDetailAdapter(NoPaymentOrderDetailActivity noPaymentDetailActivity) {
+		activity = noPaymentDetailActivity;
+		imageLoader = new AsyncImageLoader();
+	}
+
+	AsyncImageLoader imageLoader;
+}

@@ -1,0 +1,127 @@
+package com.lenovo.ekuaibang.activity;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.Iterator;
+import java.util.List;
+
+import com.lenovo.ekuaibang.image.AsyncImageLoader;
+import com.lenovo.ekuaibang.model.OrderEvaluateInfo;
+import com.lenovo.ekuaibang.model.Product;
+
+/**
+ * One row per order. A single-product order shows that product. A larger order shows its first
+ * product's image and a summed count.
+ */
+final class OrderListAdapter2 extends BaseAdapter {
+
+	@Override
+	public int getCount() {
+		return activity.orders.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return Integer.valueOf(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		OrderViewHolder2 orderviewholder = null;
+		// The holder is built once per inflated row and kept as its tag.
+		if (convertView == null) {
+			orderviewholder = new OrderViewHolder2(activity);
+			convertView = LayoutInflater.from(activity).inflate(0x7f03003b, null);
+			LinearLayout linearlayout = (LinearLayout) convertView.findViewById(0x7f080172);
+			ImageView imageview = (ImageView) convertView.findViewById(0x7f08007c);
+			TextView textview = (TextView) convertView.findViewById(0x7f080081);
+			TextView textview1 = (TextView) convertView.findViewById(0x7f08007d);
+			TextView textview2 = (TextView) convertView.findViewById(0x7f08007f);
+			TextView textview3 = (TextView) convertView.findViewById(0x7f080171);
+			TextView textview4 = (TextView) convertView.findViewById(0x7f080154);
+			orderviewholder.photo = imageview;
+			orderviewholder.title = textview;
+			orderviewholder.spec = textview1;
+			orderviewholder.container = linearlayout;
+			orderviewholder.price = textview2;
+			orderviewholder.date = textview3;
+			orderviewholder.total = textview4;
+			convertView.setTag(orderviewholder);
+		} else {
+			orderviewholder = (OrderViewHolder2) convertView.getTag();
+		}
+		OrderEvaluateInfo orderevaluateinfo = (OrderEvaluateInfo) activity.orders.get(position);
+
+		List products = orderevaluateinfo.getProducts();
+		// An order with no products matches neither branch, so a recycled row keeps the previous
+		// order's text and image.
+		if (products.size() == 1) {
+			Product product = (Product) ((OrderEvaluateInfo) activity.orders.get(position)).getProducts().get(0);
+
+			String s = product.getImageUrl();
+			orderviewholder.photo.setTag(s);
+			Drawable drawable = imageLoader.getDrawable(s, "product/", product.getImageFileName(),
+					new OrderListImageCallback(this));
+			if (drawable != null)
+				orderviewholder.photo.setImageDrawable(drawable);
+
+			orderviewholder.title.setText(product.getTitle());
+			// Type "1" orders show fixed text in place of the product spec.
+			if ("1".equals(orderevaluateinfo.getType()))
+				orderviewholder.spec.setText("\u6211\u7684\u53D1\u5E03\u9700\u6C42");
+			else
+				orderviewholder.spec.setText(product.getSpec());
+			// 0 is VISIBLE. The multi-product branch uses 4, INVISIBLE, which hides the price but
+			// keeps its space.
+			orderviewholder.container.setVisibility(0);
+			orderviewholder.price.setText((new StringBuilder("\uFFE5")).append(product.getPrice()).toString());
+			orderviewholder.date.setText(orderevaluateinfo.getDate());
+			orderviewholder.total.setText((new StringBuilder("\uFFE5")).append(orderevaluateinfo.getTotal())
+					.toString());
+		} else if (products.size() > 1) {
+			Product product = (Product) ((OrderEvaluateInfo) activity.orders.get(position)).getProducts().get(0);
+
+			String s = product.getImageUrl();
+			orderviewholder.photo.setTag(s);
+			Drawable drawable = imageLoader.getDrawable(s, "product/", product.getImageFileName(),
+					new OrderGroupImageCallback2(this));
+			if (drawable != null)
+				orderviewholder.photo.setImageDrawable(drawable);
+
+			// Each product title must be a decimal integer. They are summed, e.g. titles "2" and
+			// "3" show 5.
+			int count = 0;
+			for (Iterator iterator = products.iterator(); iterator.hasNext(); count += Integer.valueOf(
+					((Product) iterator.next()).getTitle()).intValue())
+				;
+			orderviewholder.title.setText((new StringBuilder(String.valueOf(count))).toString());
+			orderviewholder.spec.setText(orderevaluateinfo.getSpec());
+			orderviewholder.container.setVisibility(4);
+			orderviewholder.date.setText(orderevaluateinfo.getDate());
+			orderviewholder.total.setText((new StringBuilder("\uFFE5")).append(orderevaluateinfo.getTotal())
+					.toString());
+		}
+		return convertView;
+	}
+
+	final NoPaymentOrdersActivity activity;
+
+	public OrderListAdapter2(NoPaymentOrdersActivity nopaymentorderactivity) {
+		activity = nopaymentorderactivity;
+		imageLoader = new AsyncImageLoader();
+	}
+
+	AsyncImageLoader imageLoader;
+}

@@ -1,0 +1,97 @@
+package com.lenovo.ekuaibang.activity;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.lenovo.ekuaibang.R;
+import com.lenovo.ekuaibang.baseClass.EKuaiBangBaseActivityExecute;
+import com.lenovo.ekuaibang.model.AddressInfo;
+import com.lenovo.ekuaibang.model.CouponList;
+import com.lenovo.ekuaibang.model.PayPublishing;
+
+import java.util.List;
+
+/**
+ * Activity that display a Pay publishing 
+ *
+ */
+public class PayPublishingDetailActivity extends EKuaiBangBaseActivityExecute {
+	private TextView nameView;
+	private TextView addressView;
+	private TextView timeView;
+	private TextView detailView;
+	TextView priceView;
+	private TextView amountView;
+	TextView statusView;
+	private TextView remarkView;
+	
+	PayPublishing payPublishing;
+	Handler handler;
+	Button backButton;
+	Button contactButton;
+	ProgressDialog progressDialog;
+	CouponList publishingInfo;
+	
+
+	double amount;
+	List items;
+
+	String subject;
+	String summaryText;
+	String remark;
+	
+	View.OnClickListener clickListener = new PublishClickListener(this);
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_publish_detail);
+		Bundle bundle = getIntent().getExtras();
+		// Extras are required here, since getExtras is not null-checked; a missing "payPublishing"
+		// leaves the views empty.
+		payPublishing = (PayPublishing) bundle.getSerializable("payPublishing");
+		backButton = (Button)this.findViewById(R.id.left_button);
+		backButton.setOnClickListener(clickListener);
+		contactButton = (Button)this.findViewById(R.id.contactButton);
+		contactButton.setOnClickListener(clickListener);
+		
+		nameView = (TextView)this.findViewById(R.id.textView_receiver);
+		addressView = (TextView)this.findViewById(R.id.textView_address);
+		timeView = (TextView)this.findViewById(R.id.textView_time);
+		detailView = (TextView)this.findViewById(R.id.textView_product_name);
+		priceView = (TextView)this.findViewById(R.id.textView_product_price);
+		amountView = (TextView)this.findViewById(R.id.textView_amount);
+		statusView = (TextView)this.findViewById(R.id.textView_status);
+		remarkView = (TextView)this.findViewById(R.id.textView_remark);
+		
+		if (payPublishing != null) {
+			AddressInfo addressInfo = payPublishing.getAddressInfo();
+			
+			// Receiver, address and time are filled only when address info is present.
+			if (addressInfo != null) {
+				nameView.setText(addressInfo.getReceiver());
+				addressView.setText(addressInfo.getAddress());
+				// Date and time are separated by three spaces, for example "D   T".
+				timeView.setText(addressInfo.getDate() + "   " + addressInfo.getTime());
+			}
+			
+			detailView.setText(payPublishing.getProductName());
+			// Unlike the address info, the price info is used without a null check.
+			priceView.setText(payPublishing.getPriceInfo().getPrice());
+			statusView.setText(payPublishing.getStatus());
+			amountView.setText(payPublishing.getAmount() + "   " + payPublishing.getUnit());
+			remarkView.setText(payPublishing.getRemark());
+			// Example: price info P, product N and remark R give "P  N  R", using the string form
+			// of the price info object.
+			summaryText = payPublishing.getPriceInfo() + "  " + payPublishing.getProductName() + "  " + payPublishing.getRemark();
+		}
+		
+		// Created after the views are bound, so the pay result handler can update them.
+		handler = new PayResultHandler(this);
+	}
+
+}

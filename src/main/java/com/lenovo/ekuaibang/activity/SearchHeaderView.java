@@ -1,0 +1,37 @@
+package com.lenovo.ekuaibang.activity;
+
+import android.view.ViewGroup;
+
+import com.lenovo.ekuaibang.ui.StatePanel;
+
+/**
+ * Error and empty panel whose action button runs the search again from page one, clearing current
+ * results.
+ */
+final class SearchHeaderView extends StatePanel
+{
+
+    final SearchActivity activity;
+
+    private SearchHeaderView(SearchActivity searchactivity)
+    {
+        activity = searchactivity;
+    }
+
+    SearchHeaderView(SearchActivity searchactivity, byte byte0)
+    {
+        this(searchactivity);
+    }
+
+    public final void hideChildren()
+    {
+        // Binds the panel to a container view found in the activity.
+        super.bind((ViewGroup)activity.findViewById(0x7f0800ee));
+    }
+
+    @Override
+    public final void onActionClick()
+    {
+        activity.sendSearchTask(true);
+    }
+}

@@ -1,0 +1,93 @@
+package com.lenovo.ekuaibang.activity;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+
+import com.baidu.mapapi.MapActivity;
+import com.baidu.mapapi.MapController;
+import com.baidu.mapapi.MapView;
+import com.lenovo.ekuaibang.R;
+import com.lenovo.ekuaibang.location.LocationHelper;
+import com.lenovo.ekuaibang.model.StationInfo;
+import com.lenovo.ekuaibang.model.StoreInfo;
+import com.lenovo.ekuaibang.ui.StationOverlay;
+import com.lenovo.ekuaibang.ui.ZoomController;
+
+/**
+ * 门店详情地图页
+ */
+public class SpecialEngineer$StationMapActivity extends MapActivity {
+	MapView mapView;
+	MapController mapController;
+	StationMarker stationLoader;
+	private StationFocusViews routeLoader;
+	private View locateButton;
+	StationOverlay stationOverlay;
+	private ZoomController locationOverlay;
+	StationHeaderBinder dataLoader;
+	StoreInfo engineer;
+	StationInfo station;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {	
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.shop_map_activity);
+		// Binds this activity to the shared map manager from LocationHelper before the controller
+		// and overlays are set up.
+		initMapActivity(LocationHelper.getInstance().getMapManager());
+		engineer=(StoreInfo)getIntent().getSerializableExtra("engineer");
+		station=(StationInfo)getIntent().getSerializableExtra("station");
+		
+		dataLoader=new StationHeaderBinder(this,(byte)0);
+		dataLoader.setupViews();
+		
+		mapView=(MapView)findViewById(R.id.map_baidu);//获取百度地图
+		mapController=mapView.getController();
+		
+		stationLoader=new StationMarker(this);
+		stationLoader.addMarker();
+		
+		locationOverlay=new ZoomController(mapController,getWindow().getDecorView(),(byte)0);
+		locationOverlay.bindButtons();
+		
+		Drawable shopMarker=getResources().getDrawable(R.drawable.datu);
+		// The bounds use the full intrinsic size with the top-left corner at the origin. The
+		// marker is drawn using these bounds.
+		shopMarker.setBounds(0,0,shopMarker.getIntrinsicWidth(),shopMarker.getIntrinsicHeight());
+		stationOverlay=new StationOverlay(this,mapView,shopMarker);
+		mapView.getOverlays().add(stationOverlay);
+		
+		locateButton=findViewById(R.id.button_map_locate);//当前位置
+		locateButton.setOnClickListener(new StationLocateClickListener(this));
+		
+		routeLoader=new StationFocusViews(this,(byte)0);
+		routeLoader.hideFocusViews();
+		
+		// Runs the locate action once at startup through the same listener a user tap would use.
+		locateButton.performClick();
+		
+		
+		
+		
+	}
+	@Override
+	protected boolean isRouteDisplayed() {
+		return false;
+	}
+	@Override
+	public void onPause() {
+		// Location updates stop while paused and restart in onResume, so they only run while the
+		// screen is in front.
+		super.onPause();
+		if (stationOverlay!=null) {
+			stationOverlay.stopLocationUpdates();
+		}
+	}
+	@Override
+	public void onResume(){
+		super.onResume();
+		if (stationOverlay!=null) {
+			stationOverlay.startLocationUpdates();
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package com.lenovo.ekuaibang.activity;
+
+import android.widget.TextView;
+
+/**
+ * Thin wrapper over the status TextView. bindViews must run before setStatus.
+ */
+final class StatusTextController
+{
+
+    final EMapActivity activity;
+    private TextView statusView;
+
+    private StatusTextController(EMapActivity mapActivity)
+    {
+        activity = mapActivity;
+    }
+
+    StatusTextController(EMapActivity mapActivity, byte unused)
+    {
+        this(mapActivity);
+    }
+
+    public final void bindViews()
+    {
+        statusView = (TextView)activity.findViewById(0x7f0800c5);
+    }
+
+    public final void setStatus(String status)
+    {
+        statusView.setText(status);
+    }
+}

@@ -1,0 +1,122 @@
+package com.lenovo.ekuaibang.activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.lenovo.ekuaibang.R;
+import com.lenovo.ekuaibang.baseClass.EKuaiBangBaseActivityExecute;
+import com.lenovo.ekuaibang.image.DisplayHelper;
+import com.lenovo.ekuaibang.model.OrderDetail;
+
+/**
+ * 用户信息界面
+ */
+public class UserInfoActivity extends EKuaiBangBaseActivityExecute {
+	/**
+	 * When non-null, onResume copies this into both name fields over the userBean nickname. Being
+	 * static, it survives after this activity finishes.
+	 */
+	public static String nickname = null;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.userinfo);
+		Bundle data = getIntent().getExtras();
+		if (data != null) {
+			// Without a "userBean" extra, every field keeps its layout default and no avatar is
+			// loaded.
+			userBean = (OrderDetail) data.getSerializable("userBean");
+		}
+		backButton = (Button) findViewById(R.id.backButton);
+		backButton.setOnClickListener(clickListener);
+		nameText = (TextView) findViewById(R.id.nickname);
+		phoneText = (TextView) findViewById(R.id.tv_user_phone);
+		emailText = (TextView) findViewById(R.id.tv_user_email);
+		
+		avatarView = (ImageView) findViewById(R.id.user_img);
+		avatarButton = (ImageView) findViewById(R.id.edit_user_photo_btn);
+		avatarButton.setOnClickListener(clickListener);
+		nicknameText = (TextView) findViewById(R.id.person_nickname);
+		nameLayout = (RelativeLayout) findViewById(R.id.rl_user_name);
+		phoneLayout = (RelativeLayout) findViewById(R.id.rl_user_phone);
+		emailLayout = (RelativeLayout) findViewById(R.id.rl_user_email);
+		nicknameLayout = (RelativeLayout) findViewById(R.id.rl_user_nickname);
+		
+		nameLayout.setOnClickListener(clickListener);
+		phoneLayout.setOnClickListener(clickListener);
+		emailLayout.setOnClickListener(clickListener);
+		nicknameLayout.setOnClickListener(clickListener);
+		if (userBean != null) {
+			// The name field and the nickname field both show the nickname.
+			nameText.setText(userBean.getNickname());
+			phoneText.setText(userBean.getPhone());
+			emailText.setText(userBean.getEmail());
+			nicknameText.setText(userBean.getNickname());
+			String imageUrl = userBean.getAvatarUrl();
+			Bitmap bitmap = DisplayHelper.loadBitmap(imageUrl);
+			// A null bitmap leaves the default avatar in place.
+			if(bitmap != null){
+				avatarView.setImageBitmap(bitmap);
+			}
+		}
+	}
+	
+	@Override
+	public void onResume(){
+		// This runs after onCreate, so a stored nickname wins over the one from userBean.
+		if(nickname != null){
+			nameText.setText(nickname);
+			nicknameText.setText(nickname);
+		}
+		super.onResume();
+	}
+	
+	Bitmap avatarBitmap;
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// Only RESULT_OK for request 10001 is handled, and the result intent must be non-null.
+		if (resultCode == RESULT_OK) {
+			switch (requestCode) {
+			case 10001:
+				Bitmap photo = data.getParcelableExtra("data");  
+				
+				// The photo is kept in avatarBitmap before the upload task starts. A null photo
+				// starts no upload.
+				if (photo != null) {
+					Log.v("photo", photo.toString());  
+					avatarBitmap = photo;
+					new UpdateUserAvatarTask(
+							UserInfoActivity.this).execute(new Void[0]);
+				}
+				break;
+			}
+		}
+	}
+
+	ImageView avatarView;
+	ImageView avatarButton;
+	OrderDetail userBean;
+	Button backButton;
+	private TextView nameText;
+	private TextView phoneText;
+	private TextView emailText;
+	private TextView nicknameText;
+	
+	RelativeLayout nameLayout;
+	RelativeLayout phoneLayout;
+	RelativeLayout emailLayout;
+	RelativeLayout nicknameLayout;
+	ProgressDialog progressDialog;
+
+	View.OnClickListener clickListener = new UserInfoClickListener(
+			UserInfoActivity.this);
+}

@@ -1,0 +1,24 @@
+package com.lenovo.ekuaibang.activity.home;
+
+import android.view.animation.Animation;
+
+/**
+ * Reveals card six when its animation starts. Nothing happens at the end.
+ */
+final class ShowBottomAnimationListener implements Animation.AnimationListener {
+    final ServiceFragment activity;
+    
+    ShowBottomAnimationListener(ServiceFragment serviceFragment) {
+        this.activity = serviceFragment;
+    }
+
+    public void onAnimationStart(Animation animation) {
+        this.activity.cardSix.setVisibility(0);
+    }
+
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    public void onAnimationEnd(Animation animation) {
+    }
+}

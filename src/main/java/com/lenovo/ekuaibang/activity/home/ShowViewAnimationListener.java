@@ -1,0 +1,24 @@
+package com.lenovo.ekuaibang.activity.home;
+
+import android.view.animation.Animation;
+
+/**
+ * Reveals card four only when its slide starts, so it stays hidden until then.
+ */
+final class ShowViewAnimationListener implements Animation.AnimationListener {
+    final ServiceFragment activity;
+    
+    ShowViewAnimationListener(ServiceFragment serviceFragment) {
+        this.activity = serviceFragment;
+    }
+
+    public void onAnimationStart(Animation animation) {
+        this.activity.cardFour.setVisibility(0);
+    }
+
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    public void onAnimationEnd(Animation animation) {
+    }
+}

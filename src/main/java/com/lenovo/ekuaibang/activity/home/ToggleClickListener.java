@@ -1,0 +1,25 @@
+package com.lenovo.ekuaibang.activity.home;
+
+import android.view.View;
+
+/**
+ * Only scanButton reacts. A visible menu grid (0 is View.VISIBLE) switches to the service grid,
+ * otherwise the entrance animations replay.
+ */
+final class ToggleClickListener implements View.OnClickListener {
+    final ServiceFragment activity;
+    
+    ToggleClickListener(ServiceFragment serviceFragment) {
+        this.activity = serviceFragment;
+    }
+
+    public void onClick(View v) {
+        if (v == this.activity.scanButton) {
+            if(this.activity.menuGrid.getVisibility() == 0) {//shows
+                this.activity.showServiceGrid();
+            } else {
+                this.activity.startEntranceAnimations();
+            }
+        }
+    }
+}

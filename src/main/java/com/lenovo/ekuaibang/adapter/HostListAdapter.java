@@ -1,0 +1,206 @@
+package com.lenovo.ekuaibang.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lenovo.ekuaibang.network.HostBean;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Adapter over a list of HostBean that is kept sorted. binarySearch depends on that order.
+ */
+public final class HostListAdapter extends BaseAdapter {
+
+	private Context context;
+	private List hosts;
+	private int layoutRes;
+	private int selectedCount;
+
+	/**
+	 * The list is used as given, not copied, and addOrUpdateHost changes it in place.
+	 */
+	public HostListAdapter(final Context context, final List hosts) {
+		this.hosts = null;
+		this.selectedCount = 0;
+		this.hosts = hosts;
+		this.context = context;
+		this.layoutRes = 2130903047;
+	}
+	
+	public final int getSelectedCount() {	
+		return this.selectedCount;
+	}
+
+	public final void addOrUpdateHost(final HostBean hostBean) {
+		// binarySearch uses the elements' natural ordering, while the sort below uses hostBean as
+		// a Comparator. The two orders must agree, or an existing host is missed and added a
+		// second time.
+		final int selected = Collections.binarySearch(this.hosts, hostBean);
+		boolean updated = false;
+		if (selected >= 0) {
+			this.hosts.set(selected, hostBean);
+			updated = true;
+		}
+		
+		if (!updated) {
+			this.hosts.add(hostBean);
+		}
+		// This counts calls, not distinct hosts: adding the same host twice gives 2.
+		++this.selectedCount;
+		// Re-sort after appending so the next binarySearch still sees an ordered list.
+		Collections.sort(this.hosts, hostBean);
+		this.notifyDataSetChanged();
+	}
+
+	/**
+	 * Sets hostType to 0 on every host but does not call notifyDataSetChanged. Callers must
+	 * refresh the list to redraw rows.
+	 */
+	public final void clearSelection() {
+		final Iterator iterator = this.hosts.iterator();
+		while (iterator.hasNext()) {
+			((HostBean) iterator.next()).hostType = 0;
+		}
+		this.selectedCount = 0;
+	}
+	
+	public final int getCount() {
+		return this.hosts.size();
+	}
+
+	public final Object getItem(final int position) {
+		return this.hosts.get(position);
+	}
+
+	public final long getItemId(final int position) {
+		return position;
+	}
+
+	/**
+	 * Uses the view holder pattern. New rows are inflated and their children cached in a tag.
+	 * Recycled rows reuse the holder from that tag.
+	 */
+	public final View getView(final int position, final View view,
+			final ViewGroup viewGroup) {
+		HostViewHolder holder;
+		View convertView = view;
+		if (view == null) {
+			final LayoutInflater inflater = (LayoutInflater) this.context
+					.getSystemService("layout_inflater");
+			// Inflated with a null parent.
+			convertView = inflater.inflate(this.layoutRes, null);
+			holder = new HostViewHolder(this);
+			final TextView titleView = (TextView) convertView
+					.findViewById(2131230783);
+			final TextView subtitleView = (TextView) convertView
+					.findViewById(2131230785);
+			final TextView thirdView = (TextView) convertView
+					.findViewById(2131230789);
+			final TextView fourthView = (TextView) convertView
+					.findViewById(2131230787);
+			final ImageView iconView = (ImageView) convertView
+					.findViewById(2131230781);
+			final TextView fifthView = (TextView) convertView
+					.findViewById(2131230782);
+			final TextView sixthView = (TextView) convertView
+					.findViewById(2131230784);
+			final TextView seventhView = (TextView) convertView
+					.findViewById(2131230788);
+			final TextView eighthView = (TextView) convertView
+					.findViewById(2131230786);
+			holder.titleView = titleView;
+			holder.subtitleView = subtitleView;
+			holder.thirdView = thirdView;
+			holder.fourthView = fourthView;
+			holder.fifthView = fifthView;
+			holder.sixthView = sixthView;
+			holder.seventhView = seventhView;
+			holder.eighthView = eighthView;
+			holder.iconView = iconView;
+			holder.views.add(titleView);
+			holder.views.add(subtitleView);
+			holder.views.add(thirdView);
+			holder.views.add(fourthView);
+			holder.views.add(fifthView);
+			holder.views.add(sixthView);
+			holder.views.add(seventhView);
+			holder.views.add(eighthView);
+			convertView.setTag((Object) holder);
+		} else {
+			holder = (HostViewHolder) view.getTag();
+		}
+		final HostBean item = (HostBean) this.getItem(position);
+		// The title falls back to gateway when dns is null or empty.
+		if (!TextUtils.isEmpty(item.dns)) {
+			holder.titleView.setText((CharSequence) item.dns);
+		} else {
+			holder.titleView.setText((CharSequence) item.gateway);
+		}
+		holder.subtitleView.setText((CharSequence) item.ip);
+		holder.fourthView.setText((CharSequence) item.vendor);
+		holder.thirdView.setText((CharSequence) item.mac);
+		// Status 2 has one icon whatever the hostType. Status 0 has its own pair. Status 1, status
+		// 3 and any other value share the same pair.
+		switch (item.pingStatus) {
+		case 0:{
+			if (item.hostType == 1) {
+				holder.iconView.setImageResource(2130837769);
+			} else {
+				holder.iconView.setImageResource(2130837770);
+			}
+			break;
+		}
+		case 1:{
+			if (item.hostType == 1) {
+				holder.iconView.setImageResource(2130837771);
+			} else {
+				holder.iconView.setImageResource(2130837772);
+			}
+			break;
+		}
+		case 2:{
+			holder.iconView.setImageResource(2130837773);
+			break;
+		}
+		case 3:{
+			if (item.hostType == 1) {
+				holder.iconView.setImageResource(2130837771);
+			} else {
+				holder.iconView.setImageResource(2130837772);
+			}
+			break;
+		}
+		default:{
+			if (item.hostType == 1) {
+				holder.iconView.setImageResource(2130837771);
+			} else {
+				holder.iconView.setImageResource(2130837772);
+			}
+			break;
+		}
+		}
+		// Bold is set in both branches because recycled rows keep the paint settings of the host
+		// shown before.
+		if (item.hostType == 1) {
+			holder.titleView.getPaint().setFakeBoldText(true);
+			holder.fifthView.getPaint().setFakeBoldText(true);
+			holder.subtitleView.getPaint().setFakeBoldText(true);
+			holder.sixthView.getPaint().setFakeBoldText(true);
+		} else {
+			holder.titleView.getPaint().setFakeBoldText(false);
+			holder.fifthView.getPaint().setFakeBoldText(false);
+			holder.subtitleView.getPaint().setFakeBoldText(false);
+			holder.sixthView.getPaint().setFakeBoldText(false);
+		}
+		return convertView;
+	}
+}

@@ -1,0 +1,7 @@
+package com.lenovo.ekuaibang.api;
+
+import java.util.List;
+
+public abstract class ApiRequest implements ApiCall {
+	protected List params;
+}

@@ -1,0 +1,56 @@
+package com.lenovo.ekuaibang.application;
+
+import android.app.Application;
+import android.util.Log;
+
+import com.lenovo.ekuaibang.baseClass.EKuaiBangBaseActivityExecute;
+import com.lenovo.ekuaibang.location.LocationHelper;
+import com.lenovo.ekuaibang.util.PreferenceUtils;
+
+public class EKuaibangApplication extends Application {
+	public static EKuaibangApplication instance;
+	
+	private WakeLockHolder wakeLockHolder;
+	
+	/**
+	 * Releases location tracking and finishes every registered activity before killing the
+	 * process, since nothing after System.exit runs.
+	 */
+	public static void exitApp() {
+		Log.e("XXX-Robin", "ExitApp");
+		
+		LocationHelper.getInstance().release();
+		
+		EKuaiBangBaseActivityExecute.finishAll();
+		System.exit(0);
+	}
+
+	
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		
+		// The static instance is set before any other start-up step.
+		this.instance = this;
+		
+		PreferenceUtils.initPreferences(this);
+		
+		wakeLockHolder = new WakeLockHolder(this);
+		// WakeLockHolder has no release method, so this lock stays held until the process ends.
+		wakeLockHolder.acquire();
+		
+		//disable umeng log in all version
+		com.umeng.common.Log.LOG = false;
+	}
+
+	@Override
+	public void onLowMemory() {
+		super.onLowMemory();
+	}
+
+	@Override
+	public void onTerminate() {
+		super.onTerminate();
+		LocationHelper.getInstance().release();
+	}
+}

@@ -1,0 +1,93 @@
+package com.lenovo.ekuaibang.callback;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.lenovo.ekuaibang.api.ApiCall;
+import com.lenovo.ekuaibang.api.GeocoderRequest;
+import com.lenovo.ekuaibang.model.Coordinate;
+import com.lenovo.ekuaibang.model.ServiceDetail;
+import com.lenovo.ekuaibang.parser.GeoLocationParser;
+import com.lenovo.ekuaibang.parser.ResponseParser;
+
+/**
+ * Runs in one of two modes chosen by the constructor: fill a TextView with a title, or fill a
+ * Coordinate.
+ */
+public final class ServiceTextTask extends AsyncTask {
+	private String key;
+	private TextView textView;
+
+	private String code;
+	private Coordinate service;
+
+	public ServiceTextTask(String query, TextView view) {
+		this.key = query;
+		this.textView = view;
+	}
+
+	public ServiceTextTask(String code, Coordinate service) {
+		this.code = code;
+		this.service = service;
+	}
+
+	@Override
+	protected Object doInBackground(Object... params) {
+		// Only the first constructor sets textView, so it decides which lookup runs.
+		return (textView != null ? fetchText() : fetchService());
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		// A null result leaves the view's text unchanged.
+		if (result != null && textView != null) {
+			String text = result.toString();
+			textView.setText(text);
+		}
+		super.onPostExecute(result);
+	}
+
+	private String fetchText() {
+		String text = null;
+		if (key != null && textView != null) {
+			ApiCall request1 = new GeocoderRequest(null, key);
+			try {
+				String response = request1.execute();
+				ResponseParser parser = new GeoLocationParser(response);
+				ServiceDetail detail = (ServiceDetail) parser.parse();
+				// An empty label marks a usable response; anything else leaves the text null.
+				if (detail != null && TextUtils.isEmpty(detail.getLabel())) {
+					text = detail.getTitle();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+		}
+		return text;
+	}
+
+	private Coordinate fetchService() {
+		if (code != null && service != null) {
+			ApiCall request1 = new GeocoderRequest(code, null);
+			try {
+				String response = request1.execute();
+				ResponseParser parser = new GeoLocationParser(response);
+				ServiceDetail detail = (ServiceDetail) parser.parse();
+				if (detail != null && TextUtils.isEmpty(detail.getLabel())) {
+					// Writes the position into the caller's Coordinate in place; the caller reads
+					// it once the task has finished.
+					service.setLatitude(detail.getContact().getLatitude());
+					service.setLongitude(detail.getContact().getLongitude());
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+
+		// Always null, since the result is delivered through the Coordinate rather than returned.
+		return null;
+
+	}
+}

@@ -1,0 +1,216 @@
+package com.lenovo.ekuaibang.database;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.text.TextUtils;
+
+import com.lenovo.ekuaibang.network.HostBean;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+ /**
+  * Reads and writes the getway_list and netconnected tables of the ROUTE database. Each method
+  * opens and closes the database itself, and exceptions are printed rather than thrown.
+  */
+ public final class NetworkDao
+ {
+   private SQLiteOpenHelper dbHelper;
+
+   public NetworkDao(Context paramContext)
+   {
+     this.dbHelper = new RouteDbHelper(paramContext, "ROUTE");
+   }
+
+   /**
+    * Missing keys become empty strings. devices_type is parsed only when it is exactly one
+    * character, otherwise the type defaults to 1. A single non-digit character still throws
+    * NumberFormatException.
+    */
+   public static HostBean toHostBean(Map paramMap)
+   {
+     String str1 = "";
+     String str2 = "";
+     String str3 = "";
+     String str4 = "";
+     String str5 = "";
+     String str6 = "";
+     if (paramMap.containsKey("name"))
+       str6 = (String)paramMap.get("name");
+     if (paramMap.containsKey("niciname"))
+       str5 = (String)paramMap.get("niciname");
+     if (paramMap.containsKey("mac"))
+       str4 = (String)paramMap.get("mac");
+     if (paramMap.containsKey("ipaddress"))
+       str3 = (String)paramMap.get("ipaddress");
+     if (paramMap.containsKey("devices_type"))
+       str2 = (String)paramMap.get("devices_type");
+     if (paramMap.containsKey("nic_vendor"))
+       str1 = (String)paramMap.get("nic_vendor");
+
+     String str7 = "";
+     if (paramMap.containsKey("os"))
+       str7 = (String)paramMap.get("os");
+
+     HostBean localHostBean = new HostBean();
+     if ((!TextUtils.isEmpty(str2)) && (str2.length() == 1))
+       localHostBean.deviceType = Integer.parseInt(str2);
+     else
+       localHostBean.deviceType = 1;
+     localHostBean.name = str6;
+     localHostBean.nicName = str5;
+     localHostBean.ipAddress = str3;
+     localHostBean.nicVendor = str1;
+     localHostBean.macAddress = str4;
+     localHostBean.os = str7;
+     return localHostBean;
+   }
+
+   public final List findHostsByGateway(String paramString)
+   {
+     Cursor localCursor = null;
+     List localList = new ArrayList();
+     SQLiteDatabase localSQLiteDatabase = null;
+     try
+     {
+       localSQLiteDatabase = this.dbHelper.getReadableDatabase();
+       localCursor = localSQLiteDatabase.rawQuery("SELECT * FROM " + " netconnected WHERE getway=?" + " ORDER BY ipaddress ASC ", new String[] { paramString });
+       localList = CursorUtils.cursorToList(localCursor);
+     }
+     catch (Exception localException)
+     {
+       localException.printStackTrace();
+     }
+     finally
+     {
+       if ((localCursor != null) && (!localCursor.isClosed()))
+         localCursor.close();
+       if ((localSQLiteDatabase != null) && (localSQLiteDatabase.isOpen()))
+         localSQLiteDatabase.close();
+     }
+     return localList;
+   }
+
+   /**
+    * Returns the first row for this gateway and mac. Returns null when either argument is empty,
+    * nothing matches, or the query fails. It locks on this, the same lock the save methods use.
+    */
+   public final Map findHost(String paramString1, String paramString2)
+   {
+     Map localMap = null;
+     if ((!TextUtils.isEmpty(paramString1)) && (!TextUtils.isEmpty(paramString2)))
+     {
+       synchronized (this)
+       {
+         Cursor localCursor = null;
+         SQLiteDatabase localSQLiteDatabase = null;
+         try
+         {
+           localSQLiteDatabase = this.dbHelper.getReadableDatabase();
+           localCursor = localSQLiteDatabase.rawQuery("SELECT * FROM " + " netconnected" + " WHERE getway=?" + " AND " + "mac" + "=?", new String[] { paramString1, paramString2 });
+           if (localCursor.getCount() > 0)
+           {
+             localCursor.moveToFirst();
+             localMap = CursorUtils.cursorToMap(localCursor);
+           }
+         }
+         catch (Exception localException)
+         {
+           localException.printStackTrace();
+         }
+         finally
+         {
+           if ((localCursor != null) && (!localCursor.isClosed()))
+             localCursor.close();
+           if ((localSQLiteDatabase != null) && (localSQLiteDatabase.isOpen()))
+             localSQLiteDatabase.close();
+         }
+       }
+     }
+     return localMap;
+   }
+
+   /**
+    * _id wins over mac as the key when both are present. With a key, matching rows are updated,
+    * and an update that matches nothing inserts nothing. Without a key, a new row is inserted.
+    */
+   public final void saveGateway(ContentValues paramContentValues)
+   {
+     SQLiteDatabase localSQLiteDatabase = null;
+     synchronized (this)
+     {
+       String str = "";
+       if (paramContentValues.containsKey("mac"))
+         str = paramContentValues.getAsString("mac");
+       if (paramContentValues.containsKey("_id"))
+         str = paramContentValues.getAsString("_id");
+       try
+       {
+         localSQLiteDatabase = this.dbHelper.getWritableDatabase();
+         if (!TextUtils.isEmpty(str))
+         {
+           // Dropping create keeps the stored creation time of an existing row.
+           if (paramContentValues.containsKey("create"))
+             paramContentValues.remove("create");
+           // the key may be either the row id or the mac, so it is bound to both
+           localSQLiteDatabase.update("getway_list", paramContentValues, "_id=? OR " + "mac" + "=?", new String[] { str, str });
+         }
+         else
+         {
+           localSQLiteDatabase.insert("getway_list", null, paramContentValues);
+         }
+       }
+       catch (Exception localException)
+       {
+         localException.printStackTrace();
+       }
+       finally
+       {
+         if ((localSQLiteDatabase != null) && (localSQLiteDatabase.isOpen()))
+           localSQLiteDatabase.close();
+       }
+     }
+   }
+
+   /**
+    * Updates the row for this gateway and mac if one exists, otherwise inserts. A missing gateway
+    * or mac always inserts.
+    */
+   public final void saveHost(ContentValues paramContentValues)
+   {
+     SQLiteDatabase localSQLiteDatabase = null;
+     synchronized (this)
+     {
+       String str1 = "";
+       if (paramContentValues.containsKey("getway"))
+         str1 = paramContentValues.getAsString("getway");
+       String str2 = "";
+       if (paramContentValues.containsKey("mac"))
+         str2 = paramContentValues.getAsString("mac");
+       try
+       {
+         // findHost re-enters the lock already held, which Java allows. It closes its own database
+         // before the writable one is opened below.
+         Map localMap = ((!TextUtils.isEmpty(str1)) && (!TextUtils.isEmpty(str2))) ? findHost(str1, str2) : null;
+         localSQLiteDatabase = this.dbHelper.getWritableDatabase();
+         if (localMap != null)
+           localSQLiteDatabase.update("netconnected", paramContentValues, "getway=? AND " + "mac" + "=?", new String[] { str1, str2 });
+         else
+           localSQLiteDatabase.insert("netconnected", null, paramContentValues);
+       }
+       catch (Exception localException)
+       {
+         localException.printStackTrace();
+       }
+       finally
+       {
+         if ((localSQLiteDatabase != null) && (localSQLiteDatabase.isOpen()))
+           localSQLiteDatabase.close();
+       }
+     }
+   }
+ }

@@ -1,0 +1,55 @@
+package com.lenovo.ekuaibang.parser;
+
+import com.lenovo.ekuaibang.model.BaseModel;
+import com.lenovo.ekuaibang.model.Coordinate;
+import com.lenovo.ekuaibang.model.Station;
+import com.lenovo.ekuaibang.model.StationInfo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class StationParser extends JsonResponseParser {
+    private String url;
+
+    public StationParser (String url) {
+        this.url = url ;
+    }
+
+    @Override
+    public final BaseModel parse () throws JSONException {
+        Station station = null ;
+        // A null from parseEnvelope makes this method return null; otherwise it always returns a
+        // Station.
+        JSONObject jsonObject = parseEnvelope(url);
+        if (jsonObject != null) {
+            station = new Station();
+            //Use the "errno" as a label
+            if (jsonObject.isNull("errno")) {
+                StationInfo stationInfo = new StationInfo();
+                JSONObject jsonObjectGenter =jsonObject.getJSONObject("geo");
+                Coordinate coordinate=new Coordinate();
+                coordinate.setLongitude(jsonObjectGenter.get("longitude").toString());
+                coordinate.setLatitude(jsonObjectGenter.get("latitude").toString());
+                stationInfo.setCoordinate(coordinate);
+                stationInfo.setStationId(jsonObject.get("station_id").toString());
+                stationInfo.setStationName(jsonObject.get("station_name").toString());
+                stationInfo.setStationAddress(jsonObject.getString("station_address"));
+                // The key is spelled "time_star" here. Missing required keys throw JSONException
+                // to the caller.
+                stationInfo.setTimeStart(jsonObject.getString("time_star"));
+                stationInfo.county = jsonObject.getString("county");
+                stationInfo.stationFace = jsonObject.getString("station_face");
+                // "distance" is optional, and formatDistance runs only after it is set.
+                if (jsonObject.has("distance")) {
+                    stationInfo.distance = jsonObject.getString("distance");
+                    stationInfo.formatDistance();
+                }
+                station.stationInfo = stationInfo;
+            } else {
+                station.setLabel(jsonObject.get("errno").toString());
+                station.setValue(jsonObject.get("error").toString());
+            }
+        }
+        return station;
+    }
+}
