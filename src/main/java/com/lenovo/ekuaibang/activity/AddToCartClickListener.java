@@ -50,8 +50,8 @@ public final class AddToCartClickListener implements View.OnClickListener {
                 qty = activity.quantityOptions[qtySpinner.getSelectedItemPosition()];
 
                 // 显示选中的属性
-                if (activity.product.serviceTypes.size() > 0)
-                    activity.priceText.setText(((ServiceTypeCatalog) activity.product.serviceTypes.get(serviceIndex)).serviceCode);
+                if (activity.product.prices.size() > 0)
+                    activity.priceText.setText(((ServiceTypeCatalog) activity.product.prices.get(serviceIndex)).serviceCode);
                 activity.quantity = activity.quantityOptions[activity.serviceSpinner.getSelectedItemPosition()];
 
                 activity.shareDialog.dismiss();

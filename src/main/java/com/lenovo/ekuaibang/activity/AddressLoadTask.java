@@ -5,7 +5,8 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.lenovo.ekuaibang.model.AddressList;
+import com.lenovo.ekuaibang.model.AddressInfo;
+import com.lenovo.ekuaibang.model.ItemList;
 import com.lenovo.ekuaibang.parser.AddressListParser;
 import com.lenovo.ekuaibang.parser.ResponseParser;
 import com.lenovo.ekuaibang.api.AddressListRequest;
@@ -17,6 +18,8 @@ import com.lenovo.ekuaibang.api.ApiCall;
  */
 final class AddressLoadTask extends AsyncTask<Object, Object, String> {
 	final ShippingAddressesActivity activity;
+	/** The addresses read in the background; the list the adapter shows changes on the UI thread. */
+	private java.util.List<AddressInfo> loaded;
 
 	AddressLoadTask(ShippingAddressesActivity activity) {
 		this.activity = activity;
@@ -40,6 +43,10 @@ final class AddressLoadTask extends AsyncTask<Object, Object, String> {
 			activity.addresses.clear();
 		}
 
+		if (result == null && loaded != null) {
+			activity.addresses.clear();
+			activity.addresses.addAll(loaded);
+		}
 		activity.addressAdapter.notifyDataSetChanged();
 	}
 
@@ -68,7 +75,7 @@ final class AddressLoadTask extends AsyncTask<Object, Object, String> {
 
 		try {
 			// A null parse result changes nothing and returns null, which is treated as success.
-			AddressList addrs = (AddressList) parser.parse();
+			ItemList addrs = (ItemList) parser.parse();
 
 			if (addrs != null) {
 				// A non-empty label marks a server error whose text is in the value. Only without
@@ -76,8 +83,7 @@ final class AddressLoadTask extends AsyncTask<Object, Object, String> {
 				if (!TextUtils.isEmpty(addrs.getLabel())) {
 					err = addrs.getValue();
 				} else {
-					activity.addresses.clear();
-					activity.addresses.addAll(addrs.getItems());
+					loaded = addrs.getItems();
 				}
 			}
 		} catch (Exception e) {

@@ -50,7 +50,7 @@ final class AddressOptionAdapter extends BaseAdapter {
 			convertView.setTag(holder);
 		}
 		RegionViewHolder holder = (RegionViewHolder) convertView.getTag();
-		holder.nameView.setText(activity.items.get(position).b());
+		holder.nameView.setText(activity.items.get(position).getName());
 		// A selectedIndex of -1 matches no row. The first row uses a different highlight drawable
 		// from the rest.
 		if (position == activity.selectedIndex) {

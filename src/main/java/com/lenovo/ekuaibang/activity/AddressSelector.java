@@ -21,7 +21,7 @@ final class AddressSelector implements View.OnClickListener {
 	private TextView nameView;
 	private TextView phoneView;
 
-	private AddressSelector(ConfirmOrderActivity confirmOrderActivity) {
+	AddressSelector(ConfirmOrderActivity confirmOrderActivity) {
 		this.activity = confirmOrderActivity;
 		this.container = null;
 	}
@@ -50,7 +50,7 @@ final class AddressSelector implements View.OnClickListener {
 			this.address = addr;
 			this.container.setVisibility(0);
 			this.nameView.setText(addr.getFullAddress());
-			this.phoneView.setText(addr.getPostcode());
+			this.phoneView.setText(addr.getPostalCode());
 			this.districtView.setText(addr.getContactEmail());
 			this.detailView.setText(addr.getContactPhone());
 		}

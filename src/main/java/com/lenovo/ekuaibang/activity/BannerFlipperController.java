@@ -67,11 +67,11 @@ final class BannerFlipperController
             flipper.showNext();
             // After moving to the second child, the button for the current mode is clicked again
             // so that the map matches that mode.
-            if(activity.modeState.current.equals(activity.modeState.firstMode))
-                activity.mapController.firstModeButton.performClick();
+            if(activity.tabSwitchListener.currentTab.equals(activity.tabSwitchListener.firstTab))
+                activity.mapViewController.mapTab.performClick();
             else
-            if(activity.modeState.current.equals(activity.modeState.secondMode))
-                activity.mapController.secondModeButton.performClick();
+            if(activity.tabSwitchListener.currentTab.equals(activity.tabSwitchListener.secondTab))
+                activity.mapViewController.listTab.performClick();
         }else if(displayedChild == 1){
             // The reverse of the step above: the current view slides out to the right and the
             // first child slides in from the left.

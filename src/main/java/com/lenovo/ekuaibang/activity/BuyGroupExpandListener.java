@@ -17,8 +17,8 @@ final class BuyGroupExpandListener implements
 	 */
 	public final void onGroupExpand(int i)
 	{
-		activity.lastExpandedGroup = i;
+		activity.selectedGroup = i;
 		activity.expandedGroups.put(i, i);
-		activity.expandedGroupCount = activity.expandedGroups.size();
+		activity.expandedCount = activity.expandedGroups.size();
 	}
 }

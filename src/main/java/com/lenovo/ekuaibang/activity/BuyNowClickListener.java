@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class BuyNowClickListener implements View.OnClickListener {
-    private BuyNowClickListener(ProductShowActivity activity) {
+    BuyNowClickListener(ProductShowActivity activity) {
         this.activity = activity;
     }
 
@@ -52,8 +52,8 @@ final class BuyNowClickListener implements View.OnClickListener {
                 serviceValue = (String) ServiceTypeCatalog.serviceCodes.get(serviceKey);
                 qty = activity.quantityOptions[qtySpinner.getSelectedItemPosition()];
 
-                if (activity.product.serviceTypes.size() > 0)
-                    activity.priceText.setText(((ServiceTypeCatalog)activity.product.serviceTypes.get(serviceIndex)).serviceCode);
+                if (activity.product.prices.size() > 0)
+                    activity.priceText.setText(((ServiceTypeCatalog)activity.product.prices.get(serviceIndex)).serviceCode);
                 JSONArray detailData = null;
                 
                 try {

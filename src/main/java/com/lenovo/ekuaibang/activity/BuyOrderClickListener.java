@@ -9,8 +9,8 @@ final class BuyOrderClickListener implements View.OnClickListener{
 	}
 	@Override
 	public final void onClick( View v ){
-		activity.overlayView.setVisibility(View.GONE);
-		activity.expandableList.collapseGroup(activity.groupIndex);
-        activity.expandableList.setSelectedGroup(activity.groupIndex);
+		activity.groupHeaderView.setVisibility(View.GONE);
+		activity.orderList.collapseGroup(activity.selectedGroup);
+        activity.orderList.setSelectedGroup(activity.selectedGroup);
 	};
 }

@@ -15,6 +15,7 @@ import com.lenovo.ekuaibang.baseClass.EKuaiBangBaseActivityExecute;
 import com.lenovo.ekuaibang.model.AddressInfo;
 import com.lenovo.ekuaibang.model.CategoryData;
 import com.lenovo.ekuaibang.model.CouponList;
+import com.lenovo.ekuaibang.model.OrderGroup;
 import com.lenovo.ekuaibang.model.Product;
 
 import java.util.ArrayList;
@@ -55,12 +56,19 @@ public class BuySureOrderActivity extends EKuaiBangBaseActivityExecute {
 
 	OrderExpandableAdapter adapter;
 
-	List productList;
+	List products;
+	List<OrderGroup> orderGroups = new ArrayList<OrderGroup>();
+	/** Products of each group, under the group's id (the seller uid). */
+	Map<String, List<Product>> groupMap = new HashMap<String, List<Product>>();
+	/** Expanded groups, keyed by group position. */
+	Map<Integer, Integer> expandedGroups = new HashMap<Integer, Integer>();
+	int expandedCount = 0;
 	int selectedGroup = -1;
 	int flag = 0;
-	int scrollY;
+	int headerHeight;
 	
-	RelativeLayout footerLayout = null;
+	RelativeLayout groupHeaderView = null;
+	TextView headerTitleView, headerSubtitleView;
 
 	List items;
 
@@ -75,22 +83,25 @@ public class BuySureOrderActivity extends EKuaiBangBaseActivityExecute {
 	CouponList couponList;
 	
 	String note;
+	String orderIds = "";
+	String orderDesc = "";
+	List orderIdList;
 	
 	List productRows;
 	Map productMap;
 	
 	AddressInfo selectedAddress;
 
-	private void showAddress(AddressInfo address) {
+	void showAddress(AddressInfo address) {
 		nameView.setText(address.getFullAddress());
-		phoneView.setText(address.getPostcode());
+		phoneView.setText(address.getPostalCode());
 		addressView.setText(address.getContactEmail() + "  " + address.getContactPhone());
 	}
 
 	// 悬浮分组头的位置：滚动位置处的条目属于其他分组时取该条目的顶部
 	int getHeaderTop() {
-		int top = scrollY;
-		int position = orderList.pointToPosition(0, scrollY);
+		int top = headerHeight;
+		int position = orderList.pointToPosition(0, headerHeight);
 		if (position != -1
 				&& ExpandableListView.getPackedPositionGroup(orderList.getExpandableListPosition(position)) != selectedGroup) {
 			return orderList.getChildAt(position - orderList.getFirstVisiblePosition()).getTop();
@@ -139,8 +150,10 @@ public class BuySureOrderActivity extends EKuaiBangBaseActivityExecute {
 		orderList.setOnGroupExpandListener(new BuyGroupExpandListener(this));
 		orderList.setOnGroupCollapseListener(new GroupCollapseListener(this));
 		
-		footerLayout = (RelativeLayout) findViewById(R.id.buy_footer);
-		footerLayout.setOnClickListener(new BuyOrderClickListener(this));
+		groupHeaderView = (RelativeLayout) findViewById(R.id.buy_footer);
+		groupHeaderView.setOnClickListener(new BuyOrderClickListener(this));
+		headerTitleView = (TextView) findViewById(R.id.buy_footer_title);
+		headerSubtitleView = (TextView) findViewById(R.id.buy_footer_subtitle);
 		
 		orderList.setOnScrollListener(new StickyHeaderScrollListener(this));
 
@@ -157,9 +170,9 @@ public class BuySureOrderActivity extends EKuaiBangBaseActivityExecute {
 			for(Product p : list){
 				JSONObject json = new JSONObject();
 				try {
-					json.put("product_id", p.getId());
-					json.put("buy_count", p.getBuyCount());
-					json.put("buy_price", p.getBuyPrice());
+					json.put("product_id", p.getProductId());
+					json.put("buy_count", p.getQuantity());
+					json.put("buy_price", p.getPrice());
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

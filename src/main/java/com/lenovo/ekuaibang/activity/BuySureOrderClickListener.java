@@ -15,15 +15,15 @@ final class BuySureOrderClickListener implements View.OnClickListener{
 		if (v == activity.submitButton) {
 			activity.finish();
 
-		} else if (v == activity.addressView) {
+		} else if (v == activity.addressLayout) {
 			Intent intent = new Intent(activity,
 					ShippingAddressesActivity.class);
 			intent.putExtra("mark", "8001");
 			activity.startActivityForResult(intent, 7001);
-		} else if (v == activity.backButton && activity.orderEntity != null) {
+		} else if (v == activity.backButton && activity.categoryData != null) {
 			// At most two shops are allowed. With three or more a toast is shown and nothing is
 			// submitted.
-			if(activity.shopList.size()>2){
+			if(activity.orderGroups.size()>2){
 				Toast.makeText(activity,"最多允许结算两个不同商家的产品！", Toast.LENGTH_LONG)
 				.show();
 			}else{

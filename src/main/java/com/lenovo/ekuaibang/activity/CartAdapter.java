@@ -147,7 +147,7 @@ final class CartAdapter extends BaseAdapter {
 					holder.contentLayout.startAnimation(slideAnimation);
 					holder.editLayout.setVisibility(View.VISIBLE);
 					holder.remarkEdit.setText(cartItem.getQuantity());
-					activity.cartId = cartItem.getId();
+					activity.cartId = cartItem.getProductId();
 					// A fresh listener is set on each bind, replacing the previous one.
 					holder.remarkButton.setOnClickListener(
 							new CartRetryClickListener(this));
@@ -180,7 +180,7 @@ final class CartAdapter extends BaseAdapter {
 		// means the image is not ready yet.
 		holder.imageView.setTag(imageUrl);
 		drawable = imageLoader.getDrawable(imageUrl, "product/", 
-				cartItem.getId(), new CartImageCallback(this));
+				cartItem.getProductId(), new CartImageCallback(this));
 		if (drawable != null) {
 			holder.imageView.setImageDrawable(drawable);
 		}

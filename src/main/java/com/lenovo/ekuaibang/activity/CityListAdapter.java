@@ -7,13 +7,13 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lenovo.ekuaibang.location2.RegionSelect;
+import com.lenovo.ekuaibang.location2.RegionSelection;
 import com.lenovo.ekuaibang.model.SelectionGroup;
 
 import java.util.ArrayList;
 
 /**
- * List of city groups; choosing one records it in RegionSelect and fills the district grid through
+ * List of city groups; choosing one records it in RegionSelection and fills the district grid through
  * cityGridHelper.
  */
 final class CityListAdapter extends BaseAdapter
@@ -81,7 +81,7 @@ final class CityListAdapter extends BaseAdapter
     if (flag)
     {
       SelectionGroup selectiongroup = (SelectionGroup)this.cities.get(i);
-      RegionSelect.getInstance().setDistrict(selectiongroup);
+      RegionSelection.getInstance().setDistrict(selectiongroup);
       this.activity.cityGridHelper.setDistricts(selectiongroup.options);
     }
   }

@@ -36,7 +36,7 @@ final class CityLoadTask extends ErrorAsyncTask
   private SearchResults loadCities() {
 	  SearchResults searchReults = null;
     try {
-      String json = (new DistrictListRequest(this.activity.selectedCity.id)).execute();
+      String json = (new DistrictListRequest(this.activity.selectedCity.label)).execute();
       RegionListParser parser;
       // A parser that cannot be built is reported and returned the same way as a failed request.
       try {
@@ -80,8 +80,8 @@ final class CityLoadTask extends ErrorAsyncTask
       }
     } else {
       try {
-        errorCode = searchResults.getErrorCode();
-        errorMessage = searchResults.getErrorMessage();
+        errorCode = searchResults.getLabel();
+        errorMessage = searchResults.getValue();
         // Cities are replaced only when no error code came back, so a server error keeps the
         // previous list.
         if (TextUtils.isEmpty(errorCode)) {

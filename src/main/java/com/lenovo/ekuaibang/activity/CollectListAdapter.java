@@ -90,7 +90,7 @@ final class CollectListAdapter extends BaseAdapter {
 		} else if (activity.sortMode == 2) {
 			ShopInfo shop = (ShopInfo) activity.collects.get(position);
 
-			String id = shop.getId();
+			String id = shop.getImageUrl();
 
 			holder.icon.setTag(id);
 			Drawable d = mImageLoader.getDrawable(id, "station/", shop.getStationId(), new StationImageCallback(this));
@@ -104,17 +104,17 @@ final class CollectListAdapter extends BaseAdapter {
 		} else if (activity.sortMode == 3) {
 			ProductItem item = (ProductItem) activity.collects.get(position);
 
-			String id = item.getId();
+			String id = item.getImageUrl();
 
 			holder.icon.setTag(id);
-			Drawable d = mImageLoader.getDrawable(id, "product/", item.getImageName(), new ProductImageCallback4(this));
+			Drawable d = mImageLoader.getDrawable(id, "product/", item.getProductId(), new ProductImageCallback4(this));
 
 			if (d != null) {
 				holder.icon.setImageDrawable(d);
 			}
 
 			holder.nameView.setText(item.getName());
-			holder.detailView.setText(item.getPriceText());
+			holder.detailView.setText(item.getPrice());
 		}
 
 		return convertView;

@@ -11,7 +11,7 @@ final class ConfirmButtonBinder {
 	private TextView confirmButton;
 	final ConfirmOrderActivity activity;
 
-	private ConfirmButtonBinder(ConfirmOrderActivity confirmOrderActivity) {
+	ConfirmButtonBinder(ConfirmOrderActivity confirmOrderActivity) {
 		this.activity = confirmOrderActivity;
 	}
 

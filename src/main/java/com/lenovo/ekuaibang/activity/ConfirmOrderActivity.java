@@ -25,7 +25,7 @@ public class ConfirmOrderActivity extends EKuaiBangBaseActivityExecute {
 	
 	
 	List rows;
-	List productList;
+	List products;
 	
 	String deliveryRemark;
 	
@@ -38,7 +38,7 @@ public class ConfirmOrderActivity extends EKuaiBangBaseActivityExecute {
 	ProgressDialog progressDialog;
 	String summary = "";
 	
-	public final void updateVisibility() {
+	public final void updateViews() {
 		
 		if(deliveryInfoView.getProductCount() == 1){
 			errorPage.showError();
@@ -59,16 +59,23 @@ public class ConfirmOrderActivity extends EKuaiBangBaseActivityExecute {
 	
 	private PaymentMethodSelector paymentSelector;
 	Handler payResultHandler;
-	AddressInfo selectedAddress;
-	CouponList coupons;
+	AddressInfo address;
+	CouponList couponList;
+	/** Order total from the preview (products_total). */
+	String totalPrice;
+	/** Engineer who offers the product; "0" when none. */
+	String eid = "0";
+	String orderDescription = "";
+	List orderIdList;
+	String orderIds = "";
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if(resultCode == 7001){
-			selectedAddress = (AddressInfo)data.getSerializableExtra("address");
-			if(selectedAddress != null){
-				addressSelector.showAddress(selectedAddress);
+			address = (AddressInfo)data.getSerializableExtra("address");
+			if(address != null){
+				addressSelector.showAddress(address);
 			}
 			
 		}
@@ -81,6 +88,9 @@ public class ConfirmOrderActivity extends EKuaiBangBaseActivityExecute {
 		Intent intent = getIntent();
 		product = (Product)intent.getSerializableExtra("product");
 		productId = product.getProductId();
+		if(product.getEngineerId() != null){
+			eid = product.getEngineerId();
+		}
 		
 		imageLoader = new AsyncImageLoader();
 		
@@ -100,7 +110,7 @@ public class ConfirmOrderActivity extends EKuaiBangBaseActivityExecute {
 		deliveryInfoView.bindViews();
 		
 		paymentSelector = new PaymentMethodSelector(this);
-		paymentSelector.bindViews();
+		PaymentMethodSelector.bindViews(paymentSelector);
 		
 		payResultHandler = new PayResultHandler2(this);
 		

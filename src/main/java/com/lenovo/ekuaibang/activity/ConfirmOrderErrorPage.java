@@ -7,7 +7,7 @@ import com.lenovo.ekuaibang.ui.StatePanel;
 
 final class ConfirmOrderErrorPage extends StatePanel {
 	final ConfirmOrderActivity activity;
-	private ConfirmOrderErrorPage(ConfirmOrderActivity activity){
+	ConfirmOrderErrorPage(ConfirmOrderActivity activity){
 		this.activity = activity;
 	}
 

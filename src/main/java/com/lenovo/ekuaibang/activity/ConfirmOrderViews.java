@@ -21,7 +21,7 @@ final class ConfirmOrderViews implements View.OnClickListener {
 	private TextView priceView;
 	private Button submitButton;
 
-	private ConfirmOrderViews(ConfirmOrderActivity activity) {
+	ConfirmOrderViews(ConfirmOrderActivity activity) {
 		super();
 		this.activity = activity;
 	}

@@ -7,13 +7,13 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lenovo.ekuaibang.location2.RegionSelect;
+import com.lenovo.ekuaibang.location2.RegionSelection;
 import com.lenovo.ekuaibang.model.DistrictInfo;
 
 import java.util.ArrayList;
 
 /**
- * District list; a tap records the district in RegionSelect and fills nothing further.
+ * District list; a tap records the district in RegionSelection and fills nothing further.
  */
 final class DistrictListAdapter extends BaseAdapter
   implements AdapterView.OnItemClickListener
@@ -70,7 +70,7 @@ final class DistrictListAdapter extends BaseAdapter
     if (flag)
     {
       DistrictInfo districtinfo = (DistrictInfo)this.districts.get(i);
-      RegionSelect.getInstance().setSubdistrict(districtinfo);
+      RegionSelection.getInstance().setSubdistrict(districtinfo);
     }
   }
 

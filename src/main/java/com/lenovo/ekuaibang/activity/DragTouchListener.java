@@ -22,12 +22,12 @@ final class DragTouchListener implements View.OnTouchListener{
           case MotionEvent.ACTION_DOWN:
           	// Clickable on down so a plain tap still clicks; any move turns it off so a drag fires
           	// no click.
-          	activity.dragView.setClickable(true);
+          	activity.openIcon.setClickable(true);
           	downX = (int) event.getX();
           	downY = (int) event.getY();
           	break;
           case MotionEvent.ACTION_MOVE:
-          	activity.dragView.setClickable(false);
+          	activity.openIcon.setClickable(false);
           	// Offsets are in view-local coordinates from the down point. The view follows the
           	// finger, so the local point stays near downX and downY.
           	deltaX = (int) (event.getX() - downX);

@@ -37,6 +37,19 @@ public class EMapActivity extends MapActivity {
 	String endPoint;
 	EngineerSearchTask engineerSearchTask;
 	StationSearchTask stationSearchTask;
+	/** Status line of the engineer list and of the station list, shown again when a tab is selected. */
+	String statusText;
+	String statusMessage;
+
+	/** Lets the next engineer search start. */
+	final synchronized void onSearchFinished() {
+		engineerSearchTask = null;
+	}
+
+	/** Lets the next station search start. */
+	final synchronized void onStationSearchFinished() {
+		stationSearchTask = null;
+	}
 
 	public final void startDriveRoute(boolean upThenDown, String start, String end, String cityCode) {
 		synchronized (this) {
@@ -77,14 +90,14 @@ public class EMapActivity extends MapActivity {
 		EKuaiBangBaseActivityExecute.register(this);
 		setContentView(R.layout.activity_station_search);
 		handler = new Handler();
-		searchHeaderController = new SearchHeaderController(this);
+		searchHeaderController = new SearchHeaderController(this, (byte) 0);
 		searchHeaderController.bindViews();
 		imageLoader = new AsyncImageLoader();
 		productTypeLoader = new ProductTypeLoader(this);
 		productTypeLoader.loadFromIntent();
 		mapViewController = new MapViewController(this);
 		mapViewController.initMapViews();
-		bannerFlipperController = new BannerFlipperController(this);
+		bannerFlipperController = new BannerFlipperController(this, (byte) 0);
 		bannerFlipperController.bindViews();
 		tabSwitchListener = new TabSwitchListener(this);
 		tabSwitchListener.bindViews();
@@ -97,9 +110,9 @@ public class EMapActivity extends MapActivity {
 		stationListAdapter = new StationListAdapter(this);
 		stationListAdapter.setupListView();
 		stationListAdapter.hideList();
-		footerButtonsController = new FooterButtonsController(this);
+		footerButtonsController = new FooterButtonsController(this, (byte) 0);
 		footerButtonsController.bindViews();
-		statusTextController = new StatusTextController(this);
+		statusTextController = new StatusTextController(this, (byte) 0);
 		statusTextController.bindViews();
 	}
 

@@ -1,6 +1,5 @@
 package com.lenovo.ekuaibang.activity;
 
-import com.lenovo.ekuaibang.image.LocationStore;
 import com.lenovo.ekuaibang.ui.Callback;
 
 final class EMapSelectionListener implements Callback {
@@ -11,14 +10,13 @@ final class EMapSelectionListener implements Callback {
 
 	@Override
 	public final void execute() {
-		// Driving wins when both options are set. If neither is set, no route starts, but the
-		// popup is still dismissed.
-		if (activity.driveOption.isOptionChecked()) {
-			activity.startDriveRoute(true, activity.startMarker.getPosition(), LocationStore.city, activity.endMarker.getPoint());
-		} else if (activity.walkOption.isOptionSelected()) {
-			activity.startWalkRoute(true, activity.startMarker.getPosition(), LocationStore.city, activity.endMarker.getPoint());
+		// The radius changed: the list shown is reloaded from the start with the new radius.
+		if (activity.engineerListAdapter.isListShown()) {
+			activity.startDriveRoute(true, activity.sortTabListener.getSortKey(), activity.sortTabListener.sortType, activity.distanceBar.getSelectedValue());
+		} else if (activity.stationListAdapter.isListShown()) {
+			activity.startWalkRoute(true, activity.sortTabListener.getSortKey(), activity.sortTabListener.sortType, activity.distanceBar.getSelectedValue());
 		}
-		activity.routePopup.dismissPopup();
+		activity.tabSwitchListener.saveState();
 	}
 
 }

@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.lenovo.ekuaibang.R;
-import com.lenovo.ekuaibang.application.AppSettings;
+import com.lenovo.ekuaibang.application.LongPrefs;
 import com.lenovo.ekuaibang.baseClass.EKuaiBangBaseActivityExecute;
 import com.lenovo.ekuaibang.util.PreferenceUtils;
 import com.tencent.tauth.Tencent;
@@ -39,7 +39,8 @@ public class E_LoginActivity extends EKuaiBangBaseActivityExecute  {
 	Weibo weiboClient;
 	
 	public static Oauth2AccessToken weiboToken;
-	public static int loginMode = 0;
+	// 登录方式：1 QQ，2 微博，3 本站账号（自动登录都用本站账号）
+	public static int loginType = 3;
 	
 	String loginName;
 	String loginPassword;
@@ -50,15 +51,15 @@ public class E_LoginActivity extends EKuaiBangBaseActivityExecute  {
 	void loginByQQ() {
 		String accessToken = PreferenceUtils.getString(this, "qq_access_token", null);
 		String openId = PreferenceUtils.getString(this, "qq_openid", null);
-		long validity = AppSettings.getLong(this, "qq_validity", 0L);
+		long validity = LongPrefs.getLong(this, "qq_validity", 0L);
 		if (accessToken != null && openId != null && validity != 0L && (validity - System.currentTimeMillis()) / 1000L > 0L) {
-			new ThirdPartyLoginTask(this, openId, accessToken, "1").execute(new Void[0]);
+			new LoginTask(this, openId, accessToken, "1").execute(new Void[0]);
 		} else {
 			if (qqTencent == null) {
 				qqTencent = Tencent.createInstance(getString(2131296282), this);
 			}
 			if (!qqTencent.isSessionValid()) {
-				qqTencent.login(this, "all", new QQLoginListener(this));
+				qqTencent.login(this, "all", new QqLoginListener(this));
 			} else {
 				qqTencent.logout(this);
 			}
@@ -69,9 +70,9 @@ public class E_LoginActivity extends EKuaiBangBaseActivityExecute  {
 	void loginByWeibo() {
 		String accessToken = PreferenceUtils.getString(this, "weibo_access_token", null);
 		String uid = PreferenceUtils.getString(this, "weibo_uid", null);
-		long validity = AppSettings.getLong(this, "weibo_validity", 0L);
+		long validity = LongPrefs.getLong(this, "weibo_validity", 0L);
 		if (accessToken != null && uid != null && validity != 0L && (validity - System.currentTimeMillis()) / 1000L > 0L) {
-			new ThirdPartyLoginTask(this, uid, accessToken, "2").execute(new Void[0]);
+			new LoginTask(this, uid, accessToken, "2").execute(new Void[0]);
 		} else {
 			if (weiboClient == null) {
 				weiboClient = Weibo.getInstance(getString(2131296284), getString(2131296286));

@@ -34,7 +34,7 @@ public class EngineerDesActivity extends EKuaiBangBaseActivityExecute {
 		webView.getSettings().setDefaultTextEncodingName("utf-8");
 		webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
 
-		new EngineerDesClickListener(this).initViews();
+		new EngineerDesClickListener(this, (byte) 0).initViews();
 
 	}
 

@@ -27,15 +27,19 @@ final class EngineerDetailClickListener implements android.view.View.OnClickList
 		else if (view == activity.shareButton)
 			EngineerDetailActivity.shareEngineer(activity);
 		else if (view == activity.searchButton)
-			IntentHelper.startActivityWithExtra(activity, SearchActivity.class,
+			IntentHelper.startActivity(activity, SearchActivity.class,
 					"engineer", activity.engineer);
 		else if (view == activity.mapButton)
-			IntentHelper.startActivityWithExtra(activity,
+			IntentHelper.startActivity(activity,
 					SpecialEngineer$StationMapActivity.class, "engineer",
 					activity.engineer);
 		else if (view == activity.introButton)
-			IntentHelper.startActivityWithExtra(activity,
+			IntentHelper.startActivity(activity,
 					EngineerDesActivity.class, "engineer", activity.engineer);
+		else if (view == activity.stationButton)
+			activity.openStation();
+		else if (view == activity.slideButton)
+			activity.slideCards();
 	}
 
 	final EngineerDetailActivity activity;

@@ -126,10 +126,10 @@ final class EngineerListAdapter extends InflatingAdapter implements
     	// Reload always starts a search; otherwise a search starts only while the list holds no
     	// engineers.
     	if (reload) {
-            mapActivity.startDriveRoute(false, mapActivity.sortTabs.getSortKey(), mapActivity.sortTabs.sortType, mapActivity.regionSelection.getAddress());
+            mapActivity.startDriveRoute(false, mapActivity.sortTabListener.getSortKey(), mapActivity.sortTabListener.sortType, mapActivity.distanceBar.getSelectedValue());
     	} else {
     		if (engineers.size() == 0) {
-                mapActivity.startDriveRoute(false, mapActivity.sortTabs.getSortKey(), mapActivity.sortTabs.sortType, mapActivity.regionSelection.getAddress());
+                mapActivity.startDriveRoute(false, mapActivity.sortTabListener.getSortKey(), mapActivity.sortTabListener.sortType, mapActivity.distanceBar.getSelectedValue());
     		}
     	}
     }
@@ -169,17 +169,17 @@ final class EngineerListAdapter extends InflatingAdapter implements
         // caller.
         if (this.engineers.size() == 0) {
             if (scheduleRequest) {
-            	mapActivity.noticeTask.scheduleUpdates();
+            	mapActivity.footerButtonsController.showFirstButton();
             } else {
-            	mapActivity.noticeTask.stopUpdates();
+            	mapActivity.footerButtonsController.showSecondButton();
             }
             
             mapActivity.statusText = "您附近无工程师";
-            mapActivity.statusView.setText(mapActivity.statusText);
+            mapActivity.statusTextController.setStatus(mapActivity.statusText);
         } else {
             String statusText = "您附近有" + this.engineers.size() + "名工程师";
             mapActivity.statusText = statusText;
-            mapActivity.statusView.setText(mapActivity.statusText);
+            mapActivity.statusTextController.setStatus(mapActivity.statusText);
         }
     }
 
@@ -263,7 +263,7 @@ final class EngineerListAdapter extends InflatingAdapter implements
         holder.avatar.setTag(englogo);
         
         Drawable drawable = mapActivity.imageLoader
-                .loadDrawable(englogo, "engineer/",
+                .getDrawable(englogo, "engineer/",
                 		engineer.getAddress(),
                         new AvatarLoadCallback(this));
         if (drawable == null) {
@@ -275,18 +275,18 @@ final class EngineerListAdapter extends InflatingAdapter implements
 
         // Only these three values change the icon; any other value leaves the icon the recycled
         // row already had.
-        if(engineer.getCategoryName().equals("空闲")){
+        if(engineer.categoryName.equals("空闲")){
         	holder.icon.setImageResource(R.drawable.status_idle);
-        }else if(engineer.getCategoryName().equals("忙碌")){  
+        }else if(engineer.categoryName.equals("忙碌")){  
         	holder.icon.setImageResource(R.drawable.status_busy);
-        }else if(engineer.getCategoryName().equals("离线")){
+        }else if(engineer.categoryName.equals("离线")){
         	holder.icon.setImageResource(R.drawable.status_offline);
         }
 
         // Float.valueOf throws on a non-numeric rating string.
         float engineerStar = Float.valueOf(engineer.getRating());
         holder.ratingBar.setRating(engineerStar);
-        String engineerArea=engineer.getDetails().getArea();
+        String engineerArea=engineer.getDetails().getTitle();
         holder.subtitle.setText(engineerArea);
         holder.name.setText(engineer.getTelephone());
         holder.detail.setText(engineer.getRemark());

@@ -147,7 +147,7 @@ import java.util.List;
 			engineerviewholder = (EngineerViewHolder)view.getTag();
 		}
 		 StoreInfo engineer = (StoreInfo)items.get(i);
-		 String photoName = engineer.getPhotoName();
+		 String photoName = engineer.getOpenTime();
 			 // The photo name tag lets the image callback find this avatar. A recycled row gets
 			 // the new tag, so a late load for its old photo no longer matches it.
 			 engineerviewholder.avatar.setTag(photoName);
@@ -158,22 +158,22 @@ import java.util.List;
 		 else
 			 engineerviewholder.avatar.setImageDrawable(drawable);
 		 // A state matching none of these three leaves the icon the recycled view already had.
-		 if (engineer.getOnlineState().equals("空闲"))
+		 if (engineer.categoryName.equals("空闲"))
 			 engineerviewholder.icon.setImageResource(R.drawable.standby);
 		 else
-		 if (engineer.getOnlineState().equals("忙碌"))
+		 if (engineer.categoryName.equals("忙碌"))
 			 engineerviewholder.icon.setImageResource(R.drawable.busy);
 		 else
-		 if (engineer.getOnlineState().equals("离线"))
+		 if (engineer.categoryName.equals("离线"))
 			 engineerviewholder.icon.setImageResource(R.drawable.offline);
 	 	 // The score text must parse as a float, or this throws NumberFormatException.
-	 	 float score = Float.valueOf(engineer.getScore());
+	 	 float score = Float.valueOf(engineer.getRating());
 		 engineerviewholder.ratingBar.setRating(score);
-		 String job = engineer.getJob().getName();
+		 String job = engineer.getDetails().getTitle();
 		 engineerviewholder.subtitle.setText(job);
-		 engineerviewholder.name.setText(engineer.getName());
-		 engineerviewholder.detail.setText(engineer.getDetail());
-		 engineerviewholder.status.setText(engineer.getStatus());
+		 engineerviewholder.name.setText(engineer.getTelephone());
+		 engineerviewholder.detail.setText(engineer.getRemark());
+		 engineerviewholder.status.setText(engineer.getDistanceText());
 		 return view;
 	 }
 
@@ -186,7 +186,7 @@ import java.util.List;
 		else
 		{
 			StoreInfo engineer = (StoreInfo)items.get(i);
-			IntentHelper.startActivity(activity, com.lenovo.ekuaibang.activity.EngineerDesActivity.class, "engineer", engineer);
+			IntentHelper.startActivity(activity, EngineerDetailActivity.class, "engineer", engineer);
 		}
 	}
 

@@ -39,9 +39,9 @@ final class EngineerOverlay extends ItemizedOverlay {
      */
     public final void refresh() {
         // Nothing is drawn until the engineer list exists; the overlay keeps its previous items.
-        if (mapActivity.engineerList == null) return;
+        if (mapActivity.engineerListAdapter == null) return;
 
-        List engineers = mapActivity.engineerList.getEngineers();
+        List engineers = mapActivity.engineerListAdapter.getEngineers();
         // Items are rebuilt in list order, so item index i is always engineer index i, which onTap
         // relies on.
         overlayItems.clear();
@@ -55,7 +55,7 @@ final class EngineerOverlay extends ItemizedOverlay {
             double lng = Double.valueOf(coordinate.getLongitude());
             // Degrees are scaled to integer microdegrees, e.g. 116.397428 becomes 116397428; the
             // cast truncates toward zero.
-            GeoPoint gp = new GeoPoint((int) (lng * 1E6), (int) (lat * 1E6));
+            GeoPoint gp = new GeoPoint((int) (lat * 1E6), (int) (lng * 1E6));
             OverlayItem item = new OverlayItem(gp, "", "");
             overlayItems.add(item);
 
@@ -95,7 +95,7 @@ final class EngineerOverlay extends ItemizedOverlay {
         GeoPoint gp = item.getPoint();
         // Assumes the engineer list has not changed since the last refresh, or the panel shows a
         // different engineer than the tapped marker.
-        StoreInfo engineer = (StoreInfo) mapActivity.engineerList
+        StoreInfo engineer = (StoreInfo) mapActivity.engineerListAdapter
                 .getEngineers().get(i);
 
         // The detail panel is anchored with its bottom centre on the tapped point, so it sits

@@ -70,7 +70,7 @@ final class EngineerSearchTask extends ErrorAsyncTask {
 			// The number of engineers already counted by the list is the paging offset; each page
 			// asks for 10 more.
 			String offset = String.valueOf(
-					mapActivity.engineerList.getTotal());
+					mapActivity.engineerListAdapter.getTotal());
 			String count = String.valueOf(10);
 			String sortField = this.sortField;
 			String sortOrder = this.sortOrder;
@@ -124,7 +124,7 @@ final class EngineerSearchTask extends ErrorAsyncTask {
 			if (this.getError() != null) {
 				err = this.getError().toString();
 			} else {
-				mapActivity.engineerList.updateStatusText(false);
+				mapActivity.engineerListAdapter.updateStatusText(false);
 			}
 		} else {
 			try {
@@ -138,10 +138,10 @@ final class EngineerSearchTask extends ErrorAsyncTask {
 					List engineers = listPage.getItems();
 
 					// A null items list is treated as empty by addEngineers.
-					mapActivity.engineerList.addEngineers(engineers, append,
+					mapActivity.engineerListAdapter.addEngineers(engineers, append,
 							listPage.pageInfo);
 
-					mapActivity.engineerList.updateStatusText(false);
+					mapActivity.engineerListAdapter.updateStatusText(false);
 					if (mapActivity.mapViewController.isMapShown()) {
 						mapActivity.mapViewController.engineerOverlay.refresh();
 					}
@@ -167,9 +167,9 @@ final class EngineerSearchTask extends ErrorAsyncTask {
 				// stops notice updates.
 				if (errCode.equals(successCode)) {
 					// errCode == 5000
-					if (mapActivity.engineerList.isListShown()
-							&& mapActivity.engineerList.getCount() == 0) {
-						mapActivity.noticeTask.stopUpdates();
+					if (mapActivity.engineerListAdapter.isListShown()
+							&& mapActivity.engineerListAdapter.getCount() == 0) {
+						mapActivity.footerButtonsController.showSecondButton();
 					}
 					return;
 				}
@@ -178,7 +178,7 @@ final class EngineerSearchTask extends ErrorAsyncTask {
 
 		// Reached only after an exception or a non-"5000" error code; with an empty list this
 		// schedules another notice update.
-		mapActivity.engineerList.updateStatusText(true);
+		mapActivity.engineerListAdapter.updateStatusText(true);
 
 	}
 
@@ -186,14 +186,14 @@ final class EngineerSearchTask extends ErrorAsyncTask {
 	protected final void onPreExecute() {
 		super.onPreExecute();
 
-		if (mapActivity.noticeTask != null) {
-			mapActivity.noticeTask.fetchNotice();
+		if (mapActivity.footerButtonsController != null) {
+			mapActivity.footerButtonsController.hideButtons();
 		}
 
 		// Whether it's user-press sort tab, change address etc.
 		// - if yes, reset current loaded engineer
 		// - if no, scroll down to load more engineers
-		mapActivity.engineerList.resetIfNeeded(append);
+		mapActivity.engineerListAdapter.resetIfNeeded(append);
 
 		if (!EKuaiBangBaseActivityExecute.checkNetworkOrShowDialog((Context) mapActivity)) {
 

@@ -22,7 +22,7 @@ final class EvaluateLoadTask extends AsyncTask{
 		this.activity = activity;
 	}
 	private String loadEvaluations(){
-		ApiCall request = new ProductCommentListRequest( activity.product.getId() );
+		ApiCall request = new ProductCommentListRequest( activity.product.getProductId() );
 		String json = null;
 		try{
 			json = request.execute();

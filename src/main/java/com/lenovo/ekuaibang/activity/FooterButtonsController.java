@@ -47,8 +47,8 @@ final class FooterButtonsController
     public final void onClick(View view)
     {
         if(view.equals(firstButton) || view.equals(secondButton))
-            if(activity.secondaryList.isListShown())
-                activity.secondaryList.requestItems(true);
+            if(activity.engineerListAdapter.isListShown())
+                activity.engineerListAdapter.requestEngineers(true);
             else
             if(activity.stationListAdapter.isListShown())
                 activity.stationListAdapter.requestStations(true);

@@ -14,7 +14,7 @@ final class GroupCollapseListener implements ExpandableListView.OnGroupCollapseL
 	public final void onGroupCollapse(int i) {
 		// Boxing i makes remove() drop the value i, not the element at index i.
 		activity.expandedGroups.remove(Integer.valueOf(i));
-		activity.groupListView.setSelectedGroup(i);
+		activity.orderList.setSelectedGroup(i);
 		activity.expandedCount = activity.expandedGroups.size();
 	}
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
  /**
-  * Hides hintView when its animation ends; GONE also frees its layout space.
+  * Hides winterR when its animation ends; GONE also frees its layout space.
   */
  final class HideOnAnimationEndListener implements Animation.AnimationListener {
 	  
@@ -14,7 +14,7 @@ import android.view.animation.Animation;
 	  
 	  @Override
 	  public void onAnimationEnd(Animation animation) {
-		  activity.hintView.setVisibility(View.GONE);
+		  activity.winterR.setVisibility(View.GONE);
 	  }
 
 	  @Override

@@ -15,7 +15,7 @@ final class IntentDataLoader
     private StationInfo station;
     final SearchActivity activity;
 
-    private IntentDataLoader(SearchActivity searchactivity)
+    IntentDataLoader(SearchActivity searchactivity)
     {
         activity = searchactivity;
     }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.lenovo.ekuaibang.model.EngineerDetail;
 import com.lenovo.ekuaibang.parser.ProductListParser2;
 import com.lenovo.ekuaibang.parser.ResponseParser;
-import com.lenovo.ekuaibang.request.BaseRequest;
+import com.lenovo.ekuaibang.api.ApiCall;
 import com.lenovo.ekuaibang.api.ProductListRequest;
 
 final class LoadEngineerDetailTask extends AsyncTask
@@ -32,9 +32,9 @@ final class LoadEngineerDetailTask extends AsyncTask
 			s = null;
 		} else
 		{
-			BaseRequest productlistrequest = new ProductListRequest(
-					activity.engineer.getSeller().getId(),
-					activity.engineer.getId(), activity.productCount);
+			ApiCall productlistrequest = new ProductListRequest(
+					activity.engineer.getDetails().getId(),
+					activity.engineer.getAddress(), activity.productCount);
 			String s1;
 			try
 			{

@@ -42,7 +42,7 @@ final class LoadOrderTask extends AsyncTask {
 			// The total must be text Double.valueOf accepts, e.g. "12.50" becomes 12.5.
 			activity.totalPrice = Double.valueOf(s1);
 			activity.itemAdapter.notifyDataSetChanged();
-			activity.refreshOrderView();
+			NoPaymentOrderDetailActivity.updateOrderViews(activity);
 		}
 	}
 

@@ -20,8 +20,8 @@ final class LoadStationTask extends ErrorAsyncTask
 
 	private LoadStationTask(EngineerDetailActivity engineerdetailactivity)
 	{
-		activity = engineerdetailactivity;
 		super();
+		activity = engineerdetailactivity;
 	}
 
 	LoadStationTask(EngineerDetailActivity engineerdetailactivity, byte byte0)
@@ -34,7 +34,7 @@ final class LoadStationTask extends ErrorAsyncTask
 		Station station;
 		try
 		{
-			String s = activity.engineer.getSeller().getId();
+			String s = activity.engineer.getDetails().getId();
 			String s1 = (new SellerInfoRequest(s)).execute();
 			station = (Station) (new StationParser(s1)).parse();
 		}
@@ -84,12 +84,12 @@ final class LoadStationTask extends ErrorAsyncTask
 				// an empty label means the request succeeded
 				if (TextUtils.isEmpty(label))
 				{
-					if (station.station != null)
+					if (station.stationInfo != null)
 					{
-						activity.station = station.station;
-						IntentHelper.startActivityWithExtra(activity,
+						activity.station = station.stationInfo;
+						IntentHelper.startActivity(activity,
 								StationDetailActivity.class, "station",
-								station.station);
+								station.stationInfo);
 					}
 					else
 					{

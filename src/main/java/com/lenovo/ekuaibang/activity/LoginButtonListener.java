@@ -23,10 +23,10 @@ final class LoginButtonListener
     @Override
     public final void onClick(View view)
     {
-    	if(view == activity.backButton){
+    	if(view == activity.forgotButton){
     		activity.finish();
     	}else{
-            if(view == activity.loginButton){
+            if(view == activity.submitButton){
 	            activity.loginName = activity.nameEdit.getText().toString();
 	            activity.loginPassword = activity.passwordEdit.getText().toString();
 	            // A login starts only when both fields are non-empty. Otherwise a toast shows and
@@ -47,10 +47,10 @@ final class LoginButtonListener
 	            if(activity.mark == 10){
 	            	activity.finish();
 	            }
-            }else if(view == activity.firstOauthButton){
-            	E_LoginActivity.access$2200(activity);
-            }else if(view == activity.secondOauthButton){
-            	E_LoginActivity.access$2400(activity);
+            }else if(view == activity.qqLoginButton){
+            	activity.loginByQQ();
+            }else if(view == activity.weiboLoginButton){
+            	activity.loginByWeibo();
             }
     	}
     }

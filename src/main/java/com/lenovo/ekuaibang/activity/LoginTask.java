@@ -9,7 +9,7 @@ import com.lenovo.ekuaibang.activity.home.PayPublishFragment;
 import com.lenovo.ekuaibang.activity.home.UserCenterPage;
 import com.lenovo.ekuaibang.model.ProfileInfo;
 import com.lenovo.ekuaibang.parser.AccountParser;
-import com.lenovo.ekuaibang.request.BaseRequest;
+import com.lenovo.ekuaibang.api.ApiCall;
 import com.lenovo.ekuaibang.api.LoginRequest;
 
 /**
@@ -27,8 +27,8 @@ final class LoginTask extends AsyncTask
 	public LoginTask(E_LoginActivity e_loginactivity, String s, String s1,
 			String s2)
 	{
-		loginActivity = e_loginactivity;
 		super();
+		loginActivity = e_loginactivity;
 		username = s;
 		password = s1;
 		loginType = s2;
@@ -53,14 +53,14 @@ final class LoginTask extends AsyncTask
 		}
 		// Each login source sets a flag read by the screen that started the login. Any other
 		// source sets nothing.
-		if (loginActivity.loginSource == 1)
+		if (loginActivity.mark == 1)
 			MainActivity.initialTab = 100;
-		else if (loginActivity.loginSource == 200
-				|| loginActivity.loginSource == 250)
+		else if (loginActivity.mark == 200
+				|| loginActivity.mark == 250)
 			UserCenterPage.loginState = 300;
-		else if (loginActivity.loginSource == 10)
+		else if (loginActivity.mark == 10)
 			ProductShowActivity.pendingAction = 10;
-		else if (loginActivity.loginSource == 20)
+		else if (loginActivity.mark == 20)
 			PayPublishFragment.pendingLoginFlag = 20;
 		Toast.makeText(loginActivity, "\u4EB2\uFF0C\u767B\u5F55\u6210\u529F\u5566\uFF01",
 				0).show();
@@ -81,7 +81,7 @@ final class LoginTask extends AsyncTask
 	 */
 	private String login()
 	{
-		BaseRequest loginrequest = new LoginRequest(username, password,
+		ApiCall loginrequest = new LoginRequest(username, password,
 				loginType);
 		String s;
 		try
@@ -105,7 +105,7 @@ final class LoginTask extends AsyncTask
 			{
 				// Integer.valueOf throws on a non-numeric login type, which lands in the catch
 				// below and reports a parse error.
-				E_LoginActivity.lastLoginType = Integer.valueOf(loginType);
+				E_LoginActivity.loginType = Integer.valueOf(loginType);
 				s1 = null;
 			}
 			else

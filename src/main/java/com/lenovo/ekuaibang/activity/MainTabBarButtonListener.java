@@ -14,6 +14,6 @@ final class MainTabBarButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        tabBar.mainActivity.pageManager.profilePage.onTitleButtonClick();
+        tabBar.mainActivity.pageManager.profilePage.openUserInfoOrLogin();
     }
 }

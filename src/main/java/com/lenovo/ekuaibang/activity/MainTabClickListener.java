@@ -55,10 +55,9 @@ final class MainTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Any tab other than profile switches directly. The profile tab switches only when the
-        // store exists with no user, or when auto-login is on. Otherwise the login screen opens
-        // instead.
-        if (LongPrefs.store != null && LongPrefs.store.getUser() == null || !view.equals(profileTab) || PreferenceUtils.getBoolean(this.mainActivity, "key_auto_login", false)) {
+        // Any tab other than profile switches directly. The profile tab switches only when a user
+        // is logged in, or when auto-login is on. Otherwise the login screen opens instead.
+        if (LongPrefs.store != null && LongPrefs.store.getUser() != null || !view.equals(profileTab) || PreferenceUtils.getBoolean(this.mainActivity, "key_auto_login", false)) {
             // Clicking the tab that is already selected does nothing.
             if (!view.equals(selectedTab)) {
                 previousTab = selectedTab;

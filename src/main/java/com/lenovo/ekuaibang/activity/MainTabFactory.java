@@ -12,15 +12,17 @@ import com.lenovo.ekuaibang.baseClass.page.PageSwitcher;
 
 /**
  * Each tab page is built on first request and reused afterwards, so a page keeps its state across
- * tab switches. First is UserCenterPage, second SettingsPage, third ServiceFragment and fourth
- * PayPublishFragment.
+ * tab switches: the profile page is UserCenterPage, more SettingsPage, nearby ServiceFragment and
+ * publish PayPublishFragment.
  */
 final class MainTabFactory extends PageSwitcher {
 	final MainActivity activity;
 	private SettingsPage secondTab;
 	private PayPublishFragment fourthTab;
 	private ServiceFragment thirdTab;
-	UserCenterPage firstTab;
+	UserCenterPage profilePage;
+	/** True once showPage has given the page its onCreate; MainActivity clears it on pause. */
+	boolean pageCreated;
 
 	 public MainTabFactory(MainActivity mainactivity, Context context, ViewGroup viewgroup)
 	    {
@@ -28,31 +30,43 @@ final class MainTabFactory extends PageSwitcher {
 	        activity = mainactivity; 
 	    }
 
-	    public final BasePage getFirstTab()
+	    public final BasePage getProfilePage()
 	    {
-	        if(firstTab==null)
-	        	firstTab=new UserCenterPage(activity);
-	        return firstTab;
+	        if(profilePage==null)
+	        	profilePage=new UserCenterPage(activity);
+	        return profilePage;
 	    }
 
-	    public final BasePage getSecondTab()
+	    public final BasePage getMorePage()
 	    { 
 	        if(secondTab==null)
 	        	secondTab=new SettingsPage(activity);
 	        return secondTab;
 	    }
 
-	    public final BasePage getThirdTab()
+	    public final BasePage getNearbyPage()
 	    {
 	        if(thirdTab==null)
 	        	thirdTab=new ServiceFragment(activity);
 	        return thirdTab;
 	    }
 
-	    public final BasePage getFourthTab()
+	    public final BasePage getPublishPage()
 	    {
 	        if(fourthTab==null)
 	        	fourthTab=new PayPublishFragment(activity);
 	        return fourthTab;
+	    }
+
+	    /**
+	     * Puts the page in the container; a page that was not showing also gets its onCreate.
+	     */
+	    public final void showPage(BasePage page)
+	    {
+	        if(switchTo(page))
+	        {
+	        	createCurrent();
+	        	pageCreated = true;
+	        }
 	    }
 }

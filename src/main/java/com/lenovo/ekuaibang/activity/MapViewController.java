@@ -189,7 +189,7 @@ final class MapViewController implements View.OnClickListener {
 
             // The map tab is tied to the engineer tab and the list tab to the station tab;
             // clicking one clicks the other.
-            mapActivity.tabSwitcher.firstTab.performClick();
+            mapActivity.tabSwitchListener.firstTab.performClick();
 
         } else if (selectedTab.equals(listTab)) {
             mapView.getOverlays().clear();
@@ -198,7 +198,7 @@ final class MapViewController implements View.OnClickListener {
 
             listOverlay.refreshOverlay();
             
-            mapActivity.tabSwitcher.secondTab.performClick();
+            mapActivity.tabSwitchListener.secondTab.performClick();
         }
 
         // Forces a redraw so the swapped overlays appear at once.

@@ -38,7 +38,7 @@ final class NearbyEngineersTask extends ErrorAsyncTask {
 			// The offset is the adapter's current getTotal() and the page size is 10, so each run
 			// asks for the page after the rows already held.
 			EngineerSearchRequest request = new EngineerSearchRequest(
-					null,activity.station.id,
+					null,activity.station.getId(),
 					String.valueOf(RegionSelection.longitude),
 					String.valueOf(RegionSelection.latitude), null, null, null,
 					null,String.valueOf(activity.engineerAdapter.getTotal()), String.valueOf(10), 

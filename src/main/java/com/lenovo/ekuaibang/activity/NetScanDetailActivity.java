@@ -96,8 +96,8 @@ public class NetScanDetailActivity extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		ipTextView.setText(currentHost.gateway);
-		nameTextView.setText(currentHost.ip);
+		ipTextView.setText(currentHost.ip);
+		nameTextView.setText(currentHost.gateway);
 		macTextView.setText(currentHost.mac);
 		vendorTextView.setText(currentHost.vendor);
 		nicknameEditText.setText(currentHost.dns);

@@ -123,6 +123,7 @@ public class NetTestActivity
 			break;
 			
 		}
+	  case R.id.test_again:
 	  case R.id.cancel:
 	    // Re-enables the start area and removes the result fragment added by showResultFragment.
 	    this.testButton.setClickable(true);

@@ -115,25 +115,25 @@ final class NoPaymentDetailAdapter extends BaseAdapter {
 		if ("0".equals(activity.orderStatus)) {
 			activity.orderLoader.container.setVisibility(0);
 			Product product = (Product) activity.items.get(position);
-			activity.cancelReason = ((Product) activity.items.get(0)).getId();
+			activity.cancelReason = ((Product) activity.items.get(0)).getProductId();
 			String s = product.getImageUrl();
 			// The URL tag lets the image callback find this view later. If the row has been
 			// rebound to another product, the tag no longer matches and a late image is not
 			// applied here.
 			activity.orderLoader.photo.setTag(s);
-			Drawable drawable = imageLoader.getDrawable(s, "product/", product.getImageFileName(),
+			Drawable drawable = imageLoader.getDrawable(s, "product/", product.getProductId(),
 					new ProductImageCallback2(this));
 			// A non-null return is shown at once. On null, the callback fills the photo when the
 			// image arrives.
 			if (drawable != null)
 				activity.orderLoader.photo.setImageDrawable(drawable);
-			activity.orderLoader.title.setText(product.getTitle());
+			activity.orderLoader.title.setText(product.getName());
 			activity.orderLoader.spec.setText(product.getSpec());
 			// Price gets a currency-sign prefix, e.g. 25.0 shows as the sign followed by "25.0".
 			activity.orderLoader.price.setText((new StringBuilder("\uFFE5")).append(product.getPrice()).toString());
 
 			activity.orderLoader.toggleLayout.setOnClickListener(new ProductClickListener(this, product));
-			activity.orderLoader.serviceView.setText(product.getCode());
+			activity.orderLoader.serviceView.setText(product.getSpec());
 
 			activity.orderLoader.serviceView.setText("\u4E0A\u95E8\u670D\u52A1");
 			// Province, city and district are joined with no separator. String.valueOf turns a
@@ -141,13 +141,13 @@ final class NoPaymentDetailAdapter extends BaseAdapter {
 			activity.orderLoader.regionView
 					.setText((new StringBuilder(String.valueOf(activity.orderInfo.getProvince()))).append(
 							activity.orderInfo.getCity()).append(activity.orderInfo.getDistrict()).toString());
-			activity.orderLoader.detailAddressView.setText(activity.orderInfo.getDetailAddress());
+			activity.orderLoader.detailAddressView.setText(activity.orderInfo.getAddress());
 			// Name and phone are separated by four spaces.
 			activity.orderLoader.contactView.setText((new StringBuilder(String.valueOf(activity.orderInfo
 					.getContactName()))).append("    ").append(activity.orderInfo.getContactPhone()).toString());
-			activity.orderLoader.remarkView.setText(activity.orderInfo.getNote());
+			activity.orderLoader.remarkView.setText(activity.orderInfo.getMemo());
 			activity.orderLoader.dealTimeView.setText((new StringBuilder("\u6210\u4EA4\u65F6\u95F4\uFF1A")).append(
-					activity.orderInfo.getDealTime()).toString());
+					activity.orderInfo.getOrderTime()).toString());
 			// The expanded flag lives on the Product, so it survives row recycling. Visibility 0
 			// is VISIBLE and 8 is GONE.
 			if (product.isExpanded()) {
@@ -169,11 +169,11 @@ final class NoPaymentDetailAdapter extends BaseAdapter {
 			// recycled row already held.
 			if (products != null && products.size() > 0) {
 				activity.orderLoader.productSpec.setText(((Product) products.get(0)).getSpec());
-				activity.cancelReason = ((Product) products.get(0)).getId();
+				activity.cancelReason = ((Product) products.get(0)).getProductId();
 			}
 			activity.orderLoader.priceView.setText((new StringBuilder("\uFFE5")).append(
 					activity.orderInfo.getTotalPrice()).toString());
-			activity.orderLoader.statusView.setText(activity.orderInfo.getStatusText());
+			activity.orderLoader.statusView.setText(activity.orderInfo.getStatus());
 			String s1 = activity.orderInfo.getShipmentInfo();
 			// A shipment value that is null or the literal text "null" is replaced by a
 			// placeholder.
@@ -183,12 +183,12 @@ final class NoPaymentDetailAdapter extends BaseAdapter {
 			activity.orderLoader.summaryRegionView
 					.setText((new StringBuilder(String.valueOf(activity.orderInfo.getProvince()))).append(
 							activity.orderInfo.getCity()).append(activity.orderInfo.getDistrict()).toString());
-			activity.orderLoader.summaryDetailAddressView.setText(activity.orderInfo.getDetailAddress());
+			activity.orderLoader.summaryDetailAddressView.setText(activity.orderInfo.getAddress());
 			activity.orderLoader.summaryContactView.setText((new StringBuilder(String.valueOf(activity.orderInfo
 					.getContactName()))).append("    ").append(activity.orderInfo.getContactPhone()).toString());
-			activity.orderLoader.summaryRemarkView.setText(activity.orderInfo.getNote());
+			activity.orderLoader.summaryRemarkView.setText(activity.orderInfo.getMemo());
 			activity.orderLoader.summaryDealTimeView.setText((new StringBuilder("\u6210\u4EA4\u65F6\u95F4\uFF1A")).append(
-					activity.orderInfo.getDealTime()).toString());
+					activity.orderInfo.getOrderTime()).toString());
 		}
 		return convertView;
 	}

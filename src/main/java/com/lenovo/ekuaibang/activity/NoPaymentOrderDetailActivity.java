@@ -51,7 +51,7 @@ public class NoPaymentOrderDetailActivity extends EKuaiBangBaseActivityExecute {
 	Button dialogConfirmButton;
 	Button dialogCancelButton;
 	
-	FlagModel flagModel;
+	FlagModel orderSummary;
 	
 	RelativeLayout statusLayout;
 	RelativeLayout actionLayout;
@@ -92,19 +92,19 @@ public class NoPaymentOrderDetailActivity extends EKuaiBangBaseActivityExecute {
 				// 0 is View.VISIBLE.
 				activity.statusLayout.setVisibility(0);
 				activity.actionLayout.setVisibility(0);
-				activity.nameView.setText(activity.orderInfo.getName());
+				activity.nameView.setText(activity.orderInfo.getShopName());
 				// contactInfo is built only for a non-empty station id; otherwise it keeps its
 				// previous value, null at first.
-				if (!TextUtils.isEmpty(activity.orderInfo.getStationId())) {
+				if (!TextUtils.isEmpty(activity.orderInfo.getShopId())) {
 					activity.contactInfo = new StationInfo();
-					activity.contactInfo.setId(activity.orderInfo.getStationId());
-					activity.contactInfo.setName(activity.orderInfo.getName());
+					activity.contactInfo.setId(activity.orderInfo.getShopId());
+					activity.contactInfo.setName(activity.orderInfo.getShopName());
 					// Parts are joined with no separator, and a null part appears as "null".
 					// Example: "A" + "B" + "C" + "D" gives "ABCD".
 					activity.contactInfo.setAddress(String.valueOf(activity.orderInfo.getProvince())
 							+ activity.orderInfo.getCity() + activity.orderInfo.getDistrict()
 							+ activity.orderInfo.getAddress());
-					activity.contactInfo.setPhone(activity.orderInfo.getPhone());
+					activity.contactInfo.setPhone(activity.orderInfo.getShopTel());
 				}
 				activity.priceView.setText("￥" + activity.orderInfo.getTotalPrice());
 			}
@@ -159,7 +159,7 @@ public class NoPaymentOrderDetailActivity extends EKuaiBangBaseActivityExecute {
 		// Static, so the most recently created instance receives payment results.
 		refreshHandler = new PaymentResultHandler(this);
 		// Get order details
-		OrderDetailLoadTask task = new OrderDetailLoadTask(this);
+		LoadOrderTask task = new LoadOrderTask(this);
 		// Started after every view is bound, since the loaded order is written into them.
 		task.execute();
 	}

@@ -26,7 +26,7 @@ final class NoPaymentOrderDetailClickListener implements View.OnClickListener {
             // Nothing happens until the order info is loaded. Payment takes the order description,
             // total price and the static refreshHandler, which receives the result.
             if (activity.orderInfo != null) {
-                PayTask.pay("订单", activity.orderInfo.getDescription(),
+                PayTask.pay("订单", activity.orderInfo.getMemo(),
                         activity.totalPrice, activity, NoPaymentOrderDetailActivity.refreshHandler,
                         activity.orderInfo.getOrderId());
             }

@@ -37,7 +37,7 @@ final class OrderDataLoadTask extends AsyncTask
    */
   private String loadOrderData() {
     String result = null;
-    ApiCall request = new BuyRequest("2", null, activity.handOver);
+    ApiCall request = new BuyRequest("2", null, activity.productsJson);
     String data = null;
     try {
       data = request.execute();
@@ -49,9 +49,9 @@ final class OrderDataLoadTask extends AsyncTask
     try {
       activity.categoryData = (CategoryData)responseparser.parse();
       if (activity.categoryData != null) {
-        if (!TextUtils.isEmpty(activity.categoryData.getErrorCode())) {
+        if (!TextUtils.isEmpty(activity.categoryData.getLabel())) {
           // A non-empty error code ends the load with the server's message.
-          result = activity.categoryData.getErrorMessage();
+          result = activity.categoryData.getValue();
           return result;
         }
       }
@@ -80,13 +80,13 @@ protected final void onPostExecute(Object result)
     	Toast.makeText(this.activity, s, Toast.LENGTH_LONG).show();
     } else {
     	if (this.activity.categoryData != null) {
-    		if (this.activity.categoryData.getAddresses() != null && this.activity.categoryData.getAddresses().size() > 0) {
+    		if (this.activity.categoryData.getLeftItems() != null && this.activity.categoryData.getLeftItems().size() > 0) {
     			// The first returned address becomes the default selection.
-    			this.activity.selectedAddress = ((AddressInfo) this.activity.categoryData.getAddresses().get(0));
-    			BuySureOrderActivity.showAddress(this.activity, this.activity.selectedAddress);
+    			this.activity.selectedAddress = ((AddressInfo) this.activity.categoryData.getLeftItems().get(0));
+    			this.activity.showAddress(this.activity.selectedAddress);
 		    }
-		    this.activity.totalPriceView.setText("￥"+this.activity.categoryData.getTotalPrice());
-		    this.activity.products = this.activity.categoryData.getProducts();
+		    this.activity.priceView.setText("￥"+this.activity.categoryData.getTitle());
+		    this.activity.products = this.activity.categoryData.getRightItems();
 		    if (this.activity.products != null && this.activity.products.size() > 0) {
 		    	// A fresh list and map on each run keep repeated loads from duplicating groups.
 		    	this.activity.orderGroups = new ArrayList();
@@ -94,7 +94,7 @@ protected final void onPostExecute(Object result)
 			    Iterator iterator = activity.products.iterator();
 			    while (iterator.hasNext()) {
 			        Product product = (Product)iterator.next();
-			        String source = product.getSource();
+			        String source = product.getDealerUid();
 			        // The first product of a source creates its group, whose name and description
 			        // come from that product. Groups keep the order in which sources first appear.
 			        if (!activity.groupMap.containsKey(source)) {
@@ -102,18 +102,18 @@ protected final void onPostExecute(Object result)
 		            	list.add(product);
 		            	activity.groupMap.put(source, list);
 		            	OrderGroup ordergroup = new OrderGroup();
-		            	ordergroup.setSource(source);
-		            	ordergroup.setSourceName(product.getSourceName());
+		            	ordergroup.setId(source);
+		            	ordergroup.setTitle(product.getDealerName());
 		            	ordergroup.setSourceDescription(product.getSourceDescription());
 		            	activity.orderGroups.add(ordergroup);
 		            	continue;
 			        }
 			        ((List) activity.groupMap.get(source)).add(product);
 			    }
-		    	activity.orderAdapter.notifyDataSetChanged();
+		    	activity.adapter.notifyDataSetChanged();
 		    	// A single group is expanded so its products are visible without a tap.
 		    	if (activity.orderGroups.size() == 1) {
-		    		activity.orderListView.expandGroup(0);
+		    		activity.orderList.expandGroup(0);
 		        }
 		    }
     	}

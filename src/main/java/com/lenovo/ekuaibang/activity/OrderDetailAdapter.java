@@ -160,7 +160,7 @@ final class OrderDetailAdapter extends BaseAdapter {
         Product product = (Product) activity.items.get(position);
         // After a full pass this holds the station title of the last bound row, which
         // OrderDetailClickListener sends as "title".
-        activity.statusCode = product.getStationTitle();
+        activity.statusCode = product.getTopTypeName();
         if ("0".equals(activity.orderStatus)) {
             activity.task.actionLayout.setVisibility(View.VISIBLE);
             String imageUrl = product.getImageUrl();
@@ -168,12 +168,12 @@ final class OrderDetailAdapter extends BaseAdapter {
             // finishes.
             activity.task.productImage.setTag(imageUrl);
             Drawable cachedImage = imageLoader.getDrawable(imageUrl,
-                    "product/", product.getImageName(), new OrderDetailImageCallback(this));
+                    "product/", product.getProductId(), new OrderDetailImageCallback(this));
             if (cachedImage != null) {
                 activity.task.productImage.setImageDrawable(cachedImage);
             }
-            activity.task.productName.setText(product.getTitle());
-            activity.task.productSpec.setText(product.getName());
+            activity.task.productName.setText(product.getName());
+            activity.task.productSpec.setText(product.getSpec());
             activity.task.productPrice.setText("￥" + product.getPrice());
 
             // The listeners are replaced on every bind, so they point at the product now shown in
@@ -215,9 +215,9 @@ final class OrderDetailAdapter extends BaseAdapter {
             activity.task.payTypeText.setText(activity.orderInfo.getPayType());
 
             activity.task.payStatusText
-                    .setText((activity.orderInfo.getPayStatus() != null && !"null"
-                            .equals(activity.orderInfo.getPayStatus()) ? activity.orderInfo
-                            .getPayStatus() : "无"));
+                    .setText((activity.orderInfo.getPayCode() != null && !"null"
+                            .equals(activity.orderInfo.getPayCode()) ? activity.orderInfo
+                            .getPayCode() : "无"));
         }
 
         String engineerImageUrl = product.getEngineerImageUrl();
@@ -225,7 +225,7 @@ final class OrderDetailAdapter extends BaseAdapter {
         // The engineer photo is tagged and fetched for every status, under the "engineer/" folder
         // argument.
         Drawable engineerCachedImage = imageLoader.getDrawable(
-                engineerImageUrl, "engineer/", product.getEngineerImageName(),
+                engineerImageUrl, "engineer/", product.getEngineerId(),
                 new ProductImageCallbackOwner(this));
         if (engineerCachedImage != null) {
             activity.task.engineerImage.setImageDrawable(engineerCachedImage);
@@ -234,12 +234,12 @@ final class OrderDetailAdapter extends BaseAdapter {
         // Name, title and remark are joined with no separator.
         activity.task.contactText.setText(activity.orderInfo.getContactName()
                 + activity.orderInfo.getContactTitle() + activity.orderInfo.getContactRemark());
-        activity.task.phoneText.setText(activity.orderInfo.getPhone());
+        activity.task.phoneText.setText(activity.orderInfo.getShopTel());
         activity.task.timeText.setText(activity.orderInfo.getServiceDate() + "  "
                 + activity.orderInfo.getServiceTime());
         activity.task.addressText.setText(activity.orderInfo.getAddress());
         activity.task.dealTimeText.setText("成交时间："
-                + activity.orderInfo.getDealTime());
+                + activity.orderInfo.getOrderTime());
 
         // detailItems is reassigned per row to this product's actions, and a new
         // OrderRecordAdapter reads it. When the list is null or empty, the comment list keeps its

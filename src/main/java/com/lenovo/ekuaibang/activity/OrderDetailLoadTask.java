@@ -68,13 +68,13 @@ final class OrderDetailLoadTask extends AsyncTask<Object, Object, Object> {
             Toast.makeText(activity, resultStr, Toast.LENGTH_LONG).show();
         } else {
             if (activity.orderInfo != null) {
-                // orderStatus is set before notifyDataSetChanged and setView, because the adapter
+                // orderStatus is set before notifyDataSetChanged and showOrderInfo, because the adapter
                 // picks which row views to bind from it.
                 activity.orderStatus = activity.orderInfo.getStatus();
                 activity.items = activity.orderInfo.getProducts();
                 activity.adapter.notifyDataSetChanged();
 
-                activity.setView();
+                UnFinishedOrderDetailActivity.showOrderInfo(activity);
             }
         }
 

@@ -64,8 +64,8 @@ public class OrderEvaluateActivity extends EKuaiBangBaseActivityExecute {
 		
 		if (orderEvaluate != null) {
 			
-			orderNameView.setText(orderEvaluate.getName());
-			items = orderEvaluate.getItems();
+			orderNameView.setText(orderEvaluate.getShopName());
+			items = orderEvaluate.getProducts();
 			// The adapter is set before the height is computed, because
 			// setListViewHeightByChildren measures the adapter's rows.
 			evaluateAdapter = new OrderItemAdapter(this);

@@ -49,7 +49,7 @@ final class OrderExpandableAdapter extends BaseExpandableListAdapter {
 	public final Object getChild(final int groupPosition, final int childPosition) {
 		OrderGroup group = activity.orderGroups.get(groupPosition);
 		// The child is looked up by group id, so two groups sharing an id share one child list.
-		return activity.groupChildren.get(group.getId()).get(childPosition);
+		return activity.groupMap.get(group.getId()).get(childPosition);
 	}
 
 	/**
@@ -121,14 +121,14 @@ final class OrderExpandableAdapter extends BaseExpandableListAdapter {
 		}
 
 		OrderGroup group = activity.orderGroups.get(groupPosition);
-		Product product = activity.groupChildren.get(group.getId()).get(childPosition);
+		Product product = activity.groupMap.get(group.getId()).get(childPosition);
 
 		imageUrl = product.getImageUrl();
 		// The URL tag lets the image callback find this view once a load finishes; a null drawable
 		// means the image is not ready yet.
 		holder.icon.setTag(imageUrl);
 		drawable = imageLoader.getDrawable(imageUrl, 
-				"product/", product.getId(), new ProductImageCallbackOwnerTwo(this));
+				"product/", product.getProductId(), new ProductImageCallbackOwnerTwo(this));
 		if (drawable != null) {
 			holder.icon.setImageDrawable(drawable);
 		}
@@ -158,7 +158,7 @@ final class OrderExpandableAdapter extends BaseExpandableListAdapter {
 	public final int getChildrenCount(final int groupPosition) {
 		OrderGroup group = activity.orderGroups.get(groupPosition);
 		// The count is the size of this group's list in groupChildren, looked up by group id.
-		return activity.groupChildren.get(group.getId()).size();
+		return activity.groupMap.get(group.getId()).size();
 	}
 
 	/**

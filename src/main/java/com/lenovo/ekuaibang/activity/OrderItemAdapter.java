@@ -65,7 +65,7 @@ final class OrderItemAdapter extends BaseAdapter{
 		holder.iconView.setTag( iconUrl );
 		// A null drawable leaves the icon as it is here. OrderImageCallback sets it later by
 		// matching the URL tag.
-		Drawable iconDrawable = imageLoader.getDrawable( iconUrl, "product/", product.getId(), new OrderImageCallback( this ) );
+		Drawable iconDrawable = imageLoader.getDrawable( iconUrl, "product/", product.getProductId(), new OrderImageCallback( this ) );
 		if ( iconDrawable != null ) {
 			holder.iconView.setImageDrawable( iconDrawable );
 		}

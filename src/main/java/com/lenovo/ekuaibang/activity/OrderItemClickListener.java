@@ -17,7 +17,7 @@ final class OrderItemClickListener implements android.widget.AdapterView.OnItemC
 	 * detail screen is opened with it as "order_id".
 	 */
 	public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
-		activity.lastOrderId = ((OrderEvaluateInfo) activity.orders.get(i)).getId();
+		activity.lastOrderId = ((OrderEvaluateInfo) activity.orders.get(i)).getOrderId();
 		Intent intent = new Intent(activity, NoPaymentOrderDetailActivity.class);
 		intent.putExtra("order_id", activity.lastOrderId);
 		activity.startActivity(intent);

@@ -90,7 +90,7 @@ final class OrderListAdapter extends BaseAdapter {
 			// The image URL tag lets the callback find this ImageView once the image loads.
 			holder.productImage.setTag(image_url);
 			Drawable drawable = imageLoader.getDrawable(image_url, "product/",
-					product.getImageAddress(), new OrderItemImageCallback(this));
+					product.getProductId(), new OrderItemImageCallback(this));
 			// A null drawable leaves the ImageView as it was until the callback sets it.
 			if (drawable != null) {
 				holder.productImage.setImageDrawable(drawable);
@@ -100,13 +100,13 @@ final class OrderListAdapter extends BaseAdapter {
 			holder.badgeLayout.setVisibility(View.VISIBLE);
 			holder.price.setText("￥" + product.getPrice());
 			holder.orderDate.setText(orderInfo.getOrderTime());
-			holder.totalPrice.setText("￥" + orderInfo.getTotalPrice());
+			holder.totalPrice.setText("￥" + orderInfo.getTotal());
 		} else if (products.size() > 1) {
 			Product product = (Product) orderInfo.getProducts().get(0);
 			String image_url = product.getImageUrl();
 			holder.productImage.setTag(image_url);
 			Drawable drawable = imageLoader.getDrawable(image_url, "product/",
-					product.getImageAddress(), new OrderGroupImageCallback(this));
+					product.getProductId(), new OrderGroupImageCallback(this));
 			if (drawable != null) {
 				holder.productImage.setImageDrawable(drawable);
 			}
@@ -120,7 +120,7 @@ final class OrderListAdapter extends BaseAdapter {
 			holder.productSpec.setText(orderInfo.getServiceType());
 			holder.badgeLayout.setVisibility(View.GONE);
 			holder.orderDate.setText(orderInfo.getOrderTime());
-			holder.totalPrice.setText("￥" + orderInfo.getTotalPrice());
+			holder.totalPrice.setText("￥" + orderInfo.getTotal());
 		}
 
 		return convertView;

@@ -72,14 +72,14 @@ final class OrderListAdapter2 extends BaseAdapter {
 
 			String s = product.getImageUrl();
 			orderviewholder.photo.setTag(s);
-			Drawable drawable = imageLoader.getDrawable(s, "product/", product.getImageFileName(),
+			Drawable drawable = imageLoader.getDrawable(s, "product/", product.getProductId(),
 					new OrderListImageCallback(this));
 			if (drawable != null)
 				orderviewholder.photo.setImageDrawable(drawable);
 
-			orderviewholder.title.setText(product.getTitle());
+			orderviewholder.title.setText(product.getName());
 			// Type "1" orders show fixed text in place of the product spec.
-			if ("1".equals(orderevaluateinfo.getType()))
+			if ("1".equals(orderevaluateinfo.getPublishType()))
 				orderviewholder.spec.setText("\u6211\u7684\u53D1\u5E03\u9700\u6C42");
 			else
 				orderviewholder.spec.setText(product.getSpec());
@@ -87,7 +87,7 @@ final class OrderListAdapter2 extends BaseAdapter {
 			// keeps its space.
 			orderviewholder.container.setVisibility(0);
 			orderviewholder.price.setText((new StringBuilder("\uFFE5")).append(product.getPrice()).toString());
-			orderviewholder.date.setText(orderevaluateinfo.getDate());
+			orderviewholder.date.setText(orderevaluateinfo.getOrderTime());
 			orderviewholder.total.setText((new StringBuilder("\uFFE5")).append(orderevaluateinfo.getTotal())
 					.toString());
 		} else if (products.size() > 1) {
@@ -95,21 +95,20 @@ final class OrderListAdapter2 extends BaseAdapter {
 
 			String s = product.getImageUrl();
 			orderviewholder.photo.setTag(s);
-			Drawable drawable = imageLoader.getDrawable(s, "product/", product.getImageFileName(),
+			Drawable drawable = imageLoader.getDrawable(s, "product/", product.getProductId(),
 					new OrderGroupImageCallback2(this));
 			if (drawable != null)
 				orderviewholder.photo.setImageDrawable(drawable);
 
-			// Each product title must be a decimal integer. They are summed, e.g. titles "2" and
-			// "3" show 5.
+			// The products' quantities are summed, e.g. quantities "2" and "3" show 5.
 			int count = 0;
 			for (Iterator iterator = products.iterator(); iterator.hasNext(); count += Integer.valueOf(
-					((Product) iterator.next()).getTitle()).intValue())
+					((Product) iterator.next()).getQuantity()).intValue())
 				;
 			orderviewholder.title.setText((new StringBuilder(String.valueOf(count))).toString());
 			orderviewholder.spec.setText(orderevaluateinfo.getSpec());
 			orderviewholder.container.setVisibility(4);
-			orderviewholder.date.setText(orderevaluateinfo.getDate());
+			orderviewholder.date.setText(orderevaluateinfo.getOrderTime());
 			orderviewholder.total.setText((new StringBuilder("\uFFE5")).append(orderevaluateinfo.getTotal())
 					.toString());
 		}

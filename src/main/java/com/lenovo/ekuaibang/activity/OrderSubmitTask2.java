@@ -62,14 +62,14 @@ final class OrderSubmitTask2 extends AsyncTask<Object, Object, Object> {
 						try {
 							// The amount is read from the price view as text. A value that does
 							// not parse shows a message and starts no payment.
-							amt = Double.valueOf(activity.priceView.getAmount());
+							amt = Double.valueOf(activity.categoryData.getTitle());
 						} catch (Exception e) {
 							e.printStackTrace();
 							Toast.makeText(activity, "价格出错请核实！！！", Toast.LENGTH_LONG).show();
 							return;
 						}
 
-						PayTask.pay("购物车结算", activity.orderDesc, amt, activity, activity.payCallback,
+						PayTask.pay("购物车结算", activity.orderDesc, amt, activity, activity.handler,
 								activity.orderIds);
 					} else {
 						Toast.makeText(activity, "订单号为空！！！", Toast.LENGTH_LONG).show();
@@ -105,15 +105,15 @@ final class OrderSubmitTask2 extends AsyncTask<Object, Object, Object> {
 		for (Product item : (List<Product>) activity.products) {
 			JSONObject urlparamss = new JSONObject();
 			try {
-				urlparamss.put("id", item.getId());
+				urlparamss.put("id", item.getProductId());
 				urlparamss.put("name", item.getName());
 				urlparamss.put("type", "26");
 				urlparamss.put("price", item.getPrice());
-				urlparamss.put("count", item.getCount());
+				urlparamss.put("count", item.getQuantity());
 				urlparamss.put("eid", "0");
 				// orderDesc grows by one entry per product and is passed to payment as the
 				// description.
-				activity.orderDesc += " " + item.getName() + "数量：" + item.getCount() + "价格:" + item.getPrice();
+				activity.orderDesc += " " + item.getName() + "数量：" + item.getQuantity() + "价格:" + item.getPrice();
 			} catch (JSONException e) {
 				e.printStackTrace();
 				return "产品信息出错！！！";

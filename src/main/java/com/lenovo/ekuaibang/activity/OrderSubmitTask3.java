@@ -57,7 +57,7 @@ final class OrderSubmitTask3 extends AsyncTask {
 			for (Product product : (List<Product>) activity.products) {
 				JSONObject jsonObj = new JSONObject();
 				try {
-					jsonObj.put("id", product.getId());
+					jsonObj.put("id", product.getProductId());
 					jsonObj.put("name", product.getName());
 					// Type and count are sent as fixed values, whatever the product's own
 					// quantity.
@@ -131,7 +131,7 @@ final class OrderSubmitTask3 extends AsyncTask {
 					return;
 				}
 				// The payment outcome is delivered to activity.payHandler.
-				PayTask.pay("产品购买", activity.orderDescription, price, activity, activity.payHandler, activity.orderIds);
+				PayTask.pay("产品购买", activity.orderDescription, price, activity, activity.payResultHandler, activity.orderIds);
 				return;
 			}
 			Toast.makeText(activity, "订单号为空！！！", Toast.LENGTH_LONG).show();

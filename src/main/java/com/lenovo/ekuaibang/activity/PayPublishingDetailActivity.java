@@ -69,25 +69,23 @@ public class PayPublishingDetailActivity extends EKuaiBangBaseActivityExecute {
 		remarkView = (TextView)this.findViewById(R.id.textView_remark);
 		
 		if (payPublishing != null) {
-			AddressInfo addressInfo = payPublishing.getAddressInfo();
+			AddressInfo addressInfo = payPublishing.getAddress();
 			
 			// Receiver, address and time are filled only when address info is present.
 			if (addressInfo != null) {
-				nameView.setText(addressInfo.getReceiver());
-				addressView.setText(addressInfo.getAddress());
+				nameView.setText(addressInfo.getContactEmail());
+				addressView.setText(addressInfo.getFullAddress());
 				// Date and time are separated by three spaces, for example "D   T".
-				timeView.setText(addressInfo.getDate() + "   " + addressInfo.getTime());
+				timeView.setText(payPublishing.getDate() + "   " + payPublishing.getTime());
 			}
 			
-			detailView.setText(payPublishing.getProductName());
-			// Unlike the address info, the price info is used without a null check.
-			priceView.setText(payPublishing.getPriceInfo().getPrice());
+			detailView.setText(payPublishing.getIndustryName());
+			priceView.setText(payPublishing.getFee());
 			statusView.setText(payPublishing.getStatus());
-			amountView.setText(payPublishing.getAmount() + "   " + payPublishing.getUnit());
+			amountView.setText(payPublishing.getFee() + "   " + payPublishing.getUnit());
 			remarkView.setText(payPublishing.getRemark());
-			// Example: price info P, product N and remark R give "P  N  R", using the string form
-			// of the price info object.
-			summaryText = payPublishing.getPriceInfo() + "  " + payPublishing.getProductName() + "  " + payPublishing.getRemark();
+			// Example: fee P, product N and remark R give "P  N  R".
+			summaryText = payPublishing.getFee() + "  " + payPublishing.getIndustryName() + "  " + payPublishing.getRemark();
 		}
 		
 		// Created after the views are bound, so the pay result handler can update them.

@@ -17,7 +17,7 @@ final class PaymentMethodSelector implements View.OnClickListener {
 	private String selected;
 	final ConfirmOrderActivity activity;
 
-	private PaymentMethodSelector(ConfirmOrderActivity confirmOrderActivity) {
+	PaymentMethodSelector(ConfirmOrderActivity confirmOrderActivity) {
 		this.activity = confirmOrderActivity;
 		this.firstCode = "1";
 		this.secondCode = "2";

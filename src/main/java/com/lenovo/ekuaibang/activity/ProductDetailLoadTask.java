@@ -22,7 +22,7 @@ final class ProductDetailLoadTask extends AsyncTask{
 		this.activity = activity;
 	}
 	private String loadProductDetail(){
-		ApiCall request = new ProductDetailRequest( activity.product.getId() );
+		ApiCall request = new ProductDetailRequest( activity.product.getProductId() );
 		String json = null;
 		try{
 			json = request.execute();

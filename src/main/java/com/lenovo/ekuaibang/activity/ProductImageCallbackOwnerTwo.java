@@ -21,7 +21,7 @@ final class ProductImageCallbackOwnerTwo implements DrawableCallback {
 		/**
 		 * 当Image被异步加载完成后，在这里实现对UI的状态
 		 */
-		ImageView imageView = (ImageView) adapter.activity.container.findViewWithTag(imageUrl);
+		ImageView imageView = (ImageView) adapter.activity.orderList.findViewWithTag(imageUrl);
 		// A null lookup means no view under the container is tagged with this URL any more, so the
 		// drawable is dropped.
 		if (imageView != null) {

@@ -19,7 +19,7 @@ final class ProductItemClickListener implements android.widget.AdapterView.OnIte
 		// List positions run one ahead of the products index, so position i maps to i - 1.
 		Product product = (Product) activity.products.get(i - 1);
 		// The engineer id is set on the shared product object before it goes into the intent.
-		product.setEngineerId(activity.engineer.getId());
+		product.setEngineerId(activity.engineer.getAddress());
 		Intent intent = new Intent(activity, ProductShowActivity.class);
 		intent.putExtra("product", product);
 		activity.startActivity(intent);

@@ -74,12 +74,12 @@ final class ProductListAdapter extends BaseAdapter
 			productviewholder = (ProductViewHolder) view.getTag();
 		}
 		product = (Product) activity.products.get(i);
-		s = product.getImageKey();
+		s = product.getImageUrl();
 		// The image key tag lets the async callback find this row. A recycled row gets the new
 		// key, so a late load for the old one finds nothing.
 		productviewholder.imageView.setTag(s);
 		Drawable drawable = imageLoader.getDrawable(s, "product/",
-				product.getImageName(), new ProductImageCallback(this));
+				product.getProductId(), new ProductImageCallback(this));
 		// A null drawable means the image is not loaded yet, and a placeholder shows until the
 		// callback fills it.
 		if (drawable == null)

@@ -118,7 +118,7 @@ final class ProductListAdapter2 extends InflatingAdapter
         // The icon is tagged with its image URL so the load callback can find it. A row recycled
         // for another product no longer matches the old URL.
         holder.icon.setTag(s);
-        Drawable drawable = activity.imageLoader.loadDrawable(s, "product/", product.getImageFileName(), new ProductImageCallback3(this));
+        Drawable drawable = activity.imageLoader.getDrawable(s, "product/", product.getProductId(), new ProductImageCallback3(this));
         // A null drawable means the image is not ready yet, so the placeholder shows until the
         // callback sets it.
         if(drawable == null)
@@ -128,7 +128,7 @@ final class ProductListAdapter2 extends InflatingAdapter
         holder.name.setText(product.getName());
         holder.ratingBar.setRating(Float.valueOf(product.getRating()).floatValue());
         // A missing description, or the literal text "null", shows a fixed fallback text instead.
-        holder.detail.setText(product.getDescription() != null && !"null".equals(product.getDescription()) ? product.getDescription() : "\u6682\u65e0");
+        holder.detail.setText(product.getSpec() != null && !"null".equals(product.getSpec()) ? product.getSpec() : "\u6682\u65e0");
         holder.price.setText((new StringBuilder("\uFFE5")).append(product.getPrice()).toString());
         return view;
     }
@@ -206,6 +206,15 @@ final class ProductListAdapter2 extends InflatingAdapter
                 activity.statePanel.showError();
             else
                 activity.statePanel.showEmpty();
+    }
+
+    /**
+     * Page number for the next request: 1 for a fresh list, else the next page the last reply
+     * named (kept in state.startIndex by SearchTask).
+     */
+    public final int getPage()
+    {
+        return state.startIndex > 0 ? state.startIndex : 1;
     }
 
     @Override

@@ -13,7 +13,7 @@ final class ProductListView {
 	private ViewGroup container;
 	final ConfirmOrderActivity activity;
 
-	private ProductListView(ConfirmOrderActivity confirmOrderActivity) {
+	ProductListView(ConfirmOrderActivity confirmOrderActivity) {
 		this.activity = confirmOrderActivity;
 	}
 

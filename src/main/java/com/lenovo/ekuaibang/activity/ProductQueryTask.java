@@ -22,7 +22,7 @@ final class ProductQueryTask extends ErrorAsyncTask {
 	ProgressDialog dialog;
 	final ConfirmOrderActivity activity;
 
-	private ProductQueryTask(ConfirmOrderActivity confirmOrderActivity) {
+	ProductQueryTask(ConfirmOrderActivity confirmOrderActivity) {
 		super();
 		this.activity = confirmOrderActivity;
 	}
@@ -44,7 +44,7 @@ final class ProductQueryTask extends ErrorAsyncTask {
 	@Override
 	protected final void onPreExecute() {
 		super.onPreExecute();
-		if (!ConfirmOrderActivity.checkNetwork((Context) this.activity)) {
+		if (!ConfirmOrderActivity.checkNetworkOrShowDialog((Context) this.activity)) {
 			// Cancelling here means onPostExecute is not called, so the dialog that is never
 			// created is never dismissed there.
 			cancel(true);
@@ -98,7 +98,7 @@ final class ProductQueryTask extends ErrorAsyncTask {
 					}
 					if (this.activity.products.size() > 0) {
 						Product product = (Product) this.activity.products.get(0);
-						this.activity.productListView.addProductRow(new ProductRow(this.activity, product));
+						this.activity.deliveryInfoView.addProductRow(new ProductRow(this.activity, product));
 						this.activity.updateViews();
 						// An empty address list leaves the selector's views unchanged.
 						if (userBean.getLeftItems().size() == 0) {
@@ -108,7 +108,7 @@ final class ProductQueryTask extends ErrorAsyncTask {
 							this.activity.addressSelector.showAddress(this.activity.address);
 						}
 						this.activity.totalPrice = userBean.getTitle();
-						this.activity.priceBinder.setPrice(this.activity.totalPrice);
+						this.activity.orderViews.setPrice(this.activity.totalPrice);
 						return;
 					}
 				}

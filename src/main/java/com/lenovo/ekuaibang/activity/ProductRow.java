@@ -56,18 +56,18 @@ final class ProductRow implements View.OnClickListener {
 		this.detailLayout.setOnClickListener(this);
 		// count and money must be integer strings, or this throws from the constructor. For
 		// example, count "3" and money "25" give 75, shown as "￥75".
-		int total = Integer.valueOf(this.product.count).intValue() * Integer.valueOf(this.product.money).intValue();
-		this.nameView.setText(this.product.title);
-		this.typeView.setText(this.product.type);
-		this.countView.setText(this.product.count);
-		this.moneyView.setText(this.product.money);
+		int total = Integer.valueOf(this.product.getQuantity()).intValue() * Integer.valueOf(this.product.getPrice()).intValue();
+		this.nameView.setText(this.product.getName());
+		this.typeView.setText(this.product.getProductType());
+		this.countView.setText(this.product.getQuantity());
+		this.moneyView.setText(this.product.getPrice());
 		this.priceView.setText(String.valueOf("￥" + total));
 		this.totalView.setText("￥" + total);
 		this.stockView.setText(this.product.stock);
 		this.remarkView.setText(this.product.remark);
 		// A drawable returned now is shown at once. Otherwise ProductImageCallback5 sets it when
 		// loaded.
-		Drawable drawable = activity.imageLoader.loadDrawable(this.product.getImagePath(), "product/", product.getId(), new ProductImageCallback5(this));
+		Drawable drawable = activity.imageLoader.getDrawable(this.product.getImageUrl(), "product/", product.getProductId(), new ProductImageCallback5(this));
 		if (drawable != null) {
 			this.imageView.setImageDrawable(drawable);
 		}
@@ -76,7 +76,7 @@ final class ProductRow implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (v.equals(this.detailLayout)) {
-			IntentHelper.startWithExtra(this.activity, ProductDetailActivity.class, "product", this.product);
+			IntentHelper.startActivity(this.activity, ProductDetailActivity.class, "product", this.product);
 		} else if (v.equals(this.headerLayout)) {
 			// isShown is also false when an ancestor is hidden. Values used: 8 is GONE, 4 is
 			// INVISIBLE and 0 is VISIBLE.

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -116,10 +117,10 @@ public class ProductShowActivity extends EKuaiBangBaseActivityExecute
 			   {
 				   new JSONObject();
 				   JSONObject jsonOrderItem = new JSONObject();
-				   jsonOrderItem.put("product_id", product.f());			
+				   jsonOrderItem.put("product_id", product.getProductId());			
 				   // This path always orders a single unit, whatever the quantity field holds.
 				   jsonOrderItem.put("buy_count", 1);
-				   jsonOrderItem.put("buy_price", product.h());
+				   jsonOrderItem.put("buy_price", product.getPrice());
 				
 				   jsonArray = new JSONArray();
 				   jsonArray.put(jsonOrderItem);
@@ -147,6 +148,15 @@ public class ProductShowActivity extends EKuaiBangBaseActivityExecute
 	 {
 		 activity.quantity = "1";
 		 new ProductActionTask(activity, 3).execute();
+	 }
+	 
+	 /**
+	  * Dials the service number; products carry no phone of their own.
+	  */
+	 final void makePhoneCall()
+	 {
+		 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + getString(R.string.serviceNO)));
+		 startActivity(intent);
 	 }
 	 
 	 //show share dialog
@@ -304,35 +314,35 @@ public class ProductShowActivity extends EKuaiBangBaseActivityExecute
 		
 		if(null != product)
 		{
-			productId    = product.r();
+			productId    = product.getEngineerId();
 		
-			String imageUrl = product.k(); 
+			String imageUrl = product.getImageUrl(); 
 			
-			Drawable drawable = imageLoader.getDrawable(imageUrl, "product/", product.f(), new ProductShowImageCallback(this));
+			Drawable drawable = imageLoader.getDrawable(imageUrl, "product/", product.getProductId(), new ProductShowImageCallback(this));
 	        
 			// A null result leaves the image view unchanged here.
 			if(null != drawable)
 	           productImage.setImageDrawable(drawable);
 	        
-	        nameText.setText(product.g());
-	        priceText.setText("￥" + product.h());
-	        brandText.setText(product.m());
+	        nameText.setText(product.getName());
+	        priceText.setText("￥" + product.getPrice());
+	        brandText.setText(product.getProductType());
 	        
 	        // Only non-empty rating text is parsed, and that text must be a valid float.
-	        if(!TextUtils.isEmpty(product.i()))
+	        if(!TextUtils.isEmpty(product.getRating()))
 	        {
-	           ratingBar.setRating(Float.valueOf(product.i()));
+	           ratingBar.setRating(Float.valueOf(product.getRating()));
 	        }
 		}
 		
 		// A non-empty service list from the product replaces the two default options.
-		if((product != null) && (product.o.size() > 0))
+		if((product != null) && (product.prices.size() > 0))
 		{
-			serviceOptions = new String [product.o.size()];
+			serviceOptions = new String [product.prices.size()];
 			
-			for(int k=0; k<product.o.size(); k++)
+			for(int k=0; k<product.prices.size(); k++)
 			{
-				serviceOptions[k] = product.o.get(k).serviceName;
+				serviceOptions[k] = product.prices.get(k).serviceName;
 			}
 			
 		}

@@ -13,8 +13,8 @@ final class ProductViewHolder
 
 	ProductViewHolder(ProductListAdapter productlistadapter)
 	{
-		adapter = productlistadapter;
 		super();
+		adapter = productlistadapter;
 	}
 
 	final ProductListAdapter adapter;

@@ -14,8 +14,8 @@ final class ProgressUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        speedTest.netTestActivity.linePanel.addSpeed(this.sample.getSpeed());
-        speedTest.netTestActivity.arcsPanel.addSpeed(this.sample.getSpeed());
+        speedTest.netTestActivity.linePanel.addValue(this.sample.getSpeed());
+        speedTest.netTestActivity.arcsPanel.rotateTo(this.sample.getSpeed());
         // The button returns only after the run has stopped and this is the newest sample. It
         // therefore stays disabled until the last delayed update is drawn.
         if (!this.speedTest.running && this.speedTest.samples.indexOf(this.sample) == this.speedTest.samples.size() - 1) {

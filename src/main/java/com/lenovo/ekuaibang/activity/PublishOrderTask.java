@@ -37,7 +37,7 @@ final class PublishOrderTask extends AsyncTask{
 				item.put("id", productType.getId());
 				item.put("name", productType.getName());
 				item.put("type", "26");
-				item.put("price", activity.payPublishing.getPrice());
+				item.put("price", activity.payPublishing.getFee());
 				item.put("count", "1");
 				item.put("eid", "0");
 				items.put(item);
@@ -45,7 +45,7 @@ final class PublishOrderTask extends AsyncTask{
 				e.printStackTrace();
 			}
 		}
-		ApiCall request = new CreateOrderRequest( "3", "1", items.toString(), activity.payPublishing.getAddress().getId(), activity.payPublishing.getDescription(), activity.payPublishing.getServiceTime(), "", activity.payPublishing.getRemark() );
+		ApiCall request = new CreateOrderRequest( "3", "1", items.toString(), activity.payPublishing.getAddress().getProvince(), activity.payPublishing.getDate(), activity.payPublishing.getTime(), "", activity.payPublishing.getRemark() );
 		String json = null;
 		try{
 			json = request.execute();

@@ -46,7 +46,7 @@ final class RegisterTask extends AsyncTask {
                 if (null != returnResult) {
                     // get the label info
                     String resultMsg = returnResult.getLabel();
-                    if (TextUtils.isEmpty(resultMsg)) {
+                    if (!TextUtils.isEmpty(resultMsg)) {
                     	message = returnResult.getValue();
                     } else {
                     	message = null;

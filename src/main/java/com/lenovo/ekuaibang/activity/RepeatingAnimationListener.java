@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 /**
- * Restarts the same translate animation on shakeIconOne each time it ends, looping without a
+ * Restarts the same translate animation on springM each time it ends, looping without a
  * repeat count.
  */
 final class RepeatingAnimationListener implements Animation.AnimationListener{
@@ -17,8 +17,8 @@ final class RepeatingAnimationListener implements Animation.AnimationListener{
 	  @Override
 	  public void onAnimationEnd(Animation animation) {
 		  // Clearing first detaches the finished animation so the restart begins from its start.
-		  activity.shakeIconOne.clearAnimation();
-		  activity.shakeIconOne.startAnimation(this.animation);
+		  activity.springM.clearAnimation();
+		  activity.springM.startAnimation(this.animation);
 	  }
 
 	  @Override

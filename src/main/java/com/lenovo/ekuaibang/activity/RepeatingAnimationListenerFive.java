@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 /**
- * Restarts the same translate animation on shakeIconFive each time it ends, looping without a
+ * Restarts the same translate animation on autumnQ each time it ends, looping without a
  * repeat count.
  */
 final class RepeatingAnimationListenerFive implements Animation.AnimationListener{
@@ -17,8 +17,8 @@ final class RepeatingAnimationListenerFive implements Animation.AnimationListene
 	  @Override
 	  public void onAnimationEnd(Animation animation) {
 		  // Clearing first detaches the finished animation so the restart begins from its start.
-		  activity.shakeIconFive.clearAnimation();
-		  activity.shakeIconFive.startAnimation(this.animation);
+		  activity.autumnQ.clearAnimation();
+		  activity.autumnQ.startAnimation(this.animation);
 	  }
 
 	  @Override

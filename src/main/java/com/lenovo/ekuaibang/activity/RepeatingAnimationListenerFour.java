@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 /**
- * Restarts the same translate animation on shakeIconFour each time it ends, looping without a
+ * Restarts the same translate animation on autumnP each time it ends, looping without a
  * repeat count.
  */
 final class RepeatingAnimationListenerFour implements Animation.AnimationListener{
@@ -17,8 +17,8 @@ final class RepeatingAnimationListenerFour implements Animation.AnimationListene
 	  @Override
 	  public void onAnimationEnd(Animation animation) {
 		  // Clearing first detaches the finished animation so the restart begins from its start.
-		  activity.shakeIconFour.clearAnimation();
-		  activity.shakeIconFour.startAnimation(this.animation);
+		  activity.autumnP.clearAnimation();
+		  activity.autumnP.startAnimation(this.animation);
 	  }
 
 	  @Override

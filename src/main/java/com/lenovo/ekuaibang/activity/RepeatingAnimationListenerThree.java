@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 /**
- * Restarts the same translate animation on shakeIconThree each time it ends, looping without a
+ * Restarts the same translate animation on autumnO each time it ends, looping without a
  * repeat count.
  */
 final class RepeatingAnimationListenerThree implements Animation.AnimationListener{
@@ -17,8 +17,8 @@ final class RepeatingAnimationListenerThree implements Animation.AnimationListen
 	  @Override
 	  public void onAnimationEnd(Animation animation) {
 		  // Clearing first detaches the finished animation so the restart begins from its start.
-		  activity.shakeIconThree.clearAnimation();
-		  activity.shakeIconThree.startAnimation(this.animation);
+		  activity.autumnO.clearAnimation();
+		  activity.autumnO.startAnimation(this.animation);
 	  }
 
 	  @Override

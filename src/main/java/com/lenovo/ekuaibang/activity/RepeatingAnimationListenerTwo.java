@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 /**
- * Restarts the same translate animation on shakeIconTwo each time it ends, looping without a
+ * Restarts the same translate animation on springL each time it ends, looping without a
  * repeat count.
  */
 final class RepeatingAnimationListenerTwo implements Animation.AnimationListener{
@@ -17,8 +17,8 @@ final class RepeatingAnimationListenerTwo implements Animation.AnimationListener
 	  @Override
 	  public void onAnimationEnd(Animation animation) {
 		  // Clearing first detaches the finished animation so the restart begins from its start.
-		  activity.shakeIconTwo.clearAnimation();
-		  activity.shakeIconTwo.startAnimation(this.animation);
+		  activity.springL.clearAnimation();
+		  activity.springL.startAnimation(this.animation);
 	  }
 
 	  @Override

@@ -5,20 +5,20 @@ import android.text.TextUtils;
 
 import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.baseClass.EKuaiBangBaseActivityExecute;
-import com.lenovo.ekuaibang.image.AlertHelper;
+import com.lenovo.ekuaibang.image.DialogUtil;
 import com.lenovo.ekuaibang.image.AsyncImageLoader;
 
 public class SearchActivity extends EKuaiBangBaseActivityExecute 
 {
 	private SearchButtonListener 			searchButtonListener;
 	private SearchTitleHolder 				titleHolder;
-	SearchInputHolder 			inputHolder;
-	ProductListAdapter2       productListAdapter;
+	SearchInputHolder 			searchInputHolder;
+	ProductListAdapter2       productAdapter;
 	
 	SearchTask                 searchTask;
-	SearchHeaderView headerView;
+	SearchHeaderView statePanel;
 	AsyncImageLoader imageLoader = new AsyncImageLoader();
-	IntentDataLoader   intentDataLoader;	
+	IntentDataLoader   intentData;	
 	
 	/**
 	 * An empty keyword shows an alert. A new search starts only while no task is held, so calls
@@ -26,9 +26,9 @@ public class SearchActivity extends EKuaiBangBaseActivityExecute
 	 */
 	static void startSearch(SearchActivity activity, boolean loadMore)
 	{
-		if(TextUtils.isEmpty(activity.inputHolder.getKeyword()))
+		if(TextUtils.isEmpty(activity.searchInputHolder.getKeyword()))
 		{
-			AlertHelper.showAlert(activity, "请输入搜索关键字", "确定");
+			DialogUtil.showAlertDialog(activity, "请输入搜索关键字", "确定");
 		}
 		else if(activity.searchTask == null)
 		{
@@ -44,6 +44,16 @@ public class SearchActivity extends EKuaiBangBaseActivityExecute
 	{
 		activity.searchTask = null;
 	}
+
+	void finishSearching()
+	{
+		clearSearchTask(this);
+	}
+
+	void sendSearchTask(boolean loadMore)
+	{
+		startSearch(this, loadMore);
+	}
 	
 	@Override 
 	protected void onCreate(Bundle savedBundle)
@@ -53,23 +63,23 @@ public class SearchActivity extends EKuaiBangBaseActivityExecute
 		setContentView(R.layout.search_input_layout);
          
 		// Intent extras are loaded first, before any of the view holders are initialised.
-		intentDataLoader = new IntentDataLoader(this);
-		intentDataLoader.loadIntentExtras();
+		intentData = new IntentDataLoader(this);
+		intentData.loadIntentExtras();
 		
 		titleHolder = new SearchTitleHolder(this);
 		titleHolder.init();
 		
-		inputHolder = new SearchInputHolder(this);
-		inputHolder.init();
+		searchInputHolder = new SearchInputHolder(this);
+		searchInputHolder.init();
 		
 		searchButtonListener  = new SearchButtonListener(this);		
 		searchButtonListener.init();
 		
-		productListAdapter = new ProductListAdapter2(this, this);
-		productListAdapter.init();
+		productAdapter = new ProductListAdapter2(this, this);
+		productAdapter.init();
 		
-		headerView = new SearchHeaderView(this);
-		headerView.hideChildren();
+		statePanel = new SearchHeaderView(this);
+		statePanel.hideChildren();
 	}		
 			
     @Override

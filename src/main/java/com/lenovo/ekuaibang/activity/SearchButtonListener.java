@@ -13,7 +13,7 @@ final class SearchButtonListener
     private Button searchButton;
     final SearchActivity activity;
 
-    private SearchButtonListener(SearchActivity searchactivity)
+    SearchButtonListener(SearchActivity searchactivity)
     {
         activity = searchactivity;
     }

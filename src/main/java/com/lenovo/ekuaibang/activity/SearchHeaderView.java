@@ -13,7 +13,7 @@ final class SearchHeaderView extends StatePanel
 
     final SearchActivity activity;
 
-    private SearchHeaderView(SearchActivity searchactivity)
+    SearchHeaderView(SearchActivity searchactivity)
     {
         activity = searchactivity;
     }

@@ -8,7 +8,7 @@ final class SearchInputHolder
     private EditText searchInput;
     final SearchActivity activity;
 
-    private SearchInputHolder(SearchActivity searchactivity)
+    SearchInputHolder(SearchActivity searchactivity)
     {
         activity = searchactivity;
     }

@@ -8,7 +8,7 @@ final class SearchTitleHolder
     private TextView titleView;
     final SearchActivity activity;
 
-    private SearchTitleHolder(SearchActivity searchactivity)
+    SearchTitleHolder(SearchActivity searchactivity)
     {
         activity = searchactivity;
     }

@@ -25,9 +25,9 @@ public class SelectCityActivity extends EKuaiBangBaseActivityExecute
 	
          setContentView(R.layout.city_list_layout);
          layoutInflater    = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-         cityListAdapter   = new CityListBuilder(this);
+         cityListAdapter   = new CityListBuilder(this, (byte) 0);
          cityListAdapter.init();
-         cityGroupAdapter  = new CitySearchListener(this);
+         cityGroupAdapter  = new CitySearchListener(this, (byte) 0);
          cityGroupAdapter.init();
 	}
 		
@@ -52,6 +52,13 @@ public class SelectCityActivity extends EKuaiBangBaseActivityExecute
 	public static void reset()
 	{        
 	}		
+
+	/**
+	 * Called by CityListTask when the city list request has ended; nothing is left to do here.
+	 */
+	public static void finishLoading()
+	{
+	}
 	
 	/**
 	 * Stores the chosen city, marks that a city was chosen, and hands the city to the district
@@ -63,7 +70,7 @@ public class SelectCityActivity extends EKuaiBangBaseActivityExecute
 		
 		// The flag is written through the application context, not this activity.
 		PreferenceUtils.putBoolean(EKuaibangApplication.instance, "key_boolean_choiced_city", true);
-		IntentHelper.startWithExtra(this, SelectCityActivity2.class, "city", city);	
+		IntentHelper.startActivity(this, SelectCityActivity2.class, "city", city);	
 		finish();
 	}	
 }

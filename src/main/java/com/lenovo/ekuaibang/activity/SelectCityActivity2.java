@@ -33,16 +33,17 @@ public class SelectCityActivity2 extends EKuaiBangBaseActivityExecute
          if(selectedCity == null)
          {
         	 finish();
-        	 IntentHelper.start(this, MainActivity.class);
+        	 IntentHelper.startActivity(this, MainActivity.class);
+        	 return;
          }
         
          layoutInflater     = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-         cityAdapter        = new ReloadClickListener(this);
+         cityAdapter        = new ReloadClickListener(this, (byte) 0);
          cityAdapter.bind();
          
-         cityListHelper   = new CityListAdapter(this);
+         cityListHelper   = new CityListAdapter(this, (byte) 0);
          cityListHelper.init();
-         cityGridHelper  = new DistrictListAdapter(this);
+         cityGridHelper  = new DistrictListAdapter(this, (byte) 0);
          cityGridHelper.init();
 	}
 	
@@ -69,7 +70,7 @@ public class SelectCityActivity2 extends EKuaiBangBaseActivityExecute
 	
 	final void saveCity()
 	{
-		IntentHelper.start(this, MainActivity.class);
+		IntentHelper.startActivity(this, MainActivity.class);
 		finish();
 	}
 	
@@ -89,7 +90,7 @@ public class SelectCityActivity2 extends EKuaiBangBaseActivityExecute
 		if(keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			finish();
-			IntentHelper.start(this, MainActivity.class);
+			IntentHelper.startActivity(this, MainActivity.class);
 			result = true;
 		}
 		else
@@ -112,4 +113,20 @@ public class SelectCityActivity2 extends EKuaiBangBaseActivityExecute
 	public static void reset()
 	{        
 	}		
+
+	/**
+	 * Called before the districts are requested: checks the network and offers its settings when
+	 * there is none.
+	 */
+	static boolean beforeLoad(Context context)
+	{
+		return EKuaiBangBaseActivityExecute.checkNetworkOrShowDialog(context);
+	}
+
+	/**
+	 * Called by CityLoadTask after its error alert; the lists keep what they showed.
+	 */
+	static void onLoadError()
+	{
+	}
 }

@@ -30,8 +30,8 @@ final class SelectionHighlighter {
     if (this.previousView != null) {
       this.previousView.setBackgroundResource(2130837545);
     }
-    if (this.previousView != null) {
-      this.previousView.setBackgroundResource(2130837545);
+    if (this.selectedView != null) {
+      this.selectedView.setBackgroundResource(2130837545);
     }
     this.selectedView = null;
     this.previousView = null;

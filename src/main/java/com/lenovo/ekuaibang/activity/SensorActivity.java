@@ -94,6 +94,8 @@ public class SensorActivity extends EKuaiBangBaseActivityExecute {
 		 super.onCreate(savedBundle);
 		 
 		 setContentView(R.layout.shake_sensor_one_layout);    	
+		 // The drag bounds and the winter sprites use the screen size.
+		 DisplayHelper.readScreenMetrics(this);
 		 openIcon = (ImageView)findViewById(R.id.open_square_icon_id);
 		 openIcon.setOnClickListener(new OpenMainClickListener(this));		 
 		 openIcon.setOnTouchListener(new DragTouchListener(this));
@@ -105,6 +107,8 @@ public class SensorActivity extends EKuaiBangBaseActivityExecute {
          vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);     
          try {
          this.mediaPlayer = MediaPlayer.create(this, R.raw.shake_sound);
+         // create returns null when the sound cannot be opened; shaking then plays nothing.
+         if (this.mediaPlayer != null)
      	 this.mediaPlayer.setOnCompletionListener(new MainOnCompletionListener(this));
 		 } catch (IllegalStateException ise) {
 			ise.printStackTrace();
@@ -125,7 +129,7 @@ public class SensorActivity extends EKuaiBangBaseActivityExecute {
      	 shakeTrigger      = new ShakeTriggerClickListener(this);  
      	 shakeTrigger.bindTarget();
          
-     	 rotatingIcon = new RotatingIconAnimator(this);
+     	 rotatingIcon = new RotatingIconAnimator(this, (byte) 0);
      	 rotatingIcon.start();
           
          //设置动画

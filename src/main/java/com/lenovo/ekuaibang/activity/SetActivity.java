@@ -51,7 +51,7 @@ public class SetActivity extends EKuaiBangBaseActivityExecute {
 			
 			Oauth2AccessToken accessToken=new Oauth2AccessToken(token,expires_in);
 			HashMap<String,String> postParams = new HashMap<String, String>();
-			postParams.put("access_token", accessToken.toString());
+			postParams.put("access_token", token);
 			// A failed revoke is only logged; the local state has already been cleared.
 			try{
 				String response = SecurityCommunication.post(revokeUrl, postParams, null);
@@ -71,7 +71,7 @@ public class SetActivity extends EKuaiBangBaseActivityExecute {
 		else{
 			// The Weibo instance is created on first use and reused for later authorizations.
 			if (weibo==null) {
-				weibo=Weibo.getInstance(getString(R.string.weibo_app_appKey), getString(R.string.weibo_app_redirectUrl));
+				weibo=Weibo.getInstance(getString(R.string.weibo_app_key), getString(R.string.weibo_redirect_url));
 			}
 			
 			weibo.authorize(this, new WeiboLoginListener2(this));

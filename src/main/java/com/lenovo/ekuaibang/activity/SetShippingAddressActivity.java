@@ -40,7 +40,7 @@ public class SetShippingAddressActivity extends EKuaiBangBaseActivityExecute {
 	 */
 	int pendingIndex=0,selectedIndex=-1;
 	String selectedRegion="";
-	List items;
+	List<Region> items;
 	Region addressAdapter; 
 	Dialog dialog;
 	View popupView;
@@ -96,9 +96,21 @@ public class SetShippingAddressActivity extends EKuaiBangBaseActivityExecute {
 			dialog.setCanceledOnTouchOutside(false);
 			dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
 			dialog.setContentView(popupView);
-			dialog.setOnDismissListener(new AddressDialogDismissListener(this));
+			dialog.setOnDismissListener(new SetShippingAddressDismissListener(this));
 		}
 		dialog.show();
+	}
+	
+	/** 重置地区选择并打开地址选择弹框 (the picker starts again at the first level) */
+	void resetRegionSelection(){
+		addressAdapter=null;
+		items.clear();
+		selectedRegion="";
+		pendingKey=null;
+		pendingIndex=0;
+		selectedIndex=-1;
+		listAdapter.notifyDataSetChanged();
+		showPopupDialog();
 	}
 	
 	@Override
@@ -141,7 +153,7 @@ public class SetShippingAddressActivity extends EKuaiBangBaseActivityExecute {
 		// The fields are refilled from address on every resume, so text typed before the activity
 		// went to the background is replaced by the passed values.
 		if (address!=null) {
-			addressId=address.getAddressId();
+			addressId=address.getProvince();
 			nameEdit.setText(address.getContactEmail());
 			phoneEdit.setText(address.getContactPhone());
 			postcodeEdit.setText(address.getRecipient());

@@ -26,8 +26,8 @@ final class SetShippingAddressClickListener implements View.OnClickListener {
 		}
 		else if (v == activity.cancelButton) {
 			// 保存上门地址...
-			if (activity.validateInput()) {
-				// Submits only after validateInput passes. A false result leaves the screen as it
+			if (activity.checkInput()) {
+				// Submits only after checkInput passes. A false result leaves the screen as it
 				// is.
 				new SaveShippingAddressTask(activity).execute();
 			}

@@ -23,29 +23,29 @@ final class SetShippingAddressItemClickListener implements AdapterView.OnItemCli
 		// 省份
 		if (activity.pendingIndex == 0) {
 			activity.addressAdapter = activity.items.get(index);
-			activity.provinceCode = activity.addressAdapter.a();
+			activity.provinceCode = activity.addressAdapter.getId();
 			// Names are appended with no separator: "A", then "B", then "C" give "ABC".
-			activity.selectedRegion = activity.selectedRegion + activity.addressAdapter.b();
+			activity.selectedRegion = activity.selectedRegion + activity.addressAdapter.getName();
 			// a() of the chosen item becomes the key for the next level's request.
-			activity.pendingKey = activity.addressAdapter.a();
+			activity.pendingKey = activity.addressAdapter.getId();
 			activity.pendingIndex = 1;
 			new LoadRegionsTask(activity).execute();
 		}
 		// 市
 		else if (activity.pendingIndex == 1) {
 			activity.addressAdapter = activity.items.get(index);
-			activity.cityCode = activity.addressAdapter.a();
-			activity.selectedRegion = activity.selectedRegion + activity.addressAdapter.b();
-			activity.pendingKey = activity.addressAdapter.a();
+			activity.cityCode = activity.addressAdapter.getId();
+			activity.selectedRegion = activity.selectedRegion + activity.addressAdapter.getName();
+			activity.pendingKey = activity.addressAdapter.getId();
 			activity.pendingIndex = 2;
 			new LoadRegionsTask(activity).execute();
 		}
 		// 镇
 		else if (activity.pendingIndex == 2) {
 			activity.addressAdapter = activity.items.get(index);
-			activity.selectedRegion = activity.selectedRegion + activity.addressAdapter.b();
+			activity.selectedRegion = activity.selectedRegion + activity.addressAdapter.getName();
 			activity.regionView.setText(activity.selectedRegion);
-			activity.districtCode = activity.addressAdapter.a();
+			activity.districtCode = activity.addressAdapter.getId();
 			// Back to level 0 for the next pick.
 			activity.pendingIndex = 0;
 			new LoadRegionsTask(activity).execute();

@@ -28,7 +28,7 @@ public class ShareActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.share_activity);
 		// The WeChat API is created with the app id before the share listener is attached.
-		wxApi=WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id));
+		wxApi=WXAPIFactory.createWXAPI(this, getString(R.string.wechat_app_id));
 		Button shareButton=(Button)findViewById(R.id.button_share_menu);
 		shareText=(TextView)findViewById(R.id.text_share_content);
 		Intent i=getIntent();

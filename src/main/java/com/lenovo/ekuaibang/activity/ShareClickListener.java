@@ -46,7 +46,7 @@ final class ShareClickListener implements View.OnClickListener {
 		if (intent.getAction().equals("com.lenovo.ekuaibang.activity.weixinShare")) {
 
 			// The app is registered on every click, before sending.
-			activity.wxApi.registerApp(activity.getString(R.string.weixin_app_id));
+			activity.wxApi.registerApp(activity.getString(R.string.wechat_app_id));
 
 			WXTextObject textObj = new WXTextObject();
 			textObj.text = activity.shareText.getText().toString();
@@ -56,7 +56,7 @@ final class ShareClickListener implements View.OnClickListener {
 			msg.description = activity.shareText.getText().toString();
 
 			SendMessageToWX.Req req = new SendMessageToWX.Req();
-			req.transaction = ShareActivity.buildTransaction("text");
+			req.transaction = ShareActivity.appendTimestamp("text");
 			req.message = msg;
 			// 发送到会话
 			req.scene = 0;

@@ -9,10 +9,10 @@ import com.lenovo.ekuaibang.model.AddressInfo;
  */
 final class ShippingAddressClickListener implements View.OnClickListener {
 
-	final AddressListAdapter adapter;
+	final ShippingAddressesAdapter adapter;
 	private final AddressInfo mAddress;
 
-	ShippingAddressClickListener(AddressListAdapter adapter, AddressInfo address) {
+	ShippingAddressClickListener(ShippingAddressesAdapter adapter, AddressInfo address) {
 		this.adapter = adapter;
 		mAddress = address;
 	}

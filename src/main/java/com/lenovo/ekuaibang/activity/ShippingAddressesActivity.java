@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.baseClass.EKuaiBangBaseActivityExecute;
+import com.lenovo.ekuaibang.model.AddressInfo;
 import com.lenovo.ekuaibang.model.FlagModel;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
  */
 public class ShippingAddressesActivity extends EKuaiBangBaseActivityExecute {
 	Button backButton,addButton;
-	ArrayList addresses;
+	ArrayList<AddressInfo> addresses;
 	/**listview的适配器*/
 	ShippingAddressesAdapter addressAdapter;
 	ProgressDialog progressDialog;

@@ -17,7 +17,7 @@ final class ShopCollectClickListener implements View.OnClickListener {
 		if (view == activity.backButton) {
 			activity.finish();
 		} else if (view == activity.sortButton) {
-			ShopCollectListActivity.toggleSidePanel(activity);
+			activity.toggleSortPanel();
 		}
 	}
 }

@@ -112,6 +112,7 @@ public class ShopCollectListActivity extends EKuaiBangBaseActivityExecute {
 		priceSortButton.setOnClickListener(clickListener);
 		defaultSortButton.setOnClickListener(clickListener);
 		salesSortButton.setOnClickListener(clickListener);
+		updateSortButtons();
 		contentFrame=(FrameLayout)findViewById(R.id.layout_shop_list);
 		slidingPanel=(LinearLayout)findViewById(R.id.panel_collect_sort_dropdown);
 		//获取筛选区

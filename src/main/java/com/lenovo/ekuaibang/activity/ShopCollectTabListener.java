@@ -30,7 +30,7 @@ final class ShopCollectTabListener implements View.OnClickListener {
 		}
 
 		// Any other view also reaches this point, with the mode unchanged.
-		ShopCollectListActivity.updateSortState(activity);
+		activity.updateSortButtons();
 
 		// reload the list for the selected mode
 		FavoritesLoadTask task = new FavoritesLoadTask(activity);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.baseClass.EKuaiBangBaseActivityExecute;
-import com.lenovo.ekuaibang.model.CartProduct;
+import com.lenovo.ekuaibang.model.Product;
 import com.lenovo.ekuaibang.model.FlagModel;
 import com.lenovo.ekuaibang.model.OrderListResult2;
 
@@ -30,7 +30,7 @@ public class ShoppingCartListActivity extends EKuaiBangBaseActivityExecute {
 	ListView cartList;
 	TextView totalView;
 	CartAdapter cartAdapter;
-	List items;
+	List<Product> items;
 	FlagModel helper;
 	OrderListResult2 cartItem;
 	ProgressDialog progressDialog;
@@ -38,14 +38,14 @@ public class ShoppingCartListActivity extends EKuaiBangBaseActivityExecute {
 	 * Maps a list position (Integer) to a checked flag (Boolean). The keys are used as indexes
 	 * into items, and a false entry counts as unchecked.
 	 */
-	Map checkedItems=new HashMap();
+	Map<Integer,Boolean> checkedItems=new HashMap<Integer,Boolean>();
 	View.OnClickListener clickListener=new CartButtonListener(this);
 	boolean allChecked=false;
 	String cartId,cartToken;
 	int checkedCount=0;
 	
 	/** 统计选中的商品数 */
-	int countChecked(){
+	int getCheckedCount(){
 		Iterator iterator=checkedItems.keySet().iterator();
 		int count=0;
 		while(iterator.hasNext()){
@@ -57,13 +57,13 @@ public class ShoppingCartListActivity extends EKuaiBangBaseActivityExecute {
 	}
 	
 	/** 计算选中商品的总金额(数量*单价) */
-	double sumCheckedPrice(){
+	double getCheckedTotal(){
 		double total=0.0;
 		for(Integer position:(Set<Integer>)checkedItems.keySet()){
 			int index=position;
 			if((Boolean)checkedItems.get(index)){
-				total+=Integer.valueOf(((CartProduct)items.get(index)).getQuantity()).intValue()
-						*Double.valueOf(((CartProduct)items.get(index)).getPrice());
+				total+=Integer.valueOf(((Product)items.get(index)).getQuantity()).intValue()
+						*Double.valueOf(((Product)items.get(index)).getPrice());
 			}
 		}
 		return total;
@@ -74,7 +74,7 @@ public class ShoppingCartListActivity extends EKuaiBangBaseActivityExecute {
 		super.onCreate(savedInstanceState);
 		EKuaiBangBaseActivityExecute.register(this);//注册
 		setContentView(R.layout.shopping_cart_list_activity);
-		items=new ArrayList();
+		items=new ArrayList<Product>();
 		backButton=(Button)findViewById(R.id.button_menu_back);//返回
 		backButton.setOnClickListener(clickListener);
 		checkoutButton=(Button)findViewById(R.id.button_menu_action);

@@ -97,14 +97,14 @@ final class SortTabListener implements View.OnClickListener {
         }
 
         // Only the list currently shown is reloaded, from the start.
-        if (mapActivity.engineerList.isListShown()) {
-            mapActivity.startDriveRoute(true, mapActivity.sortTabs.sortKey, sortType, mapActivity.regionSelection.getAddress());
-        } else if (mapActivity.stationList.isListShown()) {
-        	mapActivity.startWalkRoute(true, mapActivity.sortTabs.sortKey, sortType, mapActivity.regionSelection.getAddress());
+        if (mapActivity.engineerListAdapter.isListShown()) {
+            mapActivity.startDriveRoute(true, mapActivity.sortTabListener.getSortKey(), sortType, mapActivity.distanceBar.getSelectedValue());
+        } else if (mapActivity.stationListAdapter.isListShown()) {
+        	mapActivity.startWalkRoute(true, mapActivity.sortTabListener.getSortKey(), sortType, mapActivity.distanceBar.getSelectedValue());
         }
         
         // Stores the new sort key for the current tab, so switching tabs does not trigger a second
         // reload.
-        mapActivity.tabSwitcher.saveState();
+        mapActivity.tabSwitchListener.saveState();
     }
 }

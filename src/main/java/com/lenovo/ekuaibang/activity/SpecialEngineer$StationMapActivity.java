@@ -11,7 +11,7 @@ import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.location.LocationHelper;
 import com.lenovo.ekuaibang.model.StationInfo;
 import com.lenovo.ekuaibang.model.StoreInfo;
-import com.lenovo.ekuaibang.ui.StationOverlay;
+import com.lenovo.ekuaibang.ui.MyLocationOverlay;
 import com.lenovo.ekuaibang.ui.ZoomController;
 
 /**
@@ -23,7 +23,7 @@ public class SpecialEngineer$StationMapActivity extends MapActivity {
 	StationMarker stationLoader;
 	private StationFocusViews routeLoader;
 	private View locateButton;
-	StationOverlay stationOverlay;
+	MyLocationOverlay stationOverlay;
 	private ZoomController locationOverlay;
 	StationHeaderBinder dataLoader;
 	StoreInfo engineer;
@@ -38,7 +38,7 @@ public class SpecialEngineer$StationMapActivity extends MapActivity {
 		engineer=(StoreInfo)getIntent().getSerializableExtra("engineer");
 		station=(StationInfo)getIntent().getSerializableExtra("station");
 		
-		dataLoader=new StationHeaderBinder(this,(byte)0);
+		dataLoader=new StationHeaderBinder(this);
 		dataLoader.setupViews();
 		
 		mapView=(MapView)findViewById(R.id.map_baidu);//获取百度地图
@@ -54,13 +54,13 @@ public class SpecialEngineer$StationMapActivity extends MapActivity {
 		// The bounds use the full intrinsic size with the top-left corner at the origin. The
 		// marker is drawn using these bounds.
 		shopMarker.setBounds(0,0,shopMarker.getIntrinsicWidth(),shopMarker.getIntrinsicHeight());
-		stationOverlay=new StationOverlay(this,mapView,shopMarker);
+		stationOverlay=new MyLocationOverlay(this,mapView,shopMarker);
 		mapView.getOverlays().add(stationOverlay);
 		
 		locateButton=findViewById(R.id.button_map_locate);//当前位置
 		locateButton.setOnClickListener(new StationLocateClickListener(this));
 		
-		routeLoader=new StationFocusViews(this,(byte)0);
+		routeLoader=new StationFocusViews(this);
 		routeLoader.hideFocusViews();
 		
 		// Runs the locate action once at startup through the same listener a user tap would use.

@@ -226,7 +226,7 @@ public final class SpeedTestThread implements Runnable {
             } catch (Exception e) {
                 this.netTestActivity.postStatus("\u6D4B\u8BD5\u5931\u8D25,\u8BF7\u91CD\u65B0\u5C1D\u8BD5!");
                 e.printStackTrace();
-                return;
+                break;
             } finally {
                 // the connection is only released together with an opened stream
                 if (stream != null) {
@@ -245,13 +245,16 @@ public final class SpeedTestThread implements Runnable {
             index++;
         }
 
-        // canStart and running are reset only on this normal path. The text update is posted only
-        // when at least one sample exists.
+        // A failed download also ends here, so canStart and running are reset. The text update is
+        // posted only when at least one sample exists; without one, no ProgressUpdateRunnable will
+        // make the start button clickable again, so that is posted instead.
         this.result = buildResult();
         this.netTestActivity.canStart = true;
         this.running = false;
         if (this.result != null) {
             this.netTestActivity.handler.post(new SpeedTextUpdater(this));
+        } else {
+            this.netTestActivity.handler.post(() -> this.netTestActivity.testButton.setClickable(true));
         }
     }
 

@@ -46,6 +46,7 @@ final class SpeedTextUpdater implements Runnable {
             }
         }
 
+        this.speedTest.result.label = formatted;
         this.speedTest.netTestActivity.statusView.setText(formatted);
         this.speedTest.netTestActivity.statusView.postInvalidate();
     }

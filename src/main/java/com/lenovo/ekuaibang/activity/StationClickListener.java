@@ -20,7 +20,7 @@ final class StationClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// A new task is built per click because an AsyncTask can execute only once.
-		ServiceStationTask task = new ServiceStationTask(owner.activity, station.getStationId());
+		ServiceStationTask task = new ServiceStationTask(owner.activity, station.getId());
 		// The callback is set before execute so the result cannot be missed.
 		task.setCallback(new StationQueryCallback(this, task));
 		task.execute(new Void[0]);

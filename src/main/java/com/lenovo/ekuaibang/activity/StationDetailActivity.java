@@ -118,14 +118,14 @@ public class StationDetailActivity extends EKuaiBangBaseActivityExecute{
 
 		if (station != null) {
 			nameText.setText(station.getName());
-			String ratingText = station.getScore();
+			String ratingText = station.getRating();
 			// A null or empty score leaves the bar at its default rating. Any other text must
 			// parse as a float.
 			if(!TextUtils.isEmpty(ratingText)){
 				ratingBar.setRating(Float.valueOf(ratingText));
 			}
 			addressText.setText(RegionSelection
-					.getInstance().getCurrentAddress(true));
+					.getInstance().getAddress(true));
 			
 			String imageUrl = station.getImageUrl();
 			AsyncImageLoader imageLoader = new AsyncImageLoader();
@@ -190,7 +190,7 @@ public class StationDetailActivity extends EKuaiBangBaseActivityExecute{
 		super.onResume();
 		// A non-null LongPrefs.store counts as logged in. Otherwise a login is attempted only when
 		// "key_auto_login" is true; if not, nothing is loaded.
-		if (LongPrefs.store != null) {
+		if (LongPrefs.store != null && station != null) {
 			this.loadStationDetail();
 		}else if(LongPrefs.store == null && PreferenceUtils.getBoolean(this, "key_auto_login", false) == true){
 			LoginTask loginTask = new LoginTask(StationDetailActivity.this);
@@ -226,6 +226,11 @@ public class StationDetailActivity extends EKuaiBangBaseActivityExecute{
 			submitTask.setCallback(new CollectResultListener(StationDetailActivity.this));
 			submitTask.execute(new Void[0]);
 		}
+	}
+
+	/** The map-nav button slides the product card and the content panel. */
+	final void handleNavClick() {
+		slidePanels(this);
 	}
 
 	// 内容面板未移出屏幕时滑回，否则滑出

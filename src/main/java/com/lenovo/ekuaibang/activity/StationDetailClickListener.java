@@ -36,26 +36,27 @@ final class StationDetailClickListener implements View.OnClickListener {
 		// 4.进入搜索界面。
 		else if (view == activity.payButton) {
 			// The station extra is passed as it stands.
-			IntentHelper.openWithExtra(activity, SearchActivity.class, 
+			IntentHelper.startActivity(activity, SearchActivity.class, 
 					"station", activity.station);
 		} 
 		
 		// 5.显示服务站地图视图。
 		else if (view == activity.addressLayout) {
 			// The map needs coordinates, so the click is ignored unless the station and its
-			// coordinates are set.
+			// coordinates are set (the geocoding of the address fills them in later).
 			if (activity.station == null || 
-					activity.station.getCoordinates() == null) {
+					activity.station.getCoordinate() == null
+					|| activity.station.getCoordinate().getLatitude() == null) {
 				return;
 			}
 			
-			IntentHelper.openWithExtra(activity, SpecialEngineer$StationMapActivity.class, 
+			IntentHelper.startActivity(activity, SpecialEngineer$StationMapActivity.class, 
 					"station", activity.station);
 		} 
 		
 		// 6.显示服务站工程师视图。
 		else if (view == activity.serviceLayout) {
-			IntentHelper.openWithExtra(activity, EngineersInSpecialStationActivity.class, 
+			IntentHelper.startActivity(activity, EngineersInSpecialStationActivity.class, 
 					"station", activity.station);
 		}
 	}

@@ -35,7 +35,7 @@ final class StationHeaderBinder implements View.OnClickListener {
 		// null.
 		String name = null;
 		if (activity.engineer != null) {
-			name = activity.engineer.getName();
+			name = activity.engineer.getTelephone();
 		} else if (activity.station != null) {
 			name = activity.station.getName();
 		}

@@ -108,7 +108,7 @@ final class StationListAdapter extends InflatingAdapter
         // The icon is tagged with its URL so the async callback can find the row still showing
         // that URL. A recycled row carries a new tag, so a late load does not reach it.
         holder.icon.setTag(imageUrl);
-        Drawable drawable = activity.imageLoader.loadDrawable(imageUrl, "station/", station.getId(), new StationIconCallback(this));
+        Drawable drawable = activity.imageLoader.getDrawable(imageUrl, "station/", station.getId(), new StationIconCallback(this));
         // Clears the bitmap, or a recycled row would keep the previous station's icon until
         // loading finishes.
         if(drawable == null)
@@ -159,7 +159,7 @@ final class StationListAdapter extends InflatingAdapter
             Intent intent = new Intent();
             intent.setClass(activity, StationDetailActivity.class);
             intent.putExtra("station", station);
-            intent.putExtra("KEY_SERIAL_PRODUCT_TYPE", activity.serialInfo.productType);
+            intent.putExtra("KEY_SERIAL_PRODUCT_TYPE", activity.productTypeLoader.typeProductKey);
             activity.startActivity(intent);
         }else{
             requestStations(true);
@@ -181,10 +181,10 @@ final class StationListAdapter extends InflatingAdapter
     public final void requestStations(boolean force)
     {
         if(force)
-            activity.startWalkRoute(false, activity.sortControl.getSortField(), activity.sortControl.sortOrder, activity.searchBar.getKeyword());
+            activity.startWalkRoute(false, activity.sortTabListener.getSortKey(), activity.sortTabListener.sortType, activity.distanceBar.getSelectedValue());
         else
         if(stations.size() == 0)
-            activity.startWalkRoute(false, activity.sortControl.getSortField(), activity.sortControl.sortOrder, activity.searchBar.getKeyword());
+            activity.startWalkRoute(false, activity.sortTabListener.getSortKey(), activity.sortTabListener.sortType, activity.distanceBar.getSelectedValue());
     }
 
     public final void setupListView()
@@ -235,15 +235,15 @@ final class StationListAdapter extends InflatingAdapter
             if(stations.size() == 0)
             {
                 if(showFirst)
-                    activity.footerButtons.showFirstButton();
+                    activity.footerButtonsController.showFirstButton();
                 else
-                    activity.footerButtons.showSecondButton();
+                    activity.footerButtonsController.showSecondButton();
                 activity.statusMessage = "\u60A8\u9644\u8FD1\u65E0\u670D\u52A1\u7AD9";
-                activity.statusText.setStatus(activity.statusMessage);
+                activity.statusTextController.setStatus(activity.statusMessage);
             } else
             {
                 activity.statusMessage = (new StringBuilder("\u60A8\u9644\u8FD1\u6709")).append(stations.size()).append("\u4E2A\u670D\u52A1\u7AD9").toString();
-                activity.statusText.setStatus(activity.statusMessage);
+                activity.statusTextController.setStatus(activity.statusMessage);
             }
         }
     }

@@ -22,8 +22,8 @@ final class StationLocateClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View view) {
 		// 移动到自己的位置。
-		if (activity.stationOverlay.getCurrentItem() != null && tracking) {
-			activity.mapController.animateTo(activity.stationOverlay.getCurrentItem().getPoint());
+		if (activity.stationOverlay.getFirstItem() != null && tracking) {
+			activity.mapController.animateTo(activity.stationOverlay.getFirstItem().getPoint());
 			Toast.makeText(activity, "这是自己的位置", Toast.LENGTH_SHORT).show();
 			tracking = false;
 		} 

@@ -28,11 +28,11 @@ final class StationMarker {
 		
 		if (activity.engineer != null) {
 			markerView.setImageResource(R.drawable.marker_orange);
-			point = activity.engineer.getPoint();
-			name = activity.engineer.getName();
+			point = activity.engineer.toGeoPoint();
+			name = activity.engineer.getTelephone();
 		} else if (activity.station != null) {
 			markerView.setImageResource(R.drawable.marker_blue);
-			point = activity.station.getPoint();
+			point = activity.station.toGeoPoint();
 			name = activity.station.getName();
 		}
 		// If neither engineer nor station is set, name stays null and point keeps its previous

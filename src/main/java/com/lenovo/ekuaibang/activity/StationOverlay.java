@@ -66,9 +66,9 @@ final class StationOverlay extends ItemizedOverlay
             {
                 GeoPoint lastPoint = LocationHelper.getInstance().getLastPoint();
                 if(lastPoint != null)
-                    activity.mapController.centerOn(lastPoint);
+                    activity.mapViewController.centerMap(lastPoint);
                 else
-                    activity.mapController.centerOn(geoPoint);
+                    activity.mapViewController.centerMap(geoPoint);
             }
         }
         // Must follow every change to overlayItems, or the overlay keeps the old item count.
@@ -92,9 +92,9 @@ final class StationOverlay extends ItemizedOverlay
         // Size is wrap_content in both directions. Gravity 81 is bottom plus horizontal centre, so
         // the popup sits above the point.
         MapView.LayoutParams layoutParams = new MapView.LayoutParams(-2, -2, geoPoint, 81);
-        activity.mapController.mapView.updateViewLayout(activity.mapController.stationPopup.getView(), layoutParams);
-        activity.mapController.stationPopup.setStation(station);
-        activity.mapController.stationPopup.setVisibility(0);
+        activity.mapViewController.mapView.updateViewLayout(activity.mapViewController.rightPanel.getView(), layoutParams);
+        activity.mapViewController.rightPanel.setStation(station);
+        activity.mapViewController.rightPanel.setVisible(0);
         return super.onTap(i);
     }
 
@@ -102,8 +102,8 @@ final class StationOverlay extends ItemizedOverlay
     public final boolean onTap(GeoPoint geoPoint, MapView mapView)
     {
         // Any tap on the map first hides both popups, then the tap is handled by the superclass.
-        activity.mapController.locationPopup.setVisibility(8);
-        activity.mapController.stationPopup.setVisibility(8);
+        activity.mapViewController.leftPanel.setVisible(8);
+        activity.mapViewController.rightPanel.setVisible(8);
         return super.onTap(geoPoint, mapView);
     }
 }

@@ -79,7 +79,7 @@ final class StationProductAdapter extends BaseAdapter {
         // view.
         holder.productImage.setTag(imageUrl);
         Drawable cachedImage = imageLoader.getDrawable(imageUrl, "product/",
-                product.getImageName(), new StationProductImageCallback(this));
+                product.getProductId(), new StationProductImageCallback(this));
         // Without a cached image the placeholder is set, so a recycled row never keeps the
         // previous product's picture.
         if (cachedImage == null) {
@@ -92,7 +92,7 @@ final class StationProductAdapter extends BaseAdapter {
         holder.nameText.setText(product.getName());
         holder.ratingBar.setRating(Float.valueOf(product.getRating()));
         holder.priceText.setText("￥" + product.getPrice());
-        holder.salesText.setText("月销量：" + product.getMonthlySales() + "次");
+        holder.salesText.setText("月销量：" + product.getSalesCount() + "次");
         return convertView;
     }
 };

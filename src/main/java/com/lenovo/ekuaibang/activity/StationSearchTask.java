@@ -49,7 +49,7 @@ final class StationSearchTask extends ErrorAsyncTask
     {
         StationListResponse response;
         try{
-            String json = new FindStationRequest(activity.serialInfo.getSerialNumber(), String.valueOf(RegionSelection.longitude), String.valueOf(RegionSelection.latitude), keyword, RegionSelection.getInstance().getCityId(), activity.serialInfo.getProductCode(), sortField, sortOrder, String.valueOf(activity.stationListAdapter.getPageIndex()), String.valueOf(10)).execute();
+            String json = new FindStationRequest(activity.productTypeLoader.getProductType(), String.valueOf(RegionSelection.longitude), String.valueOf(RegionSelection.latitude), keyword, RegionSelection.getInstance().getCityId(), activity.productTypeLoader.getTypeProductKey(), sortField, sortOrder, String.valueOf(activity.stationListAdapter.getTotal()), String.valueOf(10)).execute();
             response = (StationListResponse)(new StationListParser(json)).parse();
         }catch(Exception exception){
             exception.printStackTrace();
@@ -80,7 +80,7 @@ final class StationSearchTask extends ErrorAsyncTask
         // The dialog exists here because onPreExecute cancels before creating it, and a cancelled
         // AsyncTask gets onCancelled instead of onPostExecute.
         progressDialog.dismiss();
-        EMapActivity.access$2500(activity);
+        activity.onStationSearchFinished();
         String errorText;
         String errorCode;
         if(response == null){
@@ -103,8 +103,8 @@ final class StationSearchTask extends ErrorAsyncTask
                     List list = response.getStations();
                     activity.stationListAdapter.addStations(list, clearExisting, response.listState);
                     activity.stationListAdapter.updateStatusText(false);
-                    if(activity.mapController.isMapShown()){
-                        activity.mapController.stationOverlay.refreshOverlay();
+                    if(activity.mapViewController.isMapShown()){
+                        activity.mapViewController.listOverlay.refreshOverlay();
                     }
                 }
                 errorText = null;
@@ -126,7 +126,7 @@ final class StationSearchTask extends ErrorAsyncTask
             // The generic status update is skipped.
             if(errorCode.equals("4000")){
                 if(activity.stationListAdapter.isListShown() && activity.stationListAdapter.getCount() == 0)
-                    activity.footerButtons.showSecondButton();
+                    activity.footerButtonsController.showSecondButton();
                 return;
             }
         }
@@ -137,13 +137,13 @@ final class StationSearchTask extends ErrorAsyncTask
     protected final void onPreExecute()
     {
         super.onPreExecute();
-        if(activity.footerButtons != null)
-            activity.footerButtons.hideButtons();
+        if(activity.footerButtonsController != null)
+            activity.footerButtonsController.hideButtons();
         // Runs before the network check, so a clearing search empties the list even if it is then
         // cancelled.
         activity.stationListAdapter.refreshStations(clearExisting);
         if(!EKuaiBangBaseActivityExecute.checkNetworkOrShowDialog((Context)activity)){
-            EMapActivity.access$2400(activity);
+            activity.onStationSearchFinished();
             // cancel(true) here means onPostExecute never runs and progressDialog stays null.
             cancel(true);
         }else{

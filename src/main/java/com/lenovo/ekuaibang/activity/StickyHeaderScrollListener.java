@@ -32,36 +32,36 @@ final class StickyHeaderScrollListener
         int l = abslistview.pointToPosition(0, 0);
         if(l != -1)
         {
-            long i1 = activity.expandableList.getExpandableListPosition(l);
+            long i1 = activity.orderList.getExpandableListPosition(l);
             int j1 = ExpandableListView.getPackedPositionChild(i1);
             int k1 = ExpandableListView.getPackedPositionGroup(i1);
             // A child index of -1 means a group row is at the top, so its height becomes the
             // header height.
             if(j1 == -1)
             {
-                View view = activity.expandableList.getChildAt(l - activity.expandableList.getFirstVisiblePosition());
+                View view = activity.orderList.getChildAt(l - activity.orderList.getFirstVisiblePosition());
                 activity.headerHeight = view.getHeight();
             }
             // Nothing can be placed until a group row has been measured.
             if(activity.headerHeight == 0)
                 return;
-            if(activity.stickyState > 0)
+            if(activity.expandedCount > 0)
             {
-                OrderGroup ordergroup = (OrderGroup)activity.groups.get(activity.currentGroup);
-                activity.currentGroup = k1;
+                activity.selectedGroup = k1;
+                OrderGroup ordergroup = activity.orderGroups.get(activity.selectedGroup);
                 activity.headerTitleView.setText(ordergroup.getTitle());
                 activity.headerSubtitleView.setText(ordergroup.getSubtitle());
-                if(activity.currentGroup == k1 && activity.expandableList.isGroupExpanded(k1))
+                if(activity.selectedGroup == k1 && activity.orderList.isGroupExpanded(k1))
                     activity.groupHeaderView.setVisibility(0);
                 else
                     activity.groupHeaderView.setVisibility(8);
             }
-            if(activity.stickyState == 0)
+            if(activity.expandedCount == 0)
                 activity.groupHeaderView.setVisibility(8);
         }
-        if(activity.currentGroup != -1)
+        if(activity.selectedGroup != -1)
         {
-            int l1 = activity.getStickyHeaderOffset();
+            int l1 = activity.getHeaderTop();
             ViewGroup.MarginLayoutParams marginlayoutparams = (ViewGroup.MarginLayoutParams)activity.groupHeaderView.getLayoutParams();
             // Pulls the header up by headerHeight minus the offset. For example, a height of 60
             // and an offset of 20 give a topMargin of -40.

@@ -18,11 +18,11 @@ final class TabSwitchListener implements View.OnClickListener {
 	 */
 	public final void saveState() {
 		if (currentTab == firstTab) {
-            firstTabField = mapActivity.sortTabs.getSortKey();
-            firstTabValue = mapActivity.regionSelection.getAddress();
+            firstTabField = mapActivity.sortTabListener.getSortKey();
+            firstTabValue = mapActivity.distanceBar.getSelectedValue();
 		} else {
-            secondTabField = mapActivity.sortTabs.getSortKey();
-            secondTabValue = mapActivity.regionSelection.getAddress();
+            secondTabField = mapActivity.sortTabListener.getSortKey();
+            secondTabValue = mapActivity.distanceBar.getSelectedValue();
 		}
 	}
 	
@@ -90,41 +90,41 @@ final class TabSwitchListener implements View.OnClickListener {
         	previousTab.showFocused();
         }
 
-        mapActivity.noticeTask.fetchNotice();
+        mapActivity.footerButtonsController.hideButtons();
         
         if (currentTab.equals(firstTab)) {
         	boolean reload = false;
         	
         	// Reloads only when the address or sort key differs from what this tab last showed.
-        	if ( !firstTabValue.equals(mapActivity.regionSelection.getAddress())
-                    || !firstTabField.equals(mapActivity.sortTabs.getSortKey())) {
+        	if ( !firstTabValue.equals(mapActivity.distanceBar.getSelectedValue())
+                    || !firstTabField.equals(mapActivity.sortTabListener.getSortKey())) {
             	reload = true;
             }
         	
-        	mapActivity.engineerList.showList(reload);
+        	mapActivity.engineerListAdapter.showList(reload);
         	
-       	    mapActivity.statusView.setText(mapActivity.statusText);
-       	    mapActivity.stationList.hideList();
+       	    mapActivity.statusTextController.setStatus(mapActivity.statusText);
+       	    mapActivity.stationListAdapter.hideList();
             
        	    // These values are stored after showList, so the next visit compares against what was
        	    // just requested.
-       	    firstTabValue = mapActivity.regionSelection.getAddress();
-       	    firstTabField = mapActivity.sortTabs.getSortKey();
+       	    firstTabValue = mapActivity.distanceBar.getSelectedValue();
+       	    firstTabField = mapActivity.sortTabListener.getSortKey();
         } else if (currentTab.equals(secondTab)) {
         	boolean reload = false;
         	
-        	if ( !secondTabValue.equals(mapActivity.regionSelection.getAddress())
-                    || !secondTabField.equals(mapActivity.sortTabs.getSortKey())) {
+        	if ( !secondTabValue.equals(mapActivity.distanceBar.getSelectedValue())
+                    || !secondTabField.equals(mapActivity.sortTabListener.getSortKey())) {
             	reload = true;
             }
         	
-        	mapActivity.stationList.showList(reload);
+        	mapActivity.stationListAdapter.showList(reload);
         	
-   	        mapActivity.statusView.setText(mapActivity.alternateText);
-   	        mapActivity.engineerList.hideList();
+   	        mapActivity.statusTextController.setStatus(mapActivity.statusMessage);
+   	        mapActivity.engineerListAdapter.hideList();
             
-   	        secondTabValue = mapActivity.regionSelection.getAddress();
-   	        secondTabField = mapActivity.sortTabs.getSortKey();
+   	        secondTabValue = mapActivity.distanceBar.getSelectedValue();
+   	        secondTabField = mapActivity.sortTabListener.getSortKey();
         }
         
     }

@@ -89,23 +89,23 @@ public class UnFinishedOrderDetailActivity extends EKuaiBangBaseActivityExecute{
 			if ("0".equals(activity.orderStatus)) {
 				activity.cancelLayout.setVisibility(View.VISIBLE);
 				activity.contactLayout.setVisibility(View.VISIBLE);
-				activity.phoneText.setText(activity.orderInfo.getPhone());
+				activity.phoneText.setText(activity.orderInfo.getShopTel());
 				// A station is built only when the order has a non-empty station id. Otherwise
 				// station keeps its previous value.
-				if (!TextUtils.isEmpty(activity.orderInfo.getStationId())) {
+				if (!TextUtils.isEmpty(activity.orderInfo.getShopId())) {
 					activity.station = new StationInfo();
-					activity.station.setId(activity.orderInfo.getStationId());
-					activity.station.setPhone(activity.orderInfo.getPhone());
+					activity.station.setId(activity.orderInfo.getShopId());
+					activity.station.setPhone(activity.orderInfo.getShopTel());
 					// The parts are joined with no separator, so "A", "B", "C", "D" give "ABCD". A
 					// null part appears as the text "null".
 					activity.station.setAddress(new StringBuilder(String.valueOf(activity.orderInfo.getProvince()))
 							.append(activity.orderInfo.getCity())
 							.append(activity.orderInfo.getDistrict())
-							.append(activity.orderInfo.getStreet()).toString());
-					activity.station.setName(activity.orderInfo.getStationName());
+							.append(activity.orderInfo.getAddress()).toString());
+					activity.station.setName(activity.orderInfo.getShopName());
 				}
 				// A price of "99" shows as "￥99".
-				activity.priceText.setText("￥" + activity.orderInfo.getPrice());
+				activity.priceText.setText("￥" + activity.orderInfo.getTotalPrice());
 			}
 		}
 	}

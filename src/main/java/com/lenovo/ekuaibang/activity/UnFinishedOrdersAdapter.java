@@ -98,14 +98,14 @@ final class UnFinishedOrdersAdapter extends BaseAdapter {
 			holder.productImage.setTag(url);
 			// 进行异步加载
 			Drawable cachedImage = imageLoader.getDrawable(url, "product/",
-					product.getImageName(), new FirstProductImageCallback(this));
+					product.getProductId(), new FirstProductImageCallback(this));
 			// A cached drawable is shown at once; otherwise the callback sets it when loading
 			// finishes.
 			if (cachedImage != null)
 				holder.productImage.setImageDrawable(cachedImage);
 
 			holder.titleView.setText(product.getName());
-			if ("1".equals(localOrderInfo.getType())) {
+			if ("1".equals(localOrderInfo.getPublishType())) {
 				holder.statusView.setText("我的发布需求");
 			} else {
 				holder.statusView.setText(product.getSpec());
@@ -113,7 +113,7 @@ final class UnFinishedOrdersAdapter extends BaseAdapter {
 			// 0 is View.VISIBLE, showing the price row.
 			holder.countLayout.setVisibility(0);
 			holder.priceView.setText("￥" + product.getPrice());
-			holder.timeView.setText(localOrderInfo.getTime());
+			holder.timeView.setText(localOrderInfo.getOrderTime());
 			holder.totalView.setText("￥" + localOrderInfo.getTotal());
 		} else if (localList.size() > 1) {
 			Product firstProduct = (Product) ((OrderEvaluateInfo) localOrderInfo)
@@ -122,14 +122,13 @@ final class UnFinishedOrdersAdapter extends BaseAdapter {
 			holder.productImage.setTag(url);
 			// 进行异步加载
 			Drawable cachedImage = imageLoader.getDrawable(url, "product/",
-					firstProduct.getImageName(), new MultiProductImageCallback(
+					firstProduct.getProductId(), new MultiProductImageCallback(
 							this));
 			if (cachedImage != null)
 				holder.productImage.setImageDrawable(cachedImage);
-			// Each product name is parsed as an integer and summed. A name such as "2" adds 2; a
-			// non-numeric name throws NumberFormatException out of getView.
+			// The products' quantities are summed; a quantity such as "2" adds 2.
 			for (Product product : ((OrderEvaluateInfo) localOrderInfo).getProducts()) {
-				totalCount += Integer.valueOf(product.getName())
+				totalCount += Integer.valueOf(product.getQuantity())
 						.intValue();
 			}
 			holder.titleView.setText(String.valueOf(totalCount));
@@ -137,7 +136,7 @@ final class UnFinishedOrdersAdapter extends BaseAdapter {
 					.getTitle());
 			// 8 is View.GONE, hiding the price row.
 			holder.countLayout.setVisibility(8);
-			holder.timeView.setText(localOrderInfo.getTime());
+			holder.timeView.setText(localOrderInfo.getOrderTime());
 			holder.totalView.setText("￥" + localOrderInfo.getTotal());
 		}
 		// Status "3" gets the confirm button and status "4" gets the evaluate button; any other

@@ -10,6 +10,7 @@ import com.lenovo.ekuaibang.api.SetPasswordRequest;
 import com.lenovo.ekuaibang.model.FlagModel;
 import com.lenovo.ekuaibang.parser.ResponseParser;
 import com.lenovo.ekuaibang.parser.SuccessFlagParser;
+import com.lenovo.ekuaibang.util.PreferenceUtils;
 
 /**
  * Saves a changed password in the background. A non-null result from doInBackground is an error
@@ -74,6 +75,9 @@ final class UpdatePasswordTask extends AsyncTask {
 			Toast.makeText(activity, error, Toast.LENGTH_LONG).show();
 		} else if (activity.userBean != null && activity.userBean.getFlag()) {
 			Toast.makeText(activity, "密码修改成功！", Toast.LENGTH_LONG).show();
+			// 已记住的密码随之更新，以后的自动登录才能成功
+			if (PreferenceUtils.getString(activity, "key_login_pass", null) != null)
+				PreferenceUtils.putString(activity, "key_login_pass", activity.newPwd);
 			activity.finish();
 		} else {
 			Toast.makeText(activity, "密码修改失败！", Toast.LENGTH_LONG).show();

@@ -85,7 +85,7 @@ final class UpdateUserAvatarTask extends AsyncTask {
 			// The bitmap is written locally under "user/", named by uid, only after the server
 			// accepts it; a failed upload leaves the stored avatar and the view unchanged.
 			PicStorage.saveBitmap(this.activity.avatarBitmap, "user/", this.activity.userBean
-					.getUid());
+					.getOrderId());
 			// Sets loginState to 100 for UserCenterPage.
 			UserCenterPage.loginState = 100;
 			this.activity.avatarView.setImageBitmap(this.activity.avatarBitmap);

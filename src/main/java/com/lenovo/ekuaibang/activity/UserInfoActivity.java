@@ -3,6 +3,7 @@ package com.lenovo.ekuaibang.activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -15,6 +16,8 @@ import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.baseClass.EKuaiBangBaseActivityExecute;
 import com.lenovo.ekuaibang.image.DisplayHelper;
 import com.lenovo.ekuaibang.model.OrderDetail;
+
+import java.io.InputStream;
 
 /**
  * 用户信息界面
@@ -56,11 +59,12 @@ public class UserInfoActivity extends EKuaiBangBaseActivityExecute {
 		nicknameLayout.setOnClickListener(clickListener);
 		if (userBean != null) {
 			// The name field and the nickname field both show the nickname.
-			nameText.setText(userBean.getNickname());
-			phoneText.setText(userBean.getPhone());
-			emailText.setText(userBean.getEmail());
-			nicknameText.setText(userBean.getNickname());
-			String imageUrl = userBean.getAvatarUrl();
+			nameText.setText(userBean.getOrderStatus());
+			phoneText.setText(userBean.getOrderRemark());
+			emailText.setText(userBean.getOrderAmount());
+			nicknameText.setText(userBean.getOrderStatus());
+			// The avatar is cached under user/<uid> (UserInfoLoadTask, UpdateUserAvatarTask).
+			String imageUrl = userBean.getOrderId();
 			Bitmap bitmap = DisplayHelper.loadBitmap(imageUrl);
 			// A null bitmap leaves the default avatar in place.
 			if(bitmap != null){
@@ -88,6 +92,19 @@ public class UserInfoActivity extends EKuaiBangBaseActivityExecute {
 			switch (requestCode) {
 			case 10001:
 				Bitmap photo = data.getParcelableExtra("data");  
+				// Pickers that ignore return-data answer with the picked image's Uri instead.
+				if (photo == null && data.getData() != null) {
+					try {
+						InputStream in = getContentResolver().openInputStream(data.getData());
+						Bitmap picked = BitmapFactory.decodeStream(in);
+						in.close();
+						if (picked != null) {
+							photo = Bitmap.createScaledBitmap(picked, 160, 160, true);
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
 				
 				// The photo is kept in avatarBitmap before the upload task starts. A null photo
 				// starts no upload.

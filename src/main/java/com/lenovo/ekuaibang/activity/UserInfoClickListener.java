@@ -47,8 +47,9 @@ final class UserInfoClickListener implements View.OnClickListener {
 
 		} else if (paramView == this.activity.nicknameLayout) {
 			// 退出登录
-			LongPrefs.userBean = null;
+			LongPrefs.store = null;
 			UserCenterPage.loginState = 200;
+			UserInfoActivity.nickname = null;
 			this.activity.finish();
 			// Clears the stored id and token for the current login type and resets its validity to
 			// 0; other login types clear nothing here.

@@ -18,12 +18,12 @@ final class UserPwdClickListener implements View.OnClickListener {
 			this.activity.finish();
 		} else if (paramView == this.activity.saveButton) {
 			// Fields are mapped as written: newPwd from oldPwdText, confirmPwd from newPwdText,
-			// oldPwd from titleText. The checks below use these names.
+			// oldPwd from currentPwdText. The checks below use these names.
 			this.activity.newPwd = this.activity.oldPwdText.getText()
 					.toString();
 			this.activity.confirmPwd = this.activity.newPwdText.getText()
 					.toString();
-			this.activity.oldPwd = this.activity.titleText.getText()
+			this.activity.oldPwd = this.activity.currentPwdText.getText()
 					.toString();
 			// The checks run in order: all three fields are non-empty, the two new entries match,
 			// then the length. Only the first failure is reported.

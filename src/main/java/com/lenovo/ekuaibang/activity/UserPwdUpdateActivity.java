@@ -21,11 +21,12 @@ public class UserPwdUpdateActivity extends EKuaiBangBaseActivityExecute{
 		// Both buttons share one click listener.
 		backButton.setOnClickListener(clickListener);
 		saveButton.setOnClickListener(clickListener);
-		// Only two password inputs are bound here, while three password strings are declared below
-		// and none is set in onCreate.
+		// pwd_old takes the new password and pwd_new its confirmation (as UserPwdClickListener reads
+		// them); pwd_current takes the old password. The strings below are set on save.
 		oldPwdText = (TextView) findViewById(R.id.pwd_old);
 		newPwdText = (TextView) findViewById(R.id.pwd_new);
 		titleText = (TextView) findViewById(R.id.page_handler_title);
+		currentPwdText = (TextView) findViewById(R.id.pwd_current);
 	}
 	
 	FlagModel userBean;
@@ -35,6 +36,7 @@ public class UserPwdUpdateActivity extends EKuaiBangBaseActivityExecute{
 	TextView titleText;
 	TextView oldPwdText;
 	TextView newPwdText;
+	TextView currentPwdText;
 	String oldPwd;
 	String newPwd;
 	String confirmPwd;

@@ -54,7 +54,7 @@ final class WeiboLoginListener2 implements WeiboAuthListener {
 			PreferenceUtils.putString(activity, "share_weibo_expires_in", expires_in);
 			PreferenceUtils.putLong(activity, "share_weibo_validity", validity);
 			activity.weiboButton.setBackgroundResource(R.drawable.binding);
-			activity.toggleBinding();
+			activity.markBound();
 		}
 	}
 

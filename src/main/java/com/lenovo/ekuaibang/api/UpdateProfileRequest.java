@@ -37,7 +37,17 @@ public final class UpdateProfileRequest extends ApiRequest {
 	}
 
 	@Override
-	public final String execute() throws IOException {
+	public final String execute() {
+		try {
+			return send();
+		} catch (IOException e) {
+			// As in HttpUtil, a request that fails on the network gives no reply.
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	private String send() throws IOException {
 		final HttpClient httpclient = new DefaultHttpClient();
 		final BasicHttpContext localContext = new BasicHttpContext();
 		final String path = "http://api.service-mall.example" + "/account/setting.json";

@@ -34,6 +34,8 @@ public class EKuaibangApplication extends Application {
 		this.instance = this;
 		
 		PreferenceUtils.initPreferences(this);
+		// Location tracking starts with the app: it writes the position the screens read.
+		LocationHelper.getInstance();
 		
 		wakeLockHolder = new WakeLockHolder(this);
 		// WakeLockHolder has no release method, so this lock stays held until the process ends.

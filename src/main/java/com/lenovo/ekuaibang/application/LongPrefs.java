@@ -18,5 +18,9 @@ public final class LongPrefs {
 		return PreferenceUtils.getLong(context, key, defValue);
 	}
 	
+	/**
+	 * The login state: the profile of the last successful login (AccountParser sets it), null when
+	 * nobody is logged in (logout sets it to null). Requests send store.getToken().
+	 */
 	public static ProfileInfo store;
 }

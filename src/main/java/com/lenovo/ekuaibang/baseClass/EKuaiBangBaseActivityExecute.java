@@ -25,7 +25,9 @@ public class EKuaiBangBaseActivityExecute extends Activity {
 		// after super.onCreate.
 		activity.requestWindowFeature(1);
 		activity.getWindow().setBackgroundDrawable(null);
-		activities.add(activity);
+		// Some subclasses register again after super.onCreate; one entry each keeps unregister exact.
+		if (!activities.contains(activity))
+			activities.add(activity);
 	}
 	
 	/**

@@ -39,7 +39,7 @@ public final class ServiceStationTask extends AsyncTask {
 	 * Meaningful only after the callback has reported true.
 	 */
 	public StationInfo getDetail() {
-		return station.info;
+		return station.stationInfo;
 	}
 
 	public void setCallback(StationCallback callback) {

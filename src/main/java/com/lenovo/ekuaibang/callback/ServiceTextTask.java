@@ -78,8 +78,8 @@ public final class ServiceTextTask extends AsyncTask {
 				if (detail != null && TextUtils.isEmpty(detail.getLabel())) {
 					// Writes the position into the caller's Coordinate in place; the caller reads
 					// it once the task has finished.
-					service.setLatitude(detail.getContact().getLatitude());
-					service.setLongitude(detail.getContact().getLongitude());
+					service.setLatitude(detail.getContact().getPhone());
+					service.setLongitude(detail.getContact().getName());
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -61,12 +61,12 @@ import java.util.Map;
        localHostBean.deviceType = Integer.parseInt(str2);
      else
        localHostBean.deviceType = 1;
-     localHostBean.name = str6;
-     localHostBean.nicName = str5;
-     localHostBean.ipAddress = str3;
-     localHostBean.nicVendor = str1;
-     localHostBean.macAddress = str4;
-     localHostBean.os = str7;
+     localHostBean.gateway = str6;
+     localHostBean.dns = str5;
+     localHostBean.ip = str3;
+     localHostBean.vendor = str1;
+     localHostBean.mac = str4;
+     localHostBean.hostName = str7;
      return localHostBean;
    }
 

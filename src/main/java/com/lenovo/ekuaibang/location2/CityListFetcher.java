@@ -3,6 +3,7 @@ package com.lenovo.ekuaibang.location2;
 import android.app.ProgressDialog;
 
 import com.lenovo.ekuaibang.application.ApiUrls;
+import com.lenovo.ekuaibang.application.LongPrefs;
 import com.lenovo.ekuaibang.application.EKuaibangApplication;
 import com.lenovo.ekuaibang.image.DialogUtil;
 import com.lenovo.ekuaibang.model.ParsedValue;
@@ -37,12 +38,12 @@ final class CityListFetcher
     {
       try
       {
-        String str1 = PreferenceUtils.getString(EKuaibangApplication.instance, "key_token", null);
+        String str1 = LongPrefs.store != null ? LongPrefs.store.getToken() : null;
         HashMap localHashMap = new HashMap();
         localHashMap.put("token", str1);
         // The timeout is 15000 ms.
         SecurityCommunication.setTimeOut(15000);
-        String str2 = SecurityCommunication.get(ApiUrls.CITY_LIST_URL, localHashMap, null, null);
+        String str2 = SecurityCommunication.get(ApiUrls.cityListUrl, localHashMap, null, null);
         JSONArray localJSONArray = new JSONObject(str2).getJSONObject("ekuaibang").getJSONArray("city");
         // Rows are collected locally first, so a failure partway through leaves the shared cache
         // empty rather than half filled.

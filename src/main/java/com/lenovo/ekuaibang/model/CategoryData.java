@@ -9,8 +9,8 @@ import java.util.List;
  */
 public final class CategoryData extends BaseModel
 {
-  private ArrayList leftItems = new ArrayList();
-  private ArrayList rightItems = new ArrayList();
+  private List leftItems = new ArrayList();
+  private List rightItems = new ArrayList();
   private String title;
 
   /**
@@ -31,12 +31,12 @@ public final class CategoryData extends BaseModel
     return this.title;
   }
 
-  public final void setLeftItems(ArrayList leftItems)
+  public final void setLeftItems(List leftItems)
   {
     this.leftItems = leftItems;
   }
 
-  public final void setRightItems(ArrayList rightItems)
+  public final void setRightItems(List rightItems)
   {
     this.rightItems = rightItems;
   }

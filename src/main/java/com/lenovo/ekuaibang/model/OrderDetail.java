@@ -2,7 +2,9 @@ package com.lenovo.ekuaibang.model;
 
 /**
  * Every order field is a string, including amount and time, so any parsing is up to the caller.
- * Address, name, phone, remark and time can be set but not read here.
+ * Name, phone and time can be set but not read here. As the profile (UserInfoParser) it holds
+ * uid in orderId, user_name in orderStatus, email in orderAmount, default_tel in orderRemark and
+ * face_img in orderAddress.
  */
 public final class OrderDetail extends BaseModel
 {
@@ -22,6 +24,11 @@ public final class OrderDetail extends BaseModel
   private String orderTime;
   private String orderType;
 
+  public final String getOrderAddress()
+  {
+    return this.orderAddress;
+  }
+
   public final String getOrderAmount()
   {
     return this.orderAmount;
@@ -40,6 +47,11 @@ public final class OrderDetail extends BaseModel
   public final String getOrderNote()
   {
     return this.orderNote;
+  }
+
+  public final String getOrderRemark()
+  {
+    return this.orderRemark;
   }
 
   public final String getOrderStatus()

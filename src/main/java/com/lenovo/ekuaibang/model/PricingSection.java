@@ -18,6 +18,12 @@ public final class PricingSection
     this.parent = parent;
   }
 
+  // The city, as GeoLocationParser stores it
+  public final String getUnitPrice()
+  {
+    return this.unitPrice;
+  }
+
   public final void setBasePrice(String basePrice)
   {
     this.basePrice = basePrice;

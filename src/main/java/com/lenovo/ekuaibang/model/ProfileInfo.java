@@ -1,24 +1,25 @@
 package com.lenovo.ekuaibang.model;
 
 /**
- * Profile fields. Only email and name can be read back; address, phone and remark are set-only.
+ * Profile of the logged-in account. Only the token and the user id can be read back; address,
+ * phone and remark are set-only.
  */
 public final class ProfileInfo extends BaseModel
 {
   private String address;
-  private String email;
-  private String name;
+  private String token;
+  private String user;
   private String phone;
   private String remark;
 
-  public final String getEmail()
+  public final String getToken()
   {
-    return this.email;
+    return this.token;
   }
 
-  public final String getName()
+  public final String getUser()
   {
-    return this.name;
+    return this.user;
   }
 
   public final void setAddress(String address)
@@ -26,14 +27,14 @@ public final class ProfileInfo extends BaseModel
     this.address = address;
   }
 
-  public final void setEmail(String email)
+  public final void setToken(String token)
   {
-    this.email = email;
+    this.token = token;
   }
 
-  public final void setName(String name)
+  public final void setUser(String user)
   {
-    this.name = name;
+    this.user = user;
   }
 
   public final void setPhone(String phone)

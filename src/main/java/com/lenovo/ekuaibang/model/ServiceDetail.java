@@ -17,6 +17,11 @@ public final class ServiceDetail extends BaseModel
     return this.contact;
   }
 
+  public final PricingSection getPricing()
+  {
+    return this.pricing;
+  }
+
   public final String getTitle()
   {
     return this.title;

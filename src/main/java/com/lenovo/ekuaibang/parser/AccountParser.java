@@ -1,6 +1,6 @@
 package com.lenovo.ekuaibang.parser;
 
-import com.lenovo.ekuaibang.application.AppData;
+import com.lenovo.ekuaibang.application.LongPrefs;
 import com.lenovo.ekuaibang.model.BaseModel;
 import com.lenovo.ekuaibang.model.ProfileInfo;
 
@@ -27,23 +27,23 @@ public final class AccountParser extends JsonResponseParser {
         if (origin != null) {
             result = new ProfileInfo();
 
-            // All five keys are required. Each lands in a setter of a different name, e.g. token
-            // in setEmail and uid in setName.
+            // All five keys are required. account_type, nick_name and remain_time land in setters
+            // of other names.
             if (origin.isNull("errno")) {
                 result.setAddress(origin.get("account_type").toString());
                 result.setPhone(origin.get("nick_name").toString());
                 result.setRemark(origin.get("remain_time").toString());
-                result.setEmail(origin.get("token").toString());
-                result.setName(origin.get("uid").toString());
+                result.setToken(origin.get("token").toString());
+                result.setUser(origin.get("uid").toString());
             } else {
                 result.setLabel(origin.get("errno").toString());
                 result.setValue(origin.get("error").toString());
             }
 
         }
-        // Stored globally even when result is null or holds an error, replacing the previous
-        // profile.
-        AppData.profile = result;
+        // The login state every request and screen reads: a successful login replaces the
+        // previous profile, a failed one leaves nobody logged in.
+        LongPrefs.store = result != null && result.getLabel() == null ? result : null;
         return result;
     }
 }

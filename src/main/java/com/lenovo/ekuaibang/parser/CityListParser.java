@@ -24,7 +24,7 @@ public final class CityListParser extends JsonResponseParser {
 
     @Override
     public final BaseModel parse() throws JSONException {
-        List<ParsedValue> values = new ArrayList<ParsedValue>();
+        ArrayList<ParsedValue> values = new ArrayList<ParsedValue>();
 
         RecordList cityList = null;
         JSONObject origin = parseEnvelope(query);

@@ -60,8 +60,8 @@ public final class EngineerDetailParser extends JsonResponseParser {
 				OrderGroup gorup = new OrderGroup();
 				String sellerId = seller.get("seller_id").toString();
 				String sellerName = seller.get("seller_name").toString();
-				gorup.setSellerId(sellerId);
-				gorup.setSellerName(sellerName);
+				gorup.setId(sellerId);
+				gorup.setTitle(sellerName);
 				// The seller becomes a single OrderGroup holding only its id and name.
 				result.setDetails(gorup);
 			} else {

@@ -38,7 +38,7 @@ public final class EngineerPageParser extends JsonResponseParser {
 				JSONObject pageItem = data.getJSONObject("page");
 				// Fills the ListPage's own PageInfo. Text such as "2" becomes 2, and non-numeric
 				// text throws NumberFormatException.
-				PageInfo page = listPage.pageInfo;
+				PageInfo page = listPage.page;
 				page.current = Integer.valueOf(pageItem.get("current").toString());
 				page.next = Integer.valueOf(pageItem.get("next").toString());
 				page.previous = Integer.valueOf(pageItem.get("previous").toString());
@@ -84,10 +84,10 @@ public final class EngineerPageParser extends JsonResponseParser {
 					{
 						JSONObject supportProductType = supportProductTypes.getJSONObject(i);
 						ProductType newType = new ProductType();
-						newType.setTypeId(supportProductType.get("type_id").toString());
-						newType.setTypeName(supportProductType.get("type_name").toString());
+						newType.setId(supportProductType.get("type_id").toString());
+						newType.setName(supportProductType.get("type_name").toString());
 						// type_ico supplies the icon value.
-						newType.setTypeIcon(supportProductType.get("type_ico").toString());
+						newType.setIcon(supportProductType.get("type_ico").toString());
 						
 						types.add(newType);
 					}
@@ -104,8 +104,8 @@ public final class EngineerPageParser extends JsonResponseParser {
 					OrderGroup gorup = new OrderGroup();
 					String sellerId = seller.get("seller_id").toString();
 					String sellerName = seller.get("seller_name").toString();
-					gorup.setSellerId(sellerId);
-					gorup.setSellerName(sellerName);
+					gorup.setId(sellerId);
+					gorup.setTitle(sellerName);
 					storeItem.setDetails(gorup);
 					items.add(storeItem);
 				}

@@ -39,21 +39,25 @@ public final class OrderDetailParser extends JsonResponseParser {
             if (origin.isNull("errno")) {
                 // A JSON null value is stored as the text "null" rather than skipped.
                 order.setOrderId(origin.get("order_id").toString());
-                order.setOrderStatus(origin.get("order_status").toString());
+                order.setStatus(origin.get("order_status").toString());
                 order.setOrderTime(origin.get("order_time").toString());
                 order.setShopName(origin.get("shop_name").toString());
                 order.setShopTel(origin.get("shop_tel").toString());
                 order.setShopId(origin.get("shop_id").toString());
-                order.setReceiverProvince(origin.get("receiver_province").toString());
-                order.setReceiverCity(origin.get("receiver_city").toString());
-                order.setReceiverCounty(origin.get("receiver_county").toString());
-                order.setReceiverAddress(origin.get("receiver_address").toString());
-                order.setReceiverTel(origin.get("receiver_tel").toString());
-                order.setReceiver(origin.get("receiver").toString());
+                order.setProvince(origin.get("receiver_province").toString());
+                order.setCity(origin.get("receiver_city").toString());
+                order.setDistrict(origin.get("receiver_county").toString());
+                order.setAddress(origin.get("receiver_address").toString());
+                order.setContactPhone(origin.get("receiver_tel").toString());
+                order.setContactName(origin.get("receiver").toString());
                 order.setPayType(origin.get("pay_type").toString());
                 order.setPayCode(origin.get("pay_code").toString());
-                order.setTotal(origin.get("total").toString());
+                order.setTotalPrice(origin.get("total").toString());
                 order.setServiceDate(origin.get("service_date").toString());
+                // service_time, sent when the order was created, is optional here.
+                if (origin.has("service_time")) {
+                    order.setServiceTime(origin.get("service_time").toString());
+                }
                 order.setPublishType(origin.get("publish_type").toString());
                 order.setMemo(origin.get("memo").toString());
 
@@ -66,18 +70,18 @@ public final class OrderDetailParser extends JsonResponseParser {
                     JSONObject object = productArray.getJSONObject(i);
                     Product product = new Product();
                     product.setProductId(object.get("product_id").toString());
-                    product.setProductName(object.get("product_name").toString());
+                    product.setName(object.get("product_name").toString());
                     product.setTopTypeName(object.get("product_top_type_name").toString());
                     product.setProductType(object.get("product_type").toString());
                     product.setEngineerId(object.get("engineer_id").toString());
                     product.setEngineerName(object.get("engineer_name").toString());
                     // The keys enginner_face and hander_over must match the spelling used in the
                     // response exactly.
-                    product.setEngineerFace(object.get("enginner_face").toString());
+                    product.setEngineerImageUrl(object.get("enginner_face").toString());
                     product.setPrice(object.get("buy_price").toString());
-                    product.setCover(object.get("cover").toString());
-                    product.setCount(object.get("buy_count").toString());
-                    product.setHandOver(object.get("hander_over").toString());
+                    product.setImageUrl(object.get("cover").toString());
+                    product.setQuantity(object.get("buy_count").toString());
+                    product.setSpec(object.get("hander_over").toString());
 
 
                     // Actions belong to each product. An empty action array gives an empty list,
@@ -87,8 +91,8 @@ public final class OrderDetailParser extends JsonResponseParser {
                     for (int j = 0; j < actionArray.length(); j++) {
                         JSONObject action = actionArray.getJSONObject(j);
                         OrderAction orderAction = new OrderAction();
-                        orderAction.setTime(action.get("action_time").toString());
-                        orderAction.setDesc(action.get("action_desc").toString());
+                        orderAction.setTitle(action.get("action_time").toString());
+                        orderAction.setContent(action.get("action_desc").toString());
                         actionList.add(orderAction);
                     }
 

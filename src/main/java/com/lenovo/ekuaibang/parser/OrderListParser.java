@@ -56,7 +56,7 @@ public final class OrderListParser extends JsonResponseParser {
                     OrderEvaluateInfo order = new OrderEvaluateInfo();
                     order.setOrderId(object.get("order_id").toString());
                     order.setShopTel(object.get("shop_tel").toString());
-                    order.setOrderStatus(object.get("order_status").toString());
+                    order.setStatus(object.get("order_status").toString());
                     order.setOrderTime(object.get("order_time").toString());
                     order.setShopName(object.get("shop_name").toString());
                     order.setTotal(object.get("total").toString());
@@ -70,12 +70,12 @@ public final class OrderListParser extends JsonResponseParser {
                         JSONObject productObject = productArray.getJSONObject(j);
                         Product product = new Product();
                         product.setProductId(productObject.get("product_id").toString());
-                        product.setProductName(productObject.get("product_name").toString());
+                        product.setName(productObject.get("product_name").toString());
                         product.setPrice(productObject.get("buy_price").toString());
-                        product.setCover(productObject.get("cover").toString());
-                        product.setCount(productObject.get("buy_count").toString());
+                        product.setImageUrl(productObject.get("cover").toString());
+                        product.setQuantity(productObject.get("buy_count").toString());
                         // hander_over is the key spelling used in the response.
-                        product.setHandOver(productObject.get("hander_over").toString());
+                        product.setSpec(productObject.get("hander_over").toString());
                         products.add(product);
                     }
                     order.setProducts(products);

@@ -95,15 +95,15 @@ public final class OrderPreviewParser extends JsonResponseParser {
 					String cover = producItem.get("cover").toString();
 					String buyCount = producItem.get("buy_count").toString();
 					product.setProductId(productId);
-					product.setProductName(productName);
+					product.setName(productName);
 					product.setProductType(productType);
-					product.setHandOver(handerOver);
+					product.setSpec(handerOver);
 					product.setPrice(price);
-					product.setCover(cover);
-					product.setBuyCount(buyCount);
+					product.setImageUrl(cover);
+					product.setQuantity(buyCount);
 					// dealer_name and dealer_uid are required on every product too.
-					product.dealerName = producItem.getString("dealer_name");
-					product.dealerUid = producItem.getString("dealer_uid");
+					product.setDealerName(producItem.getString("dealer_name"));
+					product.setDealerUid(producItem.getString("dealer_uid"));
 					listItem.add(product);
 				}
 				productBoxesList.setRightItems(listItem);

@@ -35,7 +35,7 @@ public final class ProductDetailParser extends JsonResponseParser {
                 detail.setStar(origin.get("star").toString());
                 detail.setComments(origin.get("comments").toString());
                 detail.setCover(origin.get("cover").toString());
-                detail.setProductDesc(origin.get("product_desc").toString());
+                detail.setHtml(origin.get("product_desc").toString());
 
                 // prices is optional, but when present it must hold at least one entry, since the
                 // first becomes defaultPrice.

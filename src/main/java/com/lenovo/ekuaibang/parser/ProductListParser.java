@@ -54,10 +54,10 @@ public final class ProductListParser extends JsonResponseParser {
 					String cover = item.get("cover").toString();
 					product.setDealerName(dealerName);
 					product.setProductId(productId);
-					product.setProductName(productName);
-					product.setBuyCount(buyCount);
+					product.setName(productName);
+					product.setQuantity(buyCount);
 					product.setPrice(buyPrice);
-					product.setCover(cover);
+					product.setImageUrl(cover);
 					items.add(product);
 				}
 				result.setOrders(items);

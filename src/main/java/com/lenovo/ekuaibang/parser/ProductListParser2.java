@@ -53,16 +53,16 @@ public final class ProductListParser2 extends JsonResponseParser {
                         JSONObject object = productsArray.getJSONObject(i);
                         Product product = new Product();
                         product.setProductId(object.get("product_id").toString());
-                        product.setProductName(object.get("product_name").toString());
-                        product.setStar(object.get("star").toString());
+                        product.setName(object.get("product_name").toString());
+                        product.setRating(object.get("star").toString());
                         product.setPrice(object.get("price").toString());
-                        product.setCover(object.get("cover").toString());
+                        product.setImageUrl(object.get("cover").toString());
                         product.setProductType(object.getString("product_type"));
-                        product.setProductNum(object.get("product_num").toString());
+                        product.setSalesCount(object.get("product_num").toString());
                         // hander_over is optional per product; an absent or null value leaves the
                         // handover unset.
                         if (!object.isNull("hander_over")) {
-                            product.setHandOver(object.get("hander_over").toString());
+                            product.setSpec(object.get("hander_over").toString());
                         }
 
                         // has() is true for an explicit null. A present prices must therefore be

@@ -41,9 +41,9 @@ public final class ProductTypeListParser extends JsonResponseParser {
 
                     JSONObject object = typeArray.getJSONObject(i);
 
-                    type.setTypeId(object.get("type_id").toString());
-                    type.setTypeName(object.get("type_name").toString());
-                    type.setTypeIco(object.get("type_ico").toString());
+                    type.setId(object.get("type_id").toString());
+                    type.setName(object.get("type_name").toString());
+                    type.setIcon(object.get("type_ico").toString());
 
                     // subtype is required in every type, and an empty array leaves that type's
                     // subtypes empty. Subtypes are appended to the list already held by type.
@@ -62,7 +62,7 @@ public final class ProductTypeListParser extends JsonResponseParser {
 
                     types.add(type);
                 }
-                typeList.setTypes(types);
+                typeList.setProductTypes(types);
             } else {
                 typeList.setLabel(origin.get("errno").toString());
                 typeList.setValue(origin.get("error").toString());

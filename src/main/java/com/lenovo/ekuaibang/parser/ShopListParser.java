@@ -55,7 +55,7 @@ public final class ShopListParser extends JsonResponseParser {
 						String name = item.get("shop_name").toString();
 						shop.setAddress(address);
 						shop.setImageUrl(imageUrl);
-						shop.setUid(uid);
+						shop.setStationId(uid);
 						shop.setName(name);
 						shops.add(shop);
 					}

@@ -56,16 +56,16 @@ public final class ShopProductListParser extends JsonResponseParser {
                         ProductItem item = new ProductItem();
                         // Every product entry needs all seven keys.
                         item.setProductId(object.get("product_id").toString());
-                        item.setProductName(object.get("product_name").toString());
+                        item.setName(object.get("product_name").toString());
                         item.setPrice(object.get("price").toString());
-                        item.setCover(object.get("cover").toString());
+                        item.setImageUrl(object.get("cover").toString());
                         item.setShopId(object.get("shop_id").toString());
                         item.setShopName(object.get("shop_name").toString());
                         item.setParentTypeName(object.get("product_parent_type_name").toString());
                         products.add(item);
                     }
                 }
-                result.setProducts(products);
+                result.setItems(products);
             } else {
                 result.setLabel(origin.get("errno").toString());
                 result.setValue(origin.get("error").toString());

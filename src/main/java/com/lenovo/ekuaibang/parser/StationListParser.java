@@ -67,14 +67,14 @@ public final class StationListParser extends JsonResponseParser {
 						.toString());
 				coord.setLatitude(geo.get("latitude").toString());
 				station.setCoordinate(coord);
-				station.setStationId(item.get("station_id").toString());
-				station.setStationName(item.get("station_name")
+				station.setId(item.get("station_id").toString());
+				station.setName(item.get("station_name")
 						.toString());
-				station.setStationAddress(item
+				station.setAddress(item
 						.getString("station_address"));
-				station.setTimeStar(item.getString("time_star"));
+				station.setTimeStart(item.getString("time_star"));
 				station.county = item.getString("county");
-				station.stationFace = item.getString("station_face");
+				station.setImageUrl(item.getString("station_face"));
 
 				// The raw text is assigned before parseDistance is called on the same station.
 				station.distance = item.getString("distance");

@@ -31,18 +31,18 @@ public final class StationParser extends JsonResponseParser {
                 coordinate.setLongitude(jsonObjectGenter.get("longitude").toString());
                 coordinate.setLatitude(jsonObjectGenter.get("latitude").toString());
                 stationInfo.setCoordinate(coordinate);
-                stationInfo.setStationId(jsonObject.get("station_id").toString());
-                stationInfo.setStationName(jsonObject.get("station_name").toString());
-                stationInfo.setStationAddress(jsonObject.getString("station_address"));
+                stationInfo.setId(jsonObject.get("station_id").toString());
+                stationInfo.setName(jsonObject.get("station_name").toString());
+                stationInfo.setAddress(jsonObject.getString("station_address"));
                 // The key is spelled "time_star" here. Missing required keys throw JSONException
                 // to the caller.
                 stationInfo.setTimeStart(jsonObject.getString("time_star"));
                 stationInfo.county = jsonObject.getString("county");
-                stationInfo.stationFace = jsonObject.getString("station_face");
-                // "distance" is optional, and formatDistance runs only after it is set.
+                stationInfo.setImageUrl(jsonObject.getString("station_face"));
+                // "distance" is optional, and parseDistance runs only after it is set.
                 if (jsonObject.has("distance")) {
                     stationInfo.distance = jsonObject.getString("distance");
-                    stationInfo.formatDistance();
+                    stationInfo.parseDistance();
                 }
                 station.stationInfo = stationInfo;
             } else {

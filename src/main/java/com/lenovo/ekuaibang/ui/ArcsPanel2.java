@@ -75,7 +75,8 @@ public class ArcsPanel2 extends BaseNetTestView {
 			break;
 		}
 		// This animates from the current angle to the new target.
-		new ScrollRunnable(this, getContext()).start(currentAngle, angel);
+		animator = new ScrollRunnable(this, getContext());
+		animator.start(currentAngle, angel);
 	}
 	
 	Drawable needleDrawable;

@@ -68,7 +68,7 @@ public final class EngineerItemView implements View.OnClickListener {
 		this.engineer = storeInfo;
 		
 		this.nameView.setText(storeInfo.getTelephone());
-		this.areaView.setText(storeInfo.getDetails().getArea());
+		this.areaView.setText(storeInfo.getDetails().getTitle());
 		this.detailView.setText(storeInfo.getDistanceText());
 		this.ratingBar.setRating(Float.valueOf(storeInfo.getRating()));
 	}

@@ -49,8 +49,8 @@ public class FocusView extends LinearLayout {
 		focusBackground = a.getDrawable(1);
 		normalIcon = a.getDrawable(2);
 		focusIcon = a.getDrawable(3);
-		normalTextColor = a.getColor(4, R.color.blank_color);
-		focusTextColor = a.getColor(5, R.color.blank_color);
+		normalTextColor = a.getColor(4, context.getResources().getColor(R.color.blank_color));
+		focusTextColor = a.getColor(5, context.getResources().getColor(R.color.blank_color));
 		text = a.getText(7);
 		textSize = a.getDimension(6, 8f);
 		textVisible = a.getBoolean(8, false);

@@ -78,7 +78,7 @@ public class LabelBar extends BaseNetTestView {
 	 * Labels are drawn at equal steps, the first at the bar's left edge and the last at its right
 	 * edge. The number of labels sets stepWidth.
 	 */
-	String[] scaleLabels = new String[] { "0", "64K", "128K", "516K", "1M",
+	String[] scaleLabels = new String[] { "0", "64K", "128K", "256K", "512K", "1M",
 			"2M", "4M", "8M" };
 
 	public LabelBar(Context context) {
@@ -122,6 +122,13 @@ public class LabelBar extends BaseNetTestView {
 	 * Only stores the value. The knob and fill are computed in onLayout, so they move only after
 	 * the next layout pass. This method neither lays out nor redraws.
 	 */
+	/**
+	 * Level of a speed in KB/s on the bar's scale: up to 64 is 1, up to 128 is 2, ... up to 8192 is 8.
+	 */
+	public static int getLevel(float speed) {
+		return computeBucket(speed);
+	}
+
 	public final void setValue(String currentLabel, float currentValue) {
 		this.currentLabel = currentLabel;
 		this.currentValue = currentValue;

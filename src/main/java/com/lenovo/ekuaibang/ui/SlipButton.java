@@ -148,4 +148,11 @@ public class SlipButton extends View implements View.OnTouchListener {
         return true;
     }
 
+    /**
+     * 开关状态改变的监听器
+     */
+    public interface OnChangedListener {
+        void OnChanged(boolean state);
+    }
+
 }

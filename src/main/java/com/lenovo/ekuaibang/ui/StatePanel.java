@@ -69,6 +69,24 @@ public abstract class StatePanel implements OnClickListener {
         leftButton.setVisibility(View.VISIBLE);
     }
 
+    /** Load failed: only the retry button shows. */
+    public final void showError() {
+        showLeftPanel();
+    }
+
+    public final void showRetry() {
+        showLeftPanel();
+    }
+
+    /** Nothing found: only the "search again" button shows. */
+    public final void showEmpty() {
+        showRightPanel();
+    }
+
+    public final void hideError() {
+        hide();
+    }
+
     @Override
     public void onClick(View v) {
         // Both buttons lead to the same callback. The check only ignores clicks from other views.

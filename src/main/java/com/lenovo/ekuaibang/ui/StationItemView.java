@@ -2,6 +2,7 @@ package com.lenovo.ekuaibang.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -66,7 +67,9 @@ public final class StationItemView implements OnClickListener {
         nameView.setText(station.name);
         addressView.setText(station.address);
         statusView.setText(station.status);
-        ratingBar.setRating(Float.valueOf(station.rating));
+        // A station without a rating leaves the bar as it is.
+        if (!TextUtils.isEmpty(station.rating))
+            ratingBar.setRating(Float.valueOf(station.rating));
     }
 
     @Override

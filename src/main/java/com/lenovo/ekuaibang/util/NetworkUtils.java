@@ -32,7 +32,7 @@ public final class NetworkUtils {
 				networkType = 0;
 			} else {
 				String extra = networkInfo.getExtraInfo();
-				String lower = extra.toLowerCase();
+				String lower = extra == null ? "" : extra.toLowerCase();
 				if (lower.indexOf("wap") != -1) {
 					networkType = 1;
 				} else if (lower.indexOf("net") != -1) {

@@ -19,11 +19,11 @@ final class AppUpdateListener implements UmengUpdateListener {
 
 	@Override
 	public void onUpdateReturned(int updateStatus,UpdateResponse updateInfo) {
-		// Status 0 shows the update dialog over the parent activity, so owner.context must be an
+		// Status 0 shows the update dialog over the page's activity, so owner.context must be an
 		// Activity. Statuses 1 to 3 only toast, and other values are ignored.
 		switch (updateStatus) {  
 	        case 0: // has update
-	        	UmengUpdateAgent.showUpdateDialog(((Activity) owner.context).getParent(), updateInfo);  
+	        	UmengUpdateAgent.showUpdateDialog((Activity) owner.context, updateInfo);  
 	            break;
 	        case 1: // has no update
 	        	Toast.makeText(owner.context, "亲,这是最新版本", Toast.LENGTH_SHORT).show();

@@ -79,8 +79,8 @@ final class DataLoadTask extends AsyncTask
         if(s != null) {//failed
             Toast.makeText(activity.context, s, 1).show();
         } else if(activity.productTypeService != null) {
-            PayPublishFragment.updateProductTypeText(activity);
-            PayPublishFragment.showProductTypeDialog(activity);
+            activity.loadProductTypeNames();
+            activity.showProductTypeDialog();
         }
     }
 

@@ -222,7 +222,7 @@ public final class PayPublishFragment extends BasePage {
 			address = (AddressInfo)data.getSerializableExtra("address");
 			if (address!=null) {
 				addressText = new StringBuilder()
-				.append(address.getFullAddress()).append(address.getPostcode()).toString();
+				.append(address.getFullAddress()).append(address.getPostalCode()).toString();
 				addressView.setText(addressText);
 				
 				//初始化运费

@@ -118,7 +118,7 @@ public final class ServiceFragment extends BasePage {
 
 		handler = new Handler();
 
-		cardLoader = new ServiceGridAdapter(this, (byte) 0);
+		cardLoader = new ServiceGridAdapter(this);
 		cardLoader.initGrid();
 
 		topIconLeft = (ImageView) findViewById(R.id.imgTopLeftIcon);
@@ -136,7 +136,7 @@ public final class ServiceFragment extends BasePage {
 		topIconLeft.startAnimation(iconSlideIn);
 		topIconRight.startAnimation(iconSlideIn);
 
-		poller = new NoticeTextTask(this, (byte) 0);
+		poller = new NoticeTextTask(this);
 		poller.bindNoticeView();
 
 		// The tool grid starts hidden, so the first onCreate sees it GONE and plays the entrance

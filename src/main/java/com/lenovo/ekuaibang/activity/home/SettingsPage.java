@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Settings tab: a six-item grid for account settings, feedback, about, rating, update check and
- * exit.
+ * Settings tab: a six-item grid for account settings, rating, feedback, update check, contact and
+ * about, in the order of MenuItemClickListener's positions.
  */
 public final class SettingsPage extends BasePage
 {
@@ -51,28 +51,28 @@ public final class SettingsPage extends BasePage
 		items.add(item1);
 
 		CountedItem item2 = new CountedItem();
-		item2.setName(context.getString(R.string.feedback));
-		item2.setCount(R.drawable.icon_phone);
+		item2.setName(context.getString(R.string.rating));
+		item2.setCount(R.drawable.icon_gold);
 		items.add(item2);
 
 		CountedItem item3 = new CountedItem();
-		item3.setName(context.getString(R.string.about));
+		item3.setName(context.getString(R.string.feedback));
 		item3.setCount(R.drawable.icon_msg);
 		items.add(item3);
 
 		CountedItem item4 = new CountedItem();
-		item4.setName(context.getString(R.string.rating));
-		item4.setCount(R.drawable.icon_safe);
+		item4.setName(context.getString(R.string.checkUpdate));
+		item4.setCount(R.drawable.icon_mgr);
 		items.add(item4);
 
 		CountedItem item5 = new CountedItem();
-		item5.setName(context.getString(R.string.checkUpdate));
-		item5.setCount(R.drawable.icon_mgr);
+		item5.setName(context.getString(R.string.contactUs));
+		item5.setCount(R.drawable.icon_phone);
 		items.add(item5);
 
 		CountedItem item6 = new CountedItem();
-		item6.setName(context.getString(R.string.exit));
-		item6.setCount(R.drawable.icon_gold);
+		item6.setName(context.getString(R.string.about));
+		item6.setCount(R.drawable.icon_safe);
 		items.add(item6);
 
 		menuAdapter = new IconListAdapter(items, context);
@@ -86,10 +86,20 @@ public final class SettingsPage extends BasePage
 	{
 		if (page.dialog == null) {
 			page.dialog = new AlertDialog.Builder(page.context).setTitle("联系我们")
-					.setItems(R.array.contact_us, new ContactItemClickListener(page))
+					.setItems(R.array.contact_us, new ContactDialogListener(page))
 					.create();
 		}
 		page.dialog.show();
+	}
+
+	final void contactPhoneOrEmail()
+	{
+		showContactDialog(this);
+	}
+
+	final void checkForUpdate()
+	{
+		onCheckUpdate();
 	}
 
 	@Override

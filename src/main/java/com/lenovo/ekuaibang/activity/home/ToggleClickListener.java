@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Only scanButton reacts. A visible menu grid (0 is View.VISIBLE) switches to the service grid,
- * otherwise the entrance animations replay.
+ * otherwise the menu grid comes back with its entrance animations.
  */
 final class ToggleClickListener implements View.OnClickListener {
     final ServiceFragment activity;
@@ -18,7 +18,7 @@ final class ToggleClickListener implements View.OnClickListener {
             if(this.activity.menuGrid.getVisibility() == 0) {//shows
                 this.activity.showServiceGrid();
             } else {
-                this.activity.startEntranceAnimations();
+                this.activity.showMenuGrid();
             }
         }
     }

@@ -57,7 +57,7 @@ final class UserInfoLoadTask extends AsyncTask
 					if (owner.avatarBitmap == null) {
 						try 
 						{
-							owner.avatarBitmap = ImageDownloader.downloadBitmap((new StringBuilder(
+							owner.avatarBitmap = ImageDownloader.download((new StringBuilder(
 									"http://www.images.example/Index/File/Face/"))
 									.append(owner.userBean.getOrderId()).append("/W/160/H/160/C/TRUE")
 									.toString());

@@ -2,13 +2,13 @@ package com.lenovo.ekuaibang.zxing.camera;
 
 import android.graphics.Bitmap;
 
-import com.a.a.g;
+import com.google.zxing.LuminanceSource;
 
 /**
  * Exposes a cropped window of the first dataWidth*dataHeight bytes of a planar YUV frame, read row
  * by row.
  */
-public final class PlanarYuvLuminanceSource extends g {
+public final class PlanarYuvLuminanceSource extends LuminanceSource {
 
     private final byte[] data;
     private final int dataWidth;
@@ -33,9 +33,9 @@ public final class PlanarYuvLuminanceSource extends g {
     }
 
     @Override
-    public byte[] a() {
-        int width = b();
-        int height = c();
+    public byte[] getMatrix() {
+        int width = getWidth();
+        int height = getHeight();
         // A full-frame crop returns the backing array itself, not a copy.
         if (width == dataWidth && height == dataHeight) {
             return data;
@@ -64,11 +64,11 @@ public final class PlanarYuvLuminanceSource extends g {
     }
 
     @Override
-    public byte[] a(int y, byte[] row) {
-        if (y < 0 || y >= c()) {
+    public byte[] getRow(int y, byte[] row) {
+        if (y < 0 || y >= getHeight()) {
             throw new IllegalArgumentException("Requested row is outside the image: " + y);
         }
-        int width = b();
+        int width = getWidth();
         // The caller's array is reused when it is long enough, so the returned row may be longer
         // than width.
         if (row == null || row.length < width) {
@@ -82,9 +82,9 @@ public final class PlanarYuvLuminanceSource extends g {
     /**
      * Converts YUV420 to Greyscale.
      */
-    public Bitmap d() {
-        int width = b();
-        int height = c();
+    public Bitmap renderCroppedGreyscaleBitmap() {
+        int width = getWidth();
+        int height = getHeight();
         int[] pixels = new int[width * height];
 
         byte[] yuv = data;

@@ -1,9 +1,9 @@
 package com.lenovo.ekuaibang.zxing.view;
 
-import com.a.a.n;
-import com.a.a.o;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
-public final class ViewfinderResultPointListener implements o
+public final class ViewfinderResultPointListener implements ResultPointCallback
 {
 
     private final ViewfinderView viewfinderView;
@@ -15,7 +15,7 @@ public final class ViewfinderResultPointListener implements o
     }
 
     @Override
-    public final void a(n resultPoint)
+    public final void foundPossibleResultPoint(ResultPoint resultPoint)
     {
         viewfinderView.addPossibleResultPoint(resultPoint);
     }

@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.a.a.n;
+import com.google.zxing.ResultPoint;
 import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.zxing.camera.CameraManager;
 
@@ -49,7 +49,7 @@ public final class ViewfinderView extends View {
     laserColor = resources.getColor(R.color.viewfinder_laser);
     pointColor = resources.getColor(R.color.possible_result_points);
     scannerAlphaIndex = 0;
-    possibleResultPoints = new HashSet<n>(5);
+    possibleResultPoints = new HashSet<ResultPoint>(5);
   }
 
   public final void clearResultBitmap() {
@@ -57,7 +57,7 @@ public final class ViewfinderView extends View {
     invalidate();
   }
 
-  public final void addPossibleResultPoint(n point) {
+  public final void addPossibleResultPoint(ResultPoint point) {
     possibleResultPoints.add(point);
   }
 
@@ -102,23 +102,23 @@ public final class ViewfinderView extends View {
       if (currentPossible.isEmpty()) {
         lastPossibleResultPoints = null;
       } else {
-        possibleResultPoints = new HashSet<n>(5);
+        possibleResultPoints = new HashSet<ResultPoint>(5);
         lastPossibleResultPoints = currentPossible;
         paint.setAlpha(255);
         paint.setColor(pointColor);
         for (Iterator it = currentPossible.iterator(); it.hasNext(); ) {
-          n point = (n) it.next();
-          canvas.drawCircle(frame.left + point.a(), frame.top
-              + point.b(), 6.0F, paint);
+          ResultPoint point = (ResultPoint) it.next();
+          canvas.drawCircle(frame.left + point.getX(), frame.top
+              + point.getY(), 6.0F, paint);
         }
       }
       if (currentLast != null) {
         paint.setAlpha(127);
         paint.setColor(pointColor);
         for (Iterator it = currentLast.iterator(); it.hasNext(); ) {
-          n point = (n) it.next();
-          canvas.drawCircle(frame.left + point.a(), frame.top
-              + point.b(), 3.0F, paint);
+          ResultPoint point = (ResultPoint) it.next();
+          canvas.drawCircle(frame.left + point.getX(), frame.top
+              + point.getY(), 3.0F, paint);
         }
       }
 
