@@ -52,7 +52,7 @@ public final class AddToCartClickListener implements View.OnClickListener {
                 // 显示选中的属性
                 if (activity.product.prices.size() > 0)
                     activity.priceText.setText(((ServiceTypeCatalog) activity.product.prices.get(serviceIndex)).serviceCode);
-                activity.quantity = activity.quantityOptions[activity.serviceSpinner.getSelectedItemPosition()];
+                activity.quantity = qty;
 
                 activity.shareDialog.dismiss();
 

@@ -60,8 +60,9 @@ final class EvaluateLoadTask extends AsyncTask{
 		if ( errorMessage != null ) {
 			Toast.makeText( activity, errorMessage, Toast.LENGTH_LONG ).show();
 		} else {
-			// Only replaces activity.evaluates. Nothing here tells an adapter to redraw.
+			// The adapter reads activity.evaluates, so it is told to redraw after the swap.
 			activity.evaluates = activity.evaluate.getComments();
+			activity.evaluateAdapter.notifyDataSetChanged();
 		}
 	}
 	@Override

@@ -127,8 +127,8 @@ final class NoPaymentDetailAdapter extends BaseAdapter {
 			// image arrives.
 			if (drawable != null)
 				activity.orderLoader.photo.setImageDrawable(drawable);
-			activity.orderLoader.title.setText(product.getName());
-			activity.orderLoader.spec.setText(product.getSpec());
+			activity.orderLoader.title.setText(product.getQuantity());
+			activity.orderLoader.spec.setText(product.getName());
 			// Price gets a currency-sign prefix, e.g. 25.0 shows as the sign followed by "25.0".
 			activity.orderLoader.price.setText((new StringBuilder("\uFFE5")).append(product.getPrice()).toString());
 
@@ -168,16 +168,16 @@ final class NoPaymentDetailAdapter extends BaseAdapter {
 			// Only the first product's spec is shown. A null or empty list leaves the text the
 			// recycled row already held.
 			if (products != null && products.size() > 0) {
-				activity.orderLoader.productSpec.setText(((Product) products.get(0)).getSpec());
+				activity.orderLoader.productSpec.setText(((Product) products.get(0)).getName());
 				activity.cancelReason = ((Product) products.get(0)).getProductId();
 			}
 			activity.orderLoader.priceView.setText((new StringBuilder("\uFFE5")).append(
 					activity.orderInfo.getTotalPrice()).toString());
 			activity.orderLoader.statusView.setText(activity.orderInfo.getStatus());
-			String s1 = activity.orderInfo.getShipmentInfo();
+			String s1 = activity.orderInfo.getMemo();
 			// A shipment value that is null or the literal text "null" is replaced by a
 			// placeholder.
-			if (activity.orderInfo.getShipmentInfo() == null || "null".equals(s1))
+			if (activity.orderInfo.getMemo() == null || "null".equals(s1))
 				s1 = "\u65E0";
 			activity.orderLoader.shipmentView.setText(s1);
 			activity.orderLoader.summaryRegionView

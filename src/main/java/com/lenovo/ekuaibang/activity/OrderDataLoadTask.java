@@ -104,7 +104,7 @@ protected final void onPostExecute(Object result)
 		            	OrderGroup ordergroup = new OrderGroup();
 		            	ordergroup.setId(source);
 		            	ordergroup.setTitle(product.getDealerName());
-		            	ordergroup.setSourceDescription(product.getSourceDescription());
+		            	ordergroup.setSubtitle(product.getSpec());
 		            	activity.orderGroups.add(ordergroup);
 		            	continue;
 			        }

@@ -231,9 +231,9 @@ final class OrderDetailAdapter extends BaseAdapter {
             activity.task.engineerImage.setImageDrawable(engineerCachedImage);
         }
         activity.task.engineerName.setText(product.getEngineerName());
-        // Name, title and remark are joined with no separator.
+        // Name and phone of the receiver.
         activity.task.contactText.setText(activity.orderInfo.getContactName()
-                + activity.orderInfo.getContactTitle() + activity.orderInfo.getContactRemark());
+                + "  " + activity.orderInfo.getContactPhone());
         activity.task.phoneText.setText(activity.orderInfo.getShopTel());
         activity.task.timeText.setText(activity.orderInfo.getServiceDate() + "  "
                 + activity.orderInfo.getServiceTime());

@@ -132,9 +132,9 @@ final class OrderExpandableAdapter extends BaseExpandableListAdapter {
 		if (drawable != null) {
 			holder.icon.setImageDrawable(drawable);
 		}
-		// Spec, price, quantity and total are shown as given; the service column is always the
+		// Name, price, quantity and total are shown as given; the service column is always the
 		// fixed text "上门服务".
-		holder.nameView.setText(product.getSpec());
+		holder.nameView.setText(product.getName());
 		holder.codeView.setText(product.getPrice());
 		holder.priceView.setText(product.getQuantity());
 		holder.countView.setText("上门服务");

@@ -96,7 +96,7 @@ final class OrderListAdapter extends BaseAdapter {
 				holder.productImage.setImageDrawable(drawable);
 			}
 			holder.productName.setText(product.getQuantity());
-			holder.productSpec.setText(product.getSpec());
+			holder.productSpec.setText(product.getName());
 			holder.badgeLayout.setVisibility(View.VISIBLE);
 			holder.price.setText("￥" + product.getPrice());
 			holder.orderDate.setText(orderInfo.getOrderTime());
@@ -117,7 +117,7 @@ final class OrderListAdapter extends BaseAdapter {
 				total_count += total;
 			}
 			holder.productName.setText(String.valueOf(total_count));
-			holder.productSpec.setText(orderInfo.getServiceType());
+			holder.productSpec.setText(orderInfo.getShopName());
 			holder.badgeLayout.setVisibility(View.GONE);
 			holder.orderDate.setText(orderInfo.getOrderTime());
 			holder.totalPrice.setText("￥" + orderInfo.getTotal());

@@ -77,12 +77,12 @@ final class OrderListAdapter2 extends BaseAdapter {
 			if (drawable != null)
 				orderviewholder.photo.setImageDrawable(drawable);
 
-			orderviewholder.title.setText(product.getName());
+			orderviewholder.title.setText(product.getQuantity());
 			// Type "1" orders show fixed text in place of the product spec.
 			if ("1".equals(orderevaluateinfo.getPublishType()))
 				orderviewholder.spec.setText("\u6211\u7684\u53D1\u5E03\u9700\u6C42");
 			else
-				orderviewholder.spec.setText(product.getSpec());
+				orderviewholder.spec.setText(product.getName());
 			// 0 is VISIBLE. The multi-product branch uses 4, INVISIBLE, which hides the price but
 			// keeps its space.
 			orderviewholder.container.setVisibility(0);
@@ -106,7 +106,7 @@ final class OrderListAdapter2 extends BaseAdapter {
 					((Product) iterator.next()).getQuantity()).intValue())
 				;
 			orderviewholder.title.setText((new StringBuilder(String.valueOf(count))).toString());
-			orderviewholder.spec.setText(orderevaluateinfo.getSpec());
+			orderviewholder.spec.setText(orderevaluateinfo.getShopName());
 			orderviewholder.container.setVisibility(4);
 			orderviewholder.date.setText(orderevaluateinfo.getOrderTime());
 			orderviewholder.total.setText((new StringBuilder("\uFFE5")).append(orderevaluateinfo.getTotal())

@@ -80,9 +80,12 @@ public class PayPublishingDetailActivity extends EKuaiBangBaseActivityExecute {
 			}
 			
 			detailView.setText(payPublishing.getIndustryName());
-			priceView.setText(payPublishing.getFee());
-			statusView.setText(payPublishing.getStatus());
-			amountView.setText(payPublishing.getFee() + "   " + payPublishing.getUnit());
+			// The product type goes into the "price" view and the fee into the "status" view:
+			// PublishClickListener reads them back as the category and the amount to pay.
+			priceView.setText(payPublishing.getProductType() != null ? payPublishing.getProductType().getName() : "");
+			statusView.setText(payPublishing.getFee());
+			// A published request is one visit (PublishOrderTask sends count "1").
+			amountView.setText("1   次");
 			remarkView.setText(payPublishing.getRemark());
 			// Example: fee P, product N and remark R give "P  N  R".
 			summaryText = payPublishing.getFee() + "  " + payPublishing.getIndustryName() + "  " + payPublishing.getRemark();

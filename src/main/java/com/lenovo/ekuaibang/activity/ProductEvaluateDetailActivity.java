@@ -19,7 +19,7 @@ public class ProductEvaluateDetailActivity extends EKuaiBangBaseActivityExecute 
 	ProgressDialog progressDialog;
 	CommentList evaluate;
 	Button backButton;
-	private EvaluateAdapter evaluateAdapter;
+	EvaluateAdapter evaluateAdapter;
 	List evaluates;
 	private ListView evaluateListView;
 	View.OnClickListener clickListener = new ProductEvaluateClickListener(this);

@@ -17,8 +17,8 @@ final class ProductListAdapter extends BaseAdapter
 
 	public ProductListAdapter(EngineerDetailActivity engineerdetailactivity)
 	{
-		activity = engineerdetailactivity;
 		super();
+		activity = engineerdetailactivity;
 		imageLoader = null;
 		imageLoader = new AsyncImageLoader();
 	}

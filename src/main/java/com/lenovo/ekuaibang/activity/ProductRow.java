@@ -63,8 +63,8 @@ final class ProductRow implements View.OnClickListener {
 		this.moneyView.setText(this.product.getPrice());
 		this.priceView.setText(String.valueOf("￥" + total));
 		this.totalView.setText("￥" + total);
-		this.stockView.setText(this.product.stock);
-		this.remarkView.setText(this.product.remark);
+		this.stockView.setText(this.product.getSpec());
+		this.remarkView.setText(this.product.getDealerName());
 		// A drawable returned now is shown at once. Otherwise ProductImageCallback5 sets it when
 		// loaded.
 		Drawable drawable = activity.imageLoader.getDrawable(this.product.getImageUrl(), "product/", product.getProductId(), new ProductImageCallback5(this));

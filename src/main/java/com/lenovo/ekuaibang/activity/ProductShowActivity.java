@@ -67,6 +67,7 @@ public class ProductShowActivity extends EKuaiBangBaseActivityExecute
 	 Button 								cartButton;
 	 ImageView 								productImage;
 	 Button									callButton;
+	 Button									addToCartButton;
 	 private TextView 						nameText;
 	 TextView 								priceText;
 	 private TextView 						brandText;
@@ -290,6 +291,10 @@ public class ProductShowActivity extends EKuaiBangBaseActivityExecute
 		
 		callButton		= (Button)findViewById(R.id.call_button_id);
 		callButton.setOnClickListener(clickListener);
+		
+		// Opens the add-to-cart dialog (id 0).
+		addToCartButton	= (Button)findViewById(R.id.addToCart);
+		addToCartButton.setOnClickListener(clickListener);
 		
 		nameText        = (TextView)findViewById(R.id.product_name_text_id);
 		priceText		= (TextView)findViewById(R.id.product_price_text_id);

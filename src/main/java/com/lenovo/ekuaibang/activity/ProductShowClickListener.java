@@ -39,6 +39,8 @@ final class ProductShowClickListener implements View.OnClickListener{
 				myaccountIntent.putExtra( "mark", 10 );
 				activity.startActivity( myaccountIntent );
 			}
+		} else if ( view == activity.addToCartButton ) {
+			activity.showDialog( 0 );
 		} else if ( view == activity.callButton ) {
 			activity.makePhoneCall();
 		} else if ( view == activity.cartButton ) {

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.image.AsyncImageLoader;
 import com.lenovo.ekuaibang.model.OrderEvaluateInfo;
 import com.lenovo.ekuaibang.model.Product;
@@ -104,11 +105,11 @@ final class UnFinishedOrdersAdapter extends BaseAdapter {
 			if (cachedImage != null)
 				holder.productImage.setImageDrawable(cachedImage);
 
-			holder.titleView.setText(product.getName());
+			holder.titleView.setText(product.getQuantity());
 			if ("1".equals(localOrderInfo.getPublishType())) {
 				holder.statusView.setText("我的发布需求");
 			} else {
-				holder.statusView.setText(product.getSpec());
+				holder.statusView.setText(product.getName());
 			}
 			// 0 is View.VISIBLE, showing the price row.
 			holder.countLayout.setVisibility(0);
@@ -127,13 +128,13 @@ final class UnFinishedOrdersAdapter extends BaseAdapter {
 			if (cachedImage != null)
 				holder.productImage.setImageDrawable(cachedImage);
 			// The products' quantities are summed; a quantity such as "2" adds 2.
-			for (Product product : ((OrderEvaluateInfo) localOrderInfo).getProducts()) {
+			for (Product product : localList) {
 				totalCount += Integer.valueOf(product.getQuantity())
 						.intValue();
 			}
 			holder.titleView.setText(String.valueOf(totalCount));
 			holder.statusView.setText(((OrderEvaluateInfo) localOrderInfo)
-					.getTitle());
+					.getShopName());
 			// 8 is View.GONE, hiding the price row.
 			holder.countLayout.setVisibility(8);
 			holder.timeView.setText(localOrderInfo.getOrderTime());

@@ -168,12 +168,12 @@ public final class PayPublishFragment extends BasePage {
 	}
 
 	/**
-	 * Also caches detail for submit. Product type, address and fee text must all be non-empty;
-	 * date and time always have values.
+	 * Also caches detail for submit. A confirmed product type, the address and the fee text are
+	 * needed; date and time always have values.
 	 */
 	final boolean isInputComplete() {
 		detail = detailView.getText().toString();
-		return !TextUtils.isEmpty(productType)
+		return chosenProductType != null
 				&& !TextUtils.isEmpty(addressText)
 				&& !TextUtils.isEmpty(detail);
 	}
