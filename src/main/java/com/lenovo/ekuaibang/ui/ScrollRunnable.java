@@ -50,7 +50,7 @@ public final class ScrollRunnable implements Runnable {
             this.panel.currentAngle = Math.max(0f, Math.min(180f, startValue + (currentX - startValue)));
             panel.invalidate();
             // Reposts itself every frame until the scroller finishes.
-            panel.post(this);
+            panel.postOnAnimation(this);
         }
     }
 }
