@@ -36,7 +36,9 @@ final class LoadOrderTask extends AsyncTask {
 		if (s != null)
 			Toast.makeText(activity, s, 1).show();
 		else if (activity.orderInfo != null) {
-			activity.orderStatus = activity.orderInfo.getStatus();
+			// The row layout and the station/price blocks branch on the order's kind: "0" a normal
+			// order, "1" a published service request.
+			activity.orderStatus = activity.orderInfo.getPublishType();
 			activity.items = activity.orderInfo.getProducts();
 			String s1 = activity.orderInfo.getTotalPrice();
 			// The total must be text Double.valueOf accepts, e.g. "12.50" becomes 12.5.

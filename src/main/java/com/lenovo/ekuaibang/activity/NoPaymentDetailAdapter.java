@@ -173,7 +173,7 @@ final class NoPaymentDetailAdapter extends BaseAdapter {
 			}
 			activity.orderLoader.priceView.setText((new StringBuilder("\uFFE5")).append(
 					activity.orderInfo.getTotalPrice()).toString());
-			activity.orderLoader.statusView.setText(activity.orderInfo.getStatus());
+			activity.orderLoader.statusView.setText(activity.orderInfo.getServiceDate());
 			String s1 = activity.orderInfo.getMemo();
 			// A shipment value that is null or the literal text "null" is replaced by a
 			// placeholder.

@@ -70,7 +70,8 @@ final class OrderDetailLoadTask extends AsyncTask<Object, Object, Object> {
             if (activity.orderInfo != null) {
                 // orderStatus is set before notifyDataSetChanged and showOrderInfo, because the adapter
                 // picks which row views to bind from it.
-                activity.orderStatus = activity.orderInfo.getStatus();
+                // "0" a normal order, "1" a published service request: the row layout branches on it.
+                activity.orderStatus = activity.orderInfo.getPublishType();
                 activity.items = activity.orderInfo.getProducts();
                 activity.adapter.notifyDataSetChanged();
 

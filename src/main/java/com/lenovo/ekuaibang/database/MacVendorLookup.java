@@ -24,7 +24,7 @@ public final class MacVendorLookup
     SQLiteDatabase localSQLiteDatabase = null;
     while (true)
     {
-      String str = "data/data/" + this.context.getPackageName() + "/ethou.db";
+      String str = this.context.getApplicationInfo().dataDir + "/ethou.db";
       File localFile = new File(str);
       // An existing file is opened read-only (flag 1). After a copy the loop comes back here to
       // open the new file.
