@@ -24,7 +24,6 @@ public final class TestSupport {
 		long end = System.currentTimeMillis() + 15000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
-			Robolectric.flushBackgroundThreadScheduler();
 			if (condition.getAsBoolean())
 				return;
 			if (System.currentTimeMillis() > end)

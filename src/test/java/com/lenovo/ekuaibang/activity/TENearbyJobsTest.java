@@ -1,0 +1,185 @@
+package com.lenovo.ekuaibang.activity;
+
+import static com.lenovo.ekuaibang.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.baidu.mapapi.GeoPoint;
+import com.lenovo.ekuaibang.R;
+import com.lenovo.ekuaibang.model.StationInfo;
+import com.lenovo.ekuaibang.model.StoreInfo;
+import com.lenovo.ekuaibang.server.LocalServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** E1: the nearby engineers and stations screen (EMapActivity): lists, sorting, radius, map and markers. */
+@RunWith(RobolectricTestRunner.class)
+public class TENearbyJobsTest {
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void server() throws Exception {
+		LocalServer.startIfNeeded();
+	}
+
+	/** Job 1+2: the home grid's first service opens the nearby screen, which lists its engineers. */
+	@Test
+	public void homeServiceOpensNearbyEngineers() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		((GridView) main.findViewById(R.id.menu_grid)).performItemClick(null, 0, 0);
+		Intent intent = shadowOf(app).getNextStartedActivity();
+		assertEquals(EMapActivity.class.getName(), intent.getComponent().getClassName());
+		EMapActivity map = Robolectric.buildActivity(EMapActivity.class, intent).setup().get();
+		waitFor(() -> map.engineerListAdapter.getCount() == 2);
+		assertEquals("电脑服务", text(map, R.id.EMapActivity_TextView_title));
+		assertEquals("您附近有2名工程师", text(map, R.id.EMapActivity_textview_list_top_result));
+	}
+
+	/** Job 3+6: the station tab lists stations; going back to engineers shows their status without a new search. */
+	@Test
+	public void stationTabListsStationsAndEngineerTabKeepsItsList() {
+		EMapActivity map = open("24");
+		waitFor(() -> map.engineerListAdapter.getCount() > 0);
+		map.findViewById(R.id.nearby_stores).performClick();
+		waitFor(() -> map.stationListAdapter.getCount() == 2);
+		assertEquals("您附近有2个服务站", text(map, R.id.EMapActivity_textview_list_top_result));
+		map.findViewById(R.id.nearby_engineer).performClick();
+		assertNull(map.engineerSearchTask);
+		assertEquals("您附近有2名工程师", text(map, R.id.EMapActivity_textview_list_top_result));
+	}
+
+	/** Job 4: sorting by comments reloads the list, most commented first; a second sort starts a new search. */
+	@Test
+	public void sortByCommentsThenDistance() {
+		EMapActivity map = open("22");
+		waitFor(() -> map.engineerListAdapter.getCount() == 2);
+		map.findViewById(R.id.sort_rate_button).performClick();
+		waitFor(() -> map.engineerSearchTask == null);
+		assertEquals(List.of("张师傅", "王师傅"), engineerNames(map));
+		map.findViewById(R.id.sort_queue_button).performClick();
+		assertNotNull(map.engineerSearchTask);
+		waitFor(() -> map.engineerSearchTask == null && map.engineerListAdapter.getCount() == 2);
+	}
+
+	/** Job 5 (and the location fix feeding the search): a 1 km radius around the user keeps the nearest only. */
+	@Test
+	public void radiusAroundLocationFiltersEngineersAndStations() {
+		locate(39.985, 116.312);
+		EMapActivity map = open("22");
+		waitFor(() -> map.engineerListAdapter.getCount() == 2);
+		assertEquals("王师傅", engineerNames(map).get(0));
+		SeekBar bar = (SeekBar) map.distanceBar.findViewById(R.id.distance_seekBar);
+		bar.setProgress(5);
+		map.distanceBar.onStopTrackingTouch(bar);
+		assertEquals("1", map.distanceBar.getSelectedValue());
+		waitFor(() -> map.engineerSearchTask == null && map.engineerListAdapter.getCount() == 1);
+		map.findViewById(R.id.nearby_stores).performClick();
+		waitFor(() -> map.stationSearchTask == null && map.stationListAdapter.getCount() == 1);
+		assertEquals("中关村快修站", ((StationInfo) map.stationListAdapter.getStations().get(0)).getName());
+	}
+
+	/** Job 7+8: the map shows engineer markers; a tapped marker's popup opens the engineer; the list tab swaps to station markers. */
+	@Test
+	public void mapMarkersOpenEngineerAndStation() {
+		EMapActivity map = open("22");
+		waitFor(() -> map.engineerListAdapter.getCount() == 2);
+		map.findViewById(R.id.EMapActivity_btn_FlipperToMapView).performClick();
+		idle();
+		MapViewController c = map.mapViewController;
+		assertTrue(c.isMapShown());
+		assertEquals(2, c.engineerOverlay.size());
+		tapMarker(c, c.engineerOverlay.getItem(1).getPoint());
+		assertEquals(View.VISIBLE, c.leftPanel.getRootView().getVisibility());
+		c.leftPanel.getRootView().performClick();
+		Intent engineer = shadowOf(app).getNextStartedActivity();
+		assertEquals(EngineerDetailActivity.class.getName(), engineer.getComponent().getClassName());
+		assertEquals(engineerNames(map).get(1), ((StoreInfo) engineer.getSerializableExtra("engineer")).getTelephone());
+
+		c.listTab.performClick();
+		assertTrue(c.mapView.getOverlays().contains(c.listOverlay));
+		waitFor(() -> c.listOverlay.size() == 2);
+		tapMarker(c, c.listOverlay.getItem(0).getPoint());
+		assertEquals(View.GONE, c.leftPanel.getRootView().getVisibility());
+		c.rightPanel.getView().performClick();
+		Intent station = shadowOf(app).getNextStartedActivity();
+		assertEquals(StationDetailActivity.class.getName(), station.getComponent().getClassName());
+		assertEquals(((StationInfo) map.stationListAdapter.getStations().get(0)).getId(), ((StationInfo) station.getSerializableExtra("station")).getId());
+	}
+
+	/** Job 9: the own-position marker follows the fix; recenter goes back to it; zoom buttons zoom. */
+	@Test
+	public void myLocationRecenterAndZoom() {
+		EMapActivity map = open("25");
+		locate(39.9, 116.4);
+		idle();
+		MapViewController c = map.mapViewController;
+		GeoPoint me = c.popupOverlay.getFirstItem().getPoint();
+		assertEquals(39900000, me.getLatitudeE6());
+		c.mapController.setCenter(new GeoPoint(31000000, 121000000));
+		map.findViewById(R.id.recenter_button).performClick();
+		assertEquals(me.getLongitudeE6(), c.mapView.getMapCenter().getLongitudeE6());
+		int zoom = c.mapView.getZoomLevel();
+		map.getWindow().getDecorView().findViewById(R.id.zoom_activity_map_zoomin_ib).performClick();
+		assertEquals(zoom + 1, c.mapView.getZoomLevel());
+	}
+
+	private EMapActivity open(String type) {
+		Intent intent = new Intent(app, EMapActivity.class).putExtra("key_searchKey", "服务").putExtra("key_typeProductKey", type);
+		return Robolectric.buildActivity(EMapActivity.class, intent).setup().get();
+	}
+
+	private void locate(double lat, double lng) {
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(lat);
+		fix.setLongitude(lng);
+		fix.setTime(System.currentTimeMillis());
+		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+	}
+
+	/** Centres the map on the point and taps just above it, where its marker is drawn. */
+	private static void tapMarker(MapViewController c, GeoPoint point) {
+		c.mapController.setCenter(point);
+		idle();
+		float x = c.mapView.getWidth() / 2f, y = c.mapView.getHeight() / 2f - 3;
+		c.mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		c.mapView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	private static List<String> engineerNames(EMapActivity map) {
+		List<String> names = new ArrayList<>();
+		for (Object e : map.engineerListAdapter.getEngineers())
+			names.add(((StoreInfo) e).getTelephone());
+		return names;
+	}
+
+	private static String text(EMapActivity map, int id) {
+		return ((TextView) map.findViewById(id)).getText().toString();
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}

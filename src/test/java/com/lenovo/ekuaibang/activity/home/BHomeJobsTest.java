@@ -1,0 +1,123 @@
+package com.lenovo.ekuaibang.activity.home;
+
+import static com.lenovo.ekuaibang.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.lenovo.ekuaibang.R;
+import com.lenovo.ekuaibang.TestSupport;
+import com.lenovo.ekuaibang.activity.E_LoginActivity;
+import com.lenovo.ekuaibang.activity.FeedBackActivity;
+import com.lenovo.ekuaibang.activity.MoreAboutActivity;
+import com.lenovo.ekuaibang.activity.SetActivity;
+import com.lenovo.ekuaibang.activity.UserInfoActivity;
+import com.lenovo.ekuaibang.application.LongPrefs;
+import com.lenovo.ekuaibang.server.LocalServer;
+import com.lenovo.ekuaibang.util.PreferenceUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Area B's jobs started from the profile and "more" tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class BHomeJobsTest {
+	private Activity host;
+
+	@Before
+	public void loggedOut() throws Exception {
+		java.lang.reflect.Field cache = PreferenceUtils.class.getDeclaredField("preferences");
+		cache.setAccessible(true);
+		cache.set(null, null); // PreferenceUtils keeps the first test's preferences
+		LocalServer.startIfNeeded();
+		LongPrefs.store = null;
+		UserInfoActivity.nickname = null;
+		UserCenterPage.loginState = 25000;
+		host = Robolectric.buildActivity(Activity.class).setup().get();
+	}
+
+	private Activity open(Intent intent) throws Exception {
+		@SuppressWarnings("unchecked")
+		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	private Intent next() {
+		return shadowOf(host).getNextStartedActivity();
+	}
+
+	// Job 7: with remembered credentials the profile tab logs in silently and loads the profile.
+	@Test
+	public void profileTabLogsInWithRememberedCredentials() {
+		PreferenceUtils.putString(host, "key_login_name", "demo");
+		PreferenceUtils.putString(host, "key_login_pass", "123456");
+		UserCenterPage page = new UserCenterPage(host);
+		waitFor(() -> page.userBean != null && page.userBean.getOrderStatus().equals(page.nameText.getText().toString()));
+		assertEquals(LongPrefs.store.getUser(), page.userBean.getOrderId());
+	}
+
+	@Test
+	public void withoutCredentialsTheAvatarLeadsToLogin() {
+		new UserCenterPage(host).avatarView.performClick();
+		waitFor(() -> UserCenterPage.loginState == 250);
+		assertEquals("用户名或密码不能为空！", ShadowToast.getTextOfLatestToast());
+		new UserCenterPage(host).avatarView.performClick();
+		Intent login = next();
+		assertEquals(E_LoginActivity.class.getName(), login.getComponent().getClassName());
+		assertEquals(250, login.getIntExtra("mark", 0));
+	}
+
+	// Job 8: a logged-in user's profile tab shows the name; the avatar opens the profile screen.
+	@Test
+	public void profileTabShowsTheUserAndOpensTheProfileScreen() throws Exception {
+		TestSupport.loginAsDemo();
+		UserCenterPage page = new UserCenterPage(host);
+		waitFor(() -> page.userBean != null && page.userBean.getOrderStatus().equals(page.nameText.getText().toString()));
+		assertNotNull(page.avatarBitmap);
+		String name = page.nameText.getText().toString();
+		page.avatarView.performClick();
+		Activity info = open(next());
+		assertEquals(name, ((TextView) info.findViewById(R.id.nickname)).getText().toString());
+	}
+
+	// Job 19: the "more" tab opens settings, feedback and about; each screen's back closes it.
+	@Test
+	public void moreTabOpensSettingsFeedbackAndAbout() throws Exception {
+		GridView grid = (GridView) new SettingsPage(host).findViewById(R.id.tabsettingsGrid);
+		grid.performItemClick(null, 0, 0);
+		assertEquals(SetActivity.class.getName(), next().getComponent().getClassName());
+		grid.performItemClick(null, 2, 2);
+		Activity feedback = open(next());
+		assertEquals(FeedBackActivity.class, feedback.getClass());
+		feedback.findViewById(R.id.closeButton).performClick();
+		assertTrue(feedback.isFinishing());
+		grid.performItemClick(null, 5, 5);
+		Activity about = open(next());
+		assertEquals(MoreAboutActivity.class, about.getClass());
+		about.findViewById(R.id.back).performClick();
+		assertTrue(about.isFinishing());
+	}
+
+	@Test
+	public void moreTabChecksForUpdatesAndOffersACall() {
+		GridView grid = (GridView) new SettingsPage(host).findViewById(R.id.tabsettingsGrid);
+		grid.performItemClick(null, 3, 3);
+		waitFor(() -> "亲,这是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+		grid.performItemClick(null, 4, 4);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		Intent call = next();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:" + host.getString(R.string.serviceNO), call.getDataString());
+	}
+}
