@@ -12,7 +12,6 @@ import com.lenovo.ekuaibang.server.LocalServer;
 
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
 
 /** What the job tests share: the local server, a login, and waiting for the app's background work. */
 public final class TestSupport {

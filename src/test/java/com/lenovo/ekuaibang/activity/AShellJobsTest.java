@@ -31,11 +31,13 @@ import com.lenovo.ekuaibang.activity.home.ServiceFragment;
 import com.lenovo.ekuaibang.activity.home.SettingsPage;
 import com.lenovo.ekuaibang.activity.home.UserCenterPage;
 import com.lenovo.ekuaibang.application.LongPrefs;
-import com.lenovo.ekuaibang.image.DisplayHelper;
+import com.lenovo.ekuaibang.model.OrderDetail;
 import com.lenovo.ekuaibang.server.LocalServer;
 import com.lenovo.ekuaibang.util.PreferenceUtils;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,6 +79,12 @@ public class AShellJobsTest {
 		return ((TextView) main.findViewById(R.id.status_text)).getText().toString();
 	}
 
+	/** Waits for the profile page's user info load: the name replaces the login hint. */
+	private static void waitForName(MainActivity main) {
+		TextView name = (TextView) main.findViewById(R.id.accountLabel);
+		waitFor(() -> !main.getString(R.string.account_login_hint).equals(name.getText().toString()));
+	}
+
 	private Intent next() {
 		return shadowOf(app).getNextStartedActivity();
 	}
@@ -108,7 +116,8 @@ public class AShellJobsTest {
 		icon.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
 		icon.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 45, 60, 0));
 		icon.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 45, 60, 0));
-		assertTrue(icon.getLeft() == 0 || icon.getRight() == DisplayHelper.screenWidth);
+		int screen = sensor.getWindow().getDecorView().getWidth();
+		assertTrue(icon.getLeft() == 0 || icon.getRight() == screen);
 		assertEquals(width, icon.getWidth());
 		assertNull(next());
 		assertFalse(sensor.isFinishing());
@@ -187,6 +196,7 @@ public class AShellJobsTest {
 		assertEquals(UserCenterPage.class, main.pageManager.getCurrent().getClass());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.maintab_bar_third).getVisibility());
 		assertEquals(0, MainActivity.initialTab);
+		waitForName(main);
 	}
 
 	// Job 10: flag 200, set by the screens that return to the main screen, brings back the nearby tab.
@@ -207,12 +217,11 @@ public class AShellJobsTest {
 		String uid = loginAsDemo().getUser();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.maintab_second).performClick();
-		TextView name = (TextView) main.findViewById(R.id.accountLabel);
-		waitFor(() -> "demo".equals(name.getText().toString()));
+		waitForName(main);
 		main.findViewById(R.id.maintab_bar_third).performClick();
 		Intent intent = next();
 		assertEquals(UserInfoActivity.class.getName(), target(intent));
-		assertEquals(uid, ((com.lenovo.ekuaibang.model.OrderDetail) intent.getSerializableExtra("userBean")).getOrderId());
+		assertEquals(uid, ((OrderDetail) intent.getSerializableExtra("userBean")).getOrderId());
 	}
 
 	// Job 11: the city button shows the chosen city and opens the city picker.
@@ -226,12 +235,17 @@ public class AShellJobsTest {
 		assertEquals(SelectCityActivity.class.getName(), target(next()));
 	}
 
-	// Jobs 11, 20 and 33: a location fix names the place; the nearby notice and the city button show it.
+	// Jobs 11, 20 and 33: a location fix names the place; the nearby notice and the city button
+	// show it, also after the nearby tab was left and shown again (its poll then ends once, cleanly).
 	@Test
-	public void locationFixFillsTheNoticeAndTheCityButton() {
-		shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-				android.Manifest.permission.ACCESS_COARSE_LOCATION);
+	public void locationFixFillsTheNoticeAndTheCityButton() throws Exception {
+		List<Throwable> crashes = new CopyOnWriteArrayList<>();
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+		shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.maintab_third).performClick();
+		main.findViewById(R.id.main_tab_nearby).performClick();
 		TextView city = (TextView) main.findViewById(R.id.cityId);
 		TextView notice = (TextView) main.findViewById(R.id.notice_text);
 		assertEquals("城市", city.getText().toString());
@@ -240,8 +254,11 @@ public class AShellJobsTest {
 		fix.setLongitude(116.315);
 		fix.setTime(System.currentTimeMillis());
 		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-		waitFor(() -> !"城市".equals(city.getText().toString()) && notice.getText().length() > main.getString(R.string.notice_default).length());
-		System.out.println("city " + city.getText() + " notice " + notice.getText());
+		waitFor(() -> "北京市".equals(city.getText().toString())
+				&& notice.getText().toString().equals(main.getString(R.string.notice_default) + "北京市海淀区中关村大街27号"));
+		Thread.sleep(3500);
+		Thread.setDefaultUncaughtExceptionHandler(before);
+		assertTrue(crashes.toString(), crashes.isEmpty());
 	}
 
 	// Job 12: the shake entry in the tab bar opens the shake screen.

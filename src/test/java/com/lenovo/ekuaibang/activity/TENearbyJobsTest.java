@@ -111,6 +111,7 @@ public class TENearbyJobsTest {
 		MapViewController c = map.mapViewController;
 		assertTrue(c.isMapShown());
 		assertEquals(2, c.engineerOverlay.size());
+		assertEquals(39, c.engineerOverlay.getItem(0).getPoint().getLatitudeE6() / 1000000);
 		tapMarker(c, c.engineerOverlay.getItem(1).getPoint());
 		assertEquals(View.VISIBLE, c.leftPanel.getRootView().getVisibility());
 		c.leftPanel.getRootView().performClick();

@@ -307,6 +307,10 @@ public final class ServiceFragment extends BasePage {
 		// Cancels the card animations and detaches their listeners, so no chained step runs after
 		// destroy.
 		resetAnimations();
+		// Its poll stops too: showing the page again schedules a new one.
+		if (poller != null) {
+			poller.stopUpdates();
+		}
 	}
 
 }
