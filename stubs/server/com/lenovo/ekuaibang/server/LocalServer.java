@@ -1153,7 +1153,7 @@ public final class LocalServer {
 	JSONObject orderDetail(JSONObject order) {
 		JSONObject j = new JSONObject();
 		for (String k : new String[] { "order_id", "order_status", "order_time", "shop_name", "shop_tel", "shop_id", "receiver_province", "receiver_city",
-				"receiver_county", "receiver_address", "receiver_tel", "receiver", "pay_type", "pay_code", "total", "service_date", "publish_type", "memo" })
+				"receiver_county", "receiver_address", "receiver_tel", "receiver", "pay_type", "pay_code", "total", "service_date", "service_time", "publish_type", "memo" })
 			put(j, k, order.optString(k));
 		List<JSONObject> lines = new ArrayList<>();
 		for (JSONObject l : list(order.optJSONArray("product")))

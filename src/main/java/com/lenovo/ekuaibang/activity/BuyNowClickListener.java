@@ -69,7 +69,7 @@ final class BuyNowClickListener implements View.OnClickListener {
                 GlobalCache.cachedValue = serviceValue;
                 GlobalCache.cachedArray = detailData;
                 GlobalCache.cachedKey = "1";
-                IntentHelper.startActivity(activity, ConfirmOrderActivity.class);
+                IntentHelper.startActivity(activity, ConfirmOrderActivity.class, "product", activity.product);
                 activity.shareDialog.dismiss();
             }
         } else if (view.equals(negativeButton)) {

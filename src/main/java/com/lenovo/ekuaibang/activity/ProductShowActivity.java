@@ -68,6 +68,7 @@ public class ProductShowActivity extends EKuaiBangBaseActivityExecute
 	 ImageView 								productImage;
 	 Button									callButton;
 	 Button									addToCartButton;
+	 Button									buyButton;
 	 private TextView 						nameText;
 	 TextView 								priceText;
 	 private TextView 						brandText;
@@ -295,6 +296,10 @@ public class ProductShowActivity extends EKuaiBangBaseActivityExecute
 		// Opens the add-to-cart dialog (id 0).
 		addToCartButton	= (Button)findViewById(R.id.addToCart);
 		addToCartButton.setOnClickListener(clickListener);
+		
+		// Opens the buy dialog (id 1): service and quantity.
+		buyButton	= (Button)findViewById(R.id.buy);
+		buyButton.setOnClickListener(clickListener);
 		
 		nameText        = (TextView)findViewById(R.id.product_name_text_id);
 		priceText		= (TextView)findViewById(R.id.product_price_text_id);

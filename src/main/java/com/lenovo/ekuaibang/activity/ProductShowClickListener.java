@@ -41,6 +41,8 @@ final class ProductShowClickListener implements View.OnClickListener{
 			}
 		} else if ( view == activity.addToCartButton ) {
 			activity.showDialog( 0 );
+		} else if ( view == activity.buyButton ) {
+			activity.showDialog( 1 );
 		} else if ( view == activity.callButton ) {
 			activity.makePhoneCall();
 		} else if ( view == activity.cartButton ) {

@@ -22,10 +22,10 @@ final class ShippingAddressDetailClickListener implements View.OnClickListener {
 			activity.startActivity(intent);
 			activity.finish();
 		} else if (v == activity.setDefaultButton) {
-			// 0 is used both as the dialog id and as the operation code that the OK button later
-			// sends.
-			activity.selectedIndex = 0;
-			activity.showDialog(activity.selectedIndex);
+			// Dialog 0 confirms; its OK button then sends operation code 1 (AddressActionRequest: make
+			// default).
+			activity.selectedIndex = 1;
+			activity.showDialog(0);
 		} else if (v == activity.dialogCancelButton) {
 			if (activity.dialog != null && activity.dialog.isShowing()) {
 				activity.dialog.dismiss();
@@ -34,8 +34,8 @@ final class ShippingAddressDetailClickListener implements View.OnClickListener {
 			// 指定为默认上门地址
 			new ExecuteAddressOperationTask(activity).execute();
 		} else if (v == activity.deleteButton) {
-			// Delete sends code 1 directly, without the confirm dialog.
-			activity.selectedIndex = 1;
+			// Delete sends code 0 directly, without the confirm dialog.
+			activity.selectedIndex = 0;
 			new ExecuteAddressOperationTask(activity).execute();
 		} else if (v == activity.tableLayout) {
 			// Tapping the details opens the same edit screen as backButton.

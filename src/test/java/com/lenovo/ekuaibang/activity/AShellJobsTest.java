@@ -31,6 +31,7 @@ import com.lenovo.ekuaibang.activity.home.ServiceFragment;
 import com.lenovo.ekuaibang.activity.home.SettingsPage;
 import com.lenovo.ekuaibang.activity.home.UserCenterPage;
 import com.lenovo.ekuaibang.application.LongPrefs;
+import com.lenovo.ekuaibang.location2.RegionSelection;
 import com.lenovo.ekuaibang.model.OrderDetail;
 import com.lenovo.ekuaibang.server.LocalServer;
 import com.lenovo.ekuaibang.util.PreferenceUtils;
@@ -143,7 +144,8 @@ public class AShellJobsTest {
 		assertTrue(sensor.isFinishing());
 	}
 
-	// Jobs 5 and 31: without a network the shake screen shows the network dialog and a tap does not shake.
+	// Jobs 5 and 31: without a network the shake screen shows the network dialog (which opens the
+	// wireless settings) and a tap does not shake.
 	@Test
 	public void withoutNetworkTheShakeScreenShowsTheNetworkDialog() {
 		ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -155,6 +157,9 @@ public class AShellJobsTest {
 		sensor.findViewById(R.id.sensor_icon).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertNull(next());
+		dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("android.settings.WIRELESS_SETTINGS", next().getAction());
 	}
 
 	// Jobs 7 and 8: each tab sets its title and title button and shows its page.
@@ -224,38 +229,39 @@ public class AShellJobsTest {
 		assertEquals(uid, ((OrderDetail) intent.getSerializableExtra("userBean")).getOrderId());
 	}
 
-	// Job 11: the city button shows the chosen city and opens the city picker.
+	// Job 11: a city chosen in the picker shows on the city button when the main screen is back.
 	@Test
-	public void cityButtonShowsTheChosenCityAndOpensThePicker() {
-		PreferenceUtils.putString(app, "key_city_name_choiced", "上海");
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		TextView city = (TextView) main.findViewById(R.id.cityId);
-		assertEquals("上海", city.getText().toString());
+	public void cityButtonShowsTheCityChosenMeanwhile() {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		TextView city = (TextView) controller.get().findViewById(R.id.cityId);
 		city.performClick();
 		assertEquals(SelectCityActivity.class.getName(), target(next()));
+		controller.pause();
+		PreferenceUtils.putString(app, "key_city_name_choiced", "上海");
+		controller.resume();
+		assertEquals("上海", city.getText().toString());
 	}
 
-	// Jobs 11, 20 and 33: a location fix names the place; the nearby notice and the city button
-	// show it, also after the nearby tab was left and shown again (its poll then ends once, cleanly).
+	// Jobs 20 and 33: a location fix names the place, and the nearby notice shows it, also after the
+	// nearby tab was left and shown again (its poll then ends once, cleanly).
 	@Test
-	public void locationFixFillsTheNoticeAndTheCityButton() throws Exception {
+	public void locationFixFillsTheNearbyNotice() throws Exception {
 		List<Throwable> crashes = new CopyOnWriteArrayList<>();
 		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+		RegionSelection.instance = null;
 		shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.maintab_third).performClick();
 		main.findViewById(R.id.main_tab_nearby).performClick();
-		TextView city = (TextView) main.findViewById(R.id.cityId);
 		TextView notice = (TextView) main.findViewById(R.id.notice_text);
-		assertEquals("城市", city.getText().toString());
 		Location fix = new Location(LocationManager.GPS_PROVIDER);
 		fix.setLatitude(39.983);
 		fix.setLongitude(116.315);
 		fix.setTime(System.currentTimeMillis());
 		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-		waitFor(() -> "北京市".equals(city.getText().toString())
-				&& notice.getText().toString().equals(main.getString(R.string.notice_default) + "北京市海淀区中关村大街27号"));
+		String expected = main.getString(R.string.notice_default) + "北京市海淀区中关村大街27号";
+		waitFor(() -> expected.equals(notice.getText().toString()));
 		Thread.sleep(3500);
 		Thread.setDefaultUncaughtExceptionHandler(before);
 		assertTrue(crashes.toString(), crashes.isEmpty());

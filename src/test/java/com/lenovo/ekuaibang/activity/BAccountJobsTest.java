@@ -36,6 +36,7 @@ import com.lenovo.ekuaibang.util.PreferenceUtils;
 
 import java.io.File;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,7 @@ public class BAccountJobsTest {
 	}
 
 	@Before
+	@After
 	public void loggedOut() throws Exception {
 		freshPreferences();
 		LocalServer.startIfNeeded();

@@ -18,6 +18,7 @@ import com.lenovo.ekuaibang.util.PreferenceUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,7 @@ public class BSettingsJobsTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	@Before
+	@After
 	public void freshPreferences() throws Exception {
 		BAccountJobsTest.freshPreferences();
 	}

@@ -233,7 +233,7 @@ public class CProductJobsTest {
 		page.buyNowButton.performClick();
 		ProductEvaluateDetailActivity comments = open(ProductEvaluateDetailActivity.class, shadowOf(page).getNextStartedActivity());
 		ListView list = (ListView) comments.findViewById(R.id.product_evaluate_lv);
-		waitFor(() -> list.getAdapter().getCount() == 2);
+		waitFor(() -> list.getCount() == 2);
 		List<String> row = texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row.toString(), row.contains("师傅很专业，清灰后风扇安静多了。") || row.contains("上门准时，价格公道。"));
 	}

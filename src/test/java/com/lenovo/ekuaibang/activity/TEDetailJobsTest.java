@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.GeoPoint;
 import com.lenovo.ekuaibang.R;
+import com.lenovo.ekuaibang.location2.RegionSelection;
 import com.lenovo.ekuaibang.api.EngineerInfoRequest;
 import com.lenovo.ekuaibang.api.SellerInfoRequest;
 import com.lenovo.ekuaibang.application.LongPrefs;
@@ -47,6 +48,9 @@ public class TEDetailJobsTest {
 	@Before
 	public void loggedOut() throws Exception {
 		LocalServer.startIfNeeded();
+		// No city chosen and no fix yet: both stay in statics between tests.
+		RegionSelection.instance = null;
+		RegionSelection.latitude = RegionSelection.longitude = 0;
 		LongPrefs.store = null;
 	}
 

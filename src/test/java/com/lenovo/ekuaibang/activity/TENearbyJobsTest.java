@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.GeoPoint;
 import com.lenovo.ekuaibang.R;
+import com.lenovo.ekuaibang.location2.RegionSelection;
 import com.lenovo.ekuaibang.model.StationInfo;
 import com.lenovo.ekuaibang.model.StoreInfo;
 import com.lenovo.ekuaibang.server.LocalServer;
@@ -43,6 +44,9 @@ public class TENearbyJobsTest {
 	@Before
 	public void server() throws Exception {
 		LocalServer.startIfNeeded();
+		// No city chosen and no fix yet: both stay in statics between tests.
+		RegionSelection.instance = null;
+		RegionSelection.latitude = RegionSelection.longitude = 0;
 	}
 
 	/** Job 1+2: the home grid's first service opens the nearby screen, which lists its engineers. */

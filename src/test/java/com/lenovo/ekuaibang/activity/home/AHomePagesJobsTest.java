@@ -128,12 +128,13 @@ public class AHomePagesJobsTest {
 	// Job 16: the flashlight tool lights the torch and puts it out; without a flash it says so.
 	@Test
 	public void flashlightToolTurnsTheTorchOnAndOff() {
-		click(R.id.btnScanner);
-		clickCell(R.id.gridView1, 0);
-		assertEquals("悲剧，找不到你手机的手电筒！", ShadowToast.getTextOfLatestToast());
 		Camera camera = Camera.open();
 		Camera.Parameters flash = camera.getParameters();
 		camera.release();
+		flash.remove("flash-mode");
+		click(R.id.btnScanner);
+		clickCell(R.id.gridView1, 0);
+		assertEquals("悲剧，找不到你手机的手电筒！", ShadowToast.getTextOfLatestToast());
 		flash.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
 		clickCell(R.id.gridView1, 0);
 		assertEquals(Camera.Parameters.FLASH_MODE_TORCH, flash.getFlashMode());
@@ -267,11 +268,15 @@ public class AHomePagesJobsTest {
 		}
 	}
 
-	// Jobs 26 and 27: after a logout the page asks to log in; the avatar opens the login, and after
-	// it the page loads the user again.
+	// Jobs 26 and 27: back on the page, a changed name shows; after a logout the page asks to log
+	// in; the avatar opens the login, and after it the page loads the user again.
 	@Test
-	public void profileAfterLogoutAsksForLoginAndReloads() throws Exception {
+	public void profileRefreshesAfterRenameAndLogout() throws Exception {
 		profileTab();
+		UserInfoActivity.nickname = "小张";
+		controller.pause().resume();
+		assertEquals("小张", text(R.id.accountLabel));
+		UserInfoActivity.nickname = null;
 		LongPrefs.store = null;
 		UserCenterPage.loginState = 200;
 		controller.pause().resume();
@@ -289,10 +294,19 @@ public class AHomePagesJobsTest {
 		waitFor(() -> !"请登录".equals(text(R.id.accountLabel)));
 	}
 
-	// Job 29: the more cells open account settings, feedback and about; about goes back.
+	/** The label of the more grid's cell at position. */
+	private String moreLabel(int position) {
+		View cell = ((AdapterView<?>) main.findViewById(R.id.tabsettingsGrid)).getChildAt(position);
+		return ((TextView) cell.findViewById(R.id.iconlist_item_text_tv)).getText().toString();
+	}
+
+	// Job 29: the more cells open account settings, feedback and about, as labelled; about goes back.
 	@Test
 	public void moreCellsOpenSettingsFeedbackAndAbout() {
 		click(R.id.maintab_third);
+		assertEquals(main.getString(R.string.accountSettings), moreLabel(0));
+		assertEquals(main.getString(R.string.feedback), moreLabel(2));
+		assertEquals(main.getString(R.string.about), moreLabel(5));
 		clickCell(R.id.tabsettingsGrid, 0);
 		assertEquals(SetActivity.class.getName(), target(next()));
 		clickCell(R.id.tabsettingsGrid, 2);

@@ -22,6 +22,7 @@ import com.lenovo.ekuaibang.application.LongPrefs;
 import com.lenovo.ekuaibang.server.LocalServer;
 import com.lenovo.ekuaibang.util.PreferenceUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,14 +40,20 @@ public class BHomeJobsTest {
 
 	@Before
 	public void loggedOut() throws Exception {
+		leaveNoState();
+		LocalServer.startIfNeeded();
+		host = Robolectric.buildActivity(Activity.class).setup().get();
+	}
+
+	/** PreferenceUtils keeps the first test's preferences: each test starts with its own, empty ones. */
+	@After
+	public void leaveNoState() throws Exception {
 		java.lang.reflect.Field cache = PreferenceUtils.class.getDeclaredField("preferences");
 		cache.setAccessible(true);
-		cache.set(null, null); // PreferenceUtils keeps the first test's preferences
-		LocalServer.startIfNeeded();
+		cache.set(null, null);
 		LongPrefs.store = null;
 		UserInfoActivity.nickname = null;
 		UserCenterPage.loginState = 25000;
-		host = Robolectric.buildActivity(Activity.class).setup().get();
 	}
 
 	private Activity open(Intent intent) throws Exception {

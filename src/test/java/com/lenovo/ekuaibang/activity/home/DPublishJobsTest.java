@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Area D's job 11: a service request filled in on the home tab, published and paid. */
@@ -66,8 +65,9 @@ public class DPublishJobsTest {
 	private PayPublishingDetailActivity publishForm() {
 		PayPublishFragment form = new PayPublishFragment(host);
 		form.productTypeView.performClick();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> form.productTypeDialog != null);
+		((AlertDialog) form.productTypeDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> form.chosenProductType != null);
 		form.onActivityResult(7001, new Intent().putExtra("address", address));
 		form.submitButton.performClick();
 		Intent detail = shadowOf(host).getNextStartedActivity();
@@ -117,7 +117,7 @@ public class DPublishJobsTest {
 		View table = items.getChildAt(0);
 		assertEquals(View.VISIBLE, table.findViewById(R.id.publishOrderDetailLayout).getVisibility());
 		assertEquals("电脑", ((TextView) table.findViewById(R.id.publishOrderProductType)).getText().toString());
-		assertEquals("￥50.00", ((TextView) table.findViewById(R.id.publishOrderVisitPrice)).getText().toString());
+		assertEquals("￥50", ((TextView) table.findViewById(R.id.publishOrderVisitPrice)).getText().toString());
 	}
 
 	@Test

@@ -1,0 +1,274 @@
+package com.lenovo.ekuaibang.activity;
+
+import static com.lenovo.ekuaibang.TestSupport.waitFor;
+import static com.lenovo.ekuaibang.activity.CProductJobsTest.newUser;
+import static com.lenovo.ekuaibang.activity.CProductJobsTest.open;
+import static com.lenovo.ekuaibang.activity.CProductJobsTest.productPage;
+import static com.lenovo.ekuaibang.activity.CProductJobsTest.tapRow;
+import static com.lenovo.ekuaibang.activity.CProductJobsTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.alipay.android.app.sdk.AliPay;
+import com.lenovo.ekuaibang.R;
+import com.lenovo.ekuaibang.api.AddToCartRequest;
+import com.lenovo.ekuaibang.api.SetAddressRequest;
+import com.lenovo.ekuaibang.application.LongPrefs;
+import com.lenovo.ekuaibang.model.Product;
+import com.lenovo.ekuaibang.server.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Area C's buying jobs: cart, checkout (BuySureOrder), one-product order confirmation, payment. */
+@RunWith(RobolectricTestRunner.class)
+public class CBuyingJobsTest {
+	@Before
+	public void newUserWithAddress() throws Exception {
+		LocalServer.startIfNeeded();
+		ProductShowActivity.pendingAction = 0;
+		ShoppingCartListActivity.refreshFlag = 0;
+		MainActivity.startFlag = MainActivity.initialTab = 0;
+		newUser();
+		address("王先生", "中关村大街1号");
+	}
+
+	@After
+	public void notPaid() {
+		AliPay.setPaidForTest(false);
+	}
+
+	private static void address(String receiver, String street) {
+		new SetAddressRequest("", "110000", "110100", "110108", street, "100080", "13800000000", receiver, "0").execute();
+	}
+
+	private static void addToCart(String productId, String count) {
+		new AddToCartRequest(productId, count, null).execute();
+	}
+
+	private static ShoppingCartListActivity cart(int rows) {
+		ShoppingCartListActivity cart = open(ShoppingCartListActivity.class, null);
+		waitFor(() -> cart.items.size() == rows);
+		return cart;
+	}
+
+	private static int row(ShoppingCartListActivity cart, String name) {
+		for (int i = 0; i < cart.items.size(); i++)
+			if (cart.items.get(i).getName().equals(name))
+				return i;
+		throw new AssertionError(name + " not in cart");
+	}
+
+	/** Checks out every cart row and opens the order preview. */
+	private static BuySureOrderActivity checkout(int rows) {
+		ShoppingCartListActivity cart = cart(rows);
+		for (int i = 0; i < rows; i++)
+			tapRow(cart.cartList, i);
+		cart.deleteButton.performClick();
+		BuySureOrderActivity preview = open(BuySureOrderActivity.class, shadowOf(cart).getNextStartedActivity());
+		waitFor(() -> preview.categoryData != null);
+		return preview;
+	}
+
+	private static ConfirmOrderActivity confirmOrder() {
+		ProductShowActivity page = productPage("路由器");
+		page.favoriteButton.performClick();
+		ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class, shadowOf(page).getNextStartedActivity());
+		waitFor(() -> confirm.totalPrice != null);
+		return confirm;
+	}
+
+	/** Picks the address list's second row on the address screen the given screen opened for a result. */
+	private static void pickSecondAddress(Activity screen) {
+		ShadowActivityResult started = new ShadowActivityResult(shadowOf(screen).getNextStartedActivityForResult());
+		assertEquals(7001, started.requestCode);
+		assertEquals("8001", started.intent.getStringExtra("mark"));
+		ShippingAddressesActivity list = open(ShippingAddressesActivity.class, started.intent);
+		waitFor(() -> list.addresses.size() == 2);
+		tapRow((ListView) list.findViewById(R.id.button_menu_done), 1);
+		shadowOf(screen).receiveResult(started.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+	}
+
+	private static final class ShadowActivityResult {
+		final Intent intent;
+		final int requestCode;
+
+		ShadowActivityResult(org.robolectric.shadows.ShadowActivity.IntentForResult r) {
+			intent = r.intent;
+			requestCode = r.requestCode;
+		}
+	}
+
+	private static void assertLeftForMainScreen(Activity screen, String toast) {
+		waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(screen.isFinishing());
+		assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void cartRowsAreSelectedAndTotalled() {
+		addToCart("p7", "2");
+		addToCart("p1", "1");
+		ShoppingCartListActivity cart = cart(2);
+		int router = row(cart, "路由器安装设置");
+		tapRow(cart.cartList, router);
+		assertEquals("结算(1)", cart.deleteButton.getText().toString());
+		assertEquals("￥100.0", cart.totalView.getText().toString());
+		tapRow(cart.cartList, 1 - router);
+		assertEquals("结算(2)", cart.deleteButton.getText().toString());
+		assertEquals("￥180.0", cart.totalView.getText().toString());
+		tapRow(cart.cartList, router);
+		assertEquals("￥80.0", cart.totalView.getText().toString());
+	}
+
+	@Test
+	public void emptyCartShowsEmptyPage() {
+		ShoppingCartListActivity cart = open(ShoppingCartListActivity.class, null);
+		waitFor(() -> cart.findViewById(R.id.backButton) != null);
+		cart.backButton.performClick();
+		assertTrue(cart.isFinishing());
+	}
+
+	@Test
+	public void cartQuantityChangeAndDelete() {
+		addToCart("p7", "2");
+		addToCart("p1", "1");
+		ShoppingCartListActivity cart = cart(2);
+		tapRow(cart.cartList, row(cart, "路由器安装设置"));
+		cart.checkoutButton.performClick();
+		View edited = cart.cartList.getAdapter().getView(row(cart, "路由器安装设置"), null, cart.cartList);
+		EditText quantity = (EditText) edited.findViewById(R.id.remarkEdit);
+		assertEquals(View.VISIBLE, edited.findViewById(R.id.editLayout).getVisibility());
+		quantity.setText("4");
+		quantity.getOnFocusChangeListener().onFocusChange(quantity, false);
+		cart.checkoutButton.performClick();
+		waitFor(() -> "操作成功！".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> "4".equals(cart.items.get(row(cart, "路由器安装设置")).getQuantity()));
+
+		tapRow(cart.cartList, row(cart, "笔记本清灰保养"));
+		cart.checkoutButton.performClick();
+		cart.cartList.getAdapter().getView(row(cart, "笔记本清灰保养"), null, cart.cartList).findViewById(R.id.remarkButton).performClick();
+		waitFor(() -> cart.items.size() == 1);
+		assertEquals("路由器安装设置", cart.items.get(0).getName());
+	}
+
+	@Test
+	public void checkoutShowsOrderPreviewGroupedByShop() {
+		addToCart("p7", "2");
+		addToCart("p1", "1");
+		BuySureOrderActivity preview = checkout(2);
+		assertEquals(2, preview.orderGroups.size());
+		assertEquals("￥180", preview.priceView.getText().toString());
+		assertTrue(texts(preview.addressLayout).toString(), texts(preview.addressLayout).toString().contains("中关村大街1号"));
+	}
+
+	@Test
+	public void checkoutPicksAnotherAddress() {
+		address("李女士", "望京街2号");
+		addToCart("p7", "1");
+		BuySureOrderActivity preview = checkout(1);
+		preview.addressLayout.performClick();
+		pickSecondAddress(preview);
+		assertNotNull(preview.selectedAddress);
+		assertTrue(texts(preview.addressLayout).toString(), texts(preview.addressLayout).toString().contains("望京街2号"));
+	}
+
+	@Test
+	public void checkoutSubmitsOrderAndPaymentNotMade() {
+		addToCart("p7", "1");
+		BuySureOrderActivity preview = checkout(1);
+		preview.backButton.performClick();
+		assertLeftForMainScreen(preview, "未完成支付！");
+		assertFalse(preview.orderIds.isEmpty());
+		assertEquals(100, MainActivity.initialTab);
+	}
+
+	@Test
+	public void checkoutRefusesProductsOfThreeShops() {
+		addToCart("p1", "1");
+		addToCart("p2", "1");
+		addToCart("p3", "1");
+		BuySureOrderActivity preview = checkout(3);
+		preview.backButton.performClick();
+		assertEquals("最多允许结算两个不同商家的产品！", ShadowToast.getTextOfLatestToast());
+		assertFalse(preview.isFinishing());
+	}
+
+	@Test
+	public void buyDialogOrdersChosenServiceAndQuantity() {
+		ProductShowActivity page = productPage("清灰");
+		page.buyButton.performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((Spinner) dialog.findViewById(R.id.property_spinner)).setSelection(1);
+		((Spinner) dialog.findViewById(R.id.qty_spinner)).setSelection(1);
+		dialog.findViewById(R.id.dialog_btn_positive).performClick();
+		ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class, shadowOf(page).getNextStartedActivity());
+		waitFor(() -> confirm.totalPrice != null);
+		assertEquals("￥100", ((TextView) confirm.findViewById(R.id.tvOrderPrice)).getText().toString());
+	}
+
+	@Test
+	public void confirmOrderShowsProductAndTotal() {
+		ConfirmOrderActivity confirm = confirmOrder();
+		assertEquals("￥50", ((TextView) confirm.findViewById(R.id.tvOrderPrice)).getText().toString());
+		assertTrue(texts(confirm.findViewById(R.id.llIntelliCartCOrder)).contains("路由器安装设置"));
+		assertTrue(texts(confirm.findViewById(R.id.llAddressCOrder)).toString().contains("中关村大街1号"));
+	}
+
+	@Test
+	public void confirmOrderPicksAnotherAddress() {
+		address("李女士", "望京街2号");
+		ConfirmOrderActivity confirm = confirmOrder();
+		confirm.findViewById(R.id.llAddressCOrder).performClick();
+		pickSecondAddress(confirm);
+		assertTrue(texts(confirm.findViewById(R.id.llAddressCOrder)).toString().contains("望京街2号"));
+		assertTrue(confirm.address.getPostalCode() + confirm.address.getContactPhone() + confirm.address.getContactEmail(),
+				(confirm.address.getPostalCode() + confirm.address.getContactPhone() + confirm.address.getContactEmail()).contains("望京街2号"));
+	}
+
+	@Test
+	public void confirmOrderSubmitsAndPaymentNotMade() {
+		ConfirmOrderActivity confirm = confirmOrder();
+		confirm.findViewById(R.id.btnSubmitOrder).performClick();
+		assertLeftForMainScreen(confirm, "未完成支付！");
+		assertFalse(confirm.orderIds.isEmpty());
+		assertEquals(100, MainActivity.startFlag);
+	}
+
+	@Test
+	public void paymentMadeShowsSuccess() {
+		AliPay.setPaidForTest(true);
+		ConfirmOrderActivity confirm = confirmOrder();
+		confirm.findViewById(R.id.btnSubmitOrder).performClick();
+		assertLeftForMainScreen(confirm, "支付成功！");
+	}
+
+	@Test
+	public void unconfirmedOrGarbledPaymentResultShowsAlert() {
+		ConfirmOrderActivity confirm = confirmOrder();
+		confirm.payResultHandler.handleMessage(confirm.payResultHandler.obtainMessage(1, "resultStatus={9000};memo={};result={}"));
+		assertEquals(confirm.getString(R.string.order_pay_hint),
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		confirm.payResultHandler.handleMessage(confirm.payResultHandler.obtainMessage(1, "garbled"));
+		assertEquals("garbled", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertFalse(confirm.isFinishing());
+	}
+}

@@ -1,0 +1,244 @@
+package com.lenovo.ekuaibang.activity;
+
+import static com.lenovo.ekuaibang.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lenovo.ekuaibang.R;
+import com.lenovo.ekuaibang.api.AddressListRequest;
+import com.lenovo.ekuaibang.api.LoginRequest;
+import com.lenovo.ekuaibang.api.RegisterRequest;
+import com.lenovo.ekuaibang.api.SetAddressRequest;
+import com.lenovo.ekuaibang.application.LongPrefs;
+import com.lenovo.ekuaibang.model.AddressInfo;
+import com.lenovo.ekuaibang.model.ItemList;
+import com.lenovo.ekuaibang.parser.AccountParser;
+import com.lenovo.ekuaibang.parser.AddressListParser;
+import com.lenovo.ekuaibang.server.LocalServer;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** E2: the user's shipping addresses: list, pick, add with the region picker, edit, default, delete. */
+@RunWith(RobolectricTestRunner.class)
+public class TEAddressJobsTest {
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	/** A new own account (addresses are shared by all test classes), logged in. */
+	@Before
+	public void newUser() throws Exception {
+		LocalServer.startIfNeeded();
+		String name = "te" + System.nanoTime();
+		new RegisterRequest(name, "secret1", "secret1").execute();
+		new AccountParser(new LoginRequest(name, "secret1", "3").execute()).parse();
+		assertNotNull(LongPrefs.store);
+		ShippingAddressesActivity.refreshFlag = 0;
+	}
+
+	/** Jobs 6+11+12+13: add an address, choosing province, city and county in the picker; the list shows it. */
+	@Test
+	public void addAddressWithRegionPicker() {
+		ActivityController<ShippingAddressesActivity> c = Robolectric.buildActivity(ShippingAddressesActivity.class).setup();
+		ShippingAddressesActivity list = c.get();
+		list.addButton.performClick();
+		SetShippingAddressActivity set = (SetShippingAddressActivity) show(next(SetShippingAddressActivity.class));
+		set.nameEdit.setText("张三");
+		set.phoneEdit.setText("13800138000");
+		set.postcodeEdit.setText("100080");
+		set.detailEdit.setText("中关村大街1号");
+		set.nameRow.performClick();
+		assertTrue(set.dialog.isShowing());
+		pick(set, "北京市");
+		pick(set, "北京市");
+		pick(set, "海淀区");
+		assertFalse(set.dialog.isShowing());
+		assertEquals("北京市北京市海淀区", set.regionView.getText().toString());
+		set.cancelButton.performClick();
+		waitFor(set::isFinishing);
+		assertEquals("上门地址保存成功！", ShadowToast.getTextOfLatestToast());
+		c.pause().resume();
+		waitFor(() -> list.addresses.size() == 1);
+		assertEquals("张三 北京市北京市海淀区", rowText(list, 0, R.id.shipping_address_address));
+		assertEquals("中关村大街1号", rowText(list, 0, R.id.shipping_address_zipcode));
+	}
+
+	/** Job 13 rule: each missing or malformed field is refused with its own message, in order. */
+	@Test
+	public void saveRefusesIncompleteInput() {
+		SetShippingAddressActivity set = Robolectric.buildActivity(SetShippingAddressActivity.class).setup().get();
+		set.cancelButton.performClick();
+		assertEquals("购买人姓名不能为空！", ShadowToast.getTextOfLatestToast());
+		set.nameEdit.setText("张三");
+		set.phoneEdit.setText("1380013");
+		set.cancelButton.performClick();
+		assertEquals("购买人电话不能为空且长度为11！", ShadowToast.getTextOfLatestToast());
+		set.phoneEdit.setText("13800138000");
+		set.cancelButton.performClick();
+		assertEquals("邮编不能为空且长度为6！", ShadowToast.getTextOfLatestToast());
+		set.postcodeEdit.setText("100080");
+		set.cancelButton.performClick();
+		assertEquals("省市区域不能为空！", ShadowToast.getTextOfLatestToast());
+		set.regionView.setText("北京市北京市海淀区");
+		set.cancelButton.performClick();
+		assertEquals("详细地址不能为空！", ShadowToast.getTextOfLatestToast());
+		assertFalse(set.isFinishing());
+	}
+
+	/** Jobs 9+11: a row opens its detail; edit opens the filled form; saving keeps the region and changes the text. */
+	@Test
+	public void openDetailThenEdit() throws Exception {
+		address("李四", "上地十街10号");
+		ShippingAddressesActivity list = Robolectric.buildActivity(ShippingAddressesActivity.class).setup().get();
+		waitFor(() -> list.addresses.size() == 1);
+		clickRow(list, 0);
+		ShippingAddressDetailActivity detail = (ShippingAddressDetailActivity) show(next(ShippingAddressDetailActivity.class));
+		assertEquals("李四", text(detail, R.id.text_shipment_option_setting_name));
+		assertEquals("北京市北京市海淀区", text(detail, R.id.text_shipment_option_setting_area));
+		assertEquals("上地十街10号", text(detail, R.id.text_address_hub_address));
+		assertEquals("100085", text(detail, R.id.text_address_hub_postcode));
+		detail.backButton.performClick();
+		SetShippingAddressActivity set = (SetShippingAddressActivity) show(next(SetShippingAddressActivity.class));
+		assertEquals("修改上门地址", text(set, R.id.text_menu_title));
+		assertEquals("13900139000", set.phoneEdit.getText().toString());
+		set.detailEdit.setText("上地十街12号");
+		set.cancelButton.performClick();
+		waitFor(set::isFinishing);
+		AddressInfo saved = serverAddresses().get(0);
+		assertEquals("上地十街12号", saved.getPostalCode());
+		assertEquals("海淀区", saved.getStreet());
+	}
+
+	/** Job 10: the detail's "set default" (after its dialog) makes that address the default; delete removes one. */
+	@Test
+	public void setDefaultAndDeleteFromDetail() throws Exception {
+		address("王五", "一号");
+		address("赵六", "二号");
+		AddressInfo second = serverAddresses().get(1);
+		assertEquals("赵六", second.getContactEmail());
+		ShippingAddressDetailActivity detail = (ShippingAddressDetailActivity) show(
+				new Intent(app, ShippingAddressDetailActivity.class).putExtra("address", second));
+		detail.setDefaultButton.performClick();
+		assertTrue(detail.dialog.isShowing());
+		detail.dialogOkButton.performClick();
+		waitFor(detail::isFinishing);
+		assertEquals(1, ShippingAddressesActivity.refreshFlag);
+		List<AddressInfo> now = serverAddresses();
+		assertEquals(2, now.size());
+		assertEquals("赵六", now.get(0).getContactEmail());
+		assertEquals("1", now.get(0).getLandmark());
+
+		ShippingAddressDetailActivity other = (ShippingAddressDetailActivity) show(
+				new Intent(app, ShippingAddressDetailActivity.class).putExtra("address", now.get(1)));
+		other.deleteButton.performClick();
+		waitFor(other::isFinishing);
+		assertEquals(1, serverAddresses().size());
+	}
+
+	/** Job 8: the list row's indicator makes that address the default and the list reloads with it first. */
+	@Test
+	public void setDefaultFromList() throws Exception {
+		address("王五", "一号");
+		address("赵六", "二号");
+		ShippingAddressesActivity list = Robolectric.buildActivity(ShippingAddressesActivity.class).setup().get();
+		waitFor(() -> list.addresses.size() == 2);
+		assertEquals("王五", list.addresses.get(0).getContactEmail());
+		ListView rows = (ListView) list.findViewById(R.id.button_menu_done);
+		rows.getAdapter().getView(1, null, rows).findViewById(R.id.shipping_address_indicator).performClick();
+		waitFor(() -> "赵六".equals(list.addresses.get(0).getContactEmail()));
+		assertEquals(R.drawable.shipping_address_item_d_bg, shadowOf(
+				rows.getAdapter().getView(0, null, rows).findViewById(R.id.shipping_address_item).getBackground()).getCreatedFromResId());
+	}
+
+	/** Job 7: opened to pick (mark 8001), a tapped row is handed back with result 7001. */
+	@Test
+	public void pickAddressForOrder() throws Exception {
+		address("李四", "上地十街10号");
+		Intent pick = new Intent(app, ShippingAddressesActivity.class).putExtra("mark", "8001");
+		ShippingAddressesActivity list = Robolectric.buildActivity(ShippingAddressesActivity.class, pick).setup().get();
+		waitFor(() -> list.addresses.size() == 1);
+		clickRow(list, 0);
+		assertTrue(list.isFinishing());
+		assertEquals(7001, shadowOf(list).getResultCode());
+		assertEquals("李四", ((AddressInfo) shadowOf(list).getResultIntent().getSerializableExtra("address")).getContactEmail());
+	}
+
+	/** Job 6 rule: logged out, the server's refusal is shown and the list stays empty. */
+	@Test
+	public void listWhenLoggedOutShowsServerError() {
+		LongPrefs.store = null;
+		ShippingAddressesActivity list = Robolectric.buildActivity(ShippingAddressesActivity.class).setup().get();
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, list.addresses.size());
+	}
+
+	/** Adds an address in Beijing, Haidian, for the logged-in user. */
+	private static void address(String receiver, String detail) throws Exception {
+		new SetAddressRequest(null, "110000", "110100", "110108", detail, "100085", "13900139000", receiver, null).execute();
+	}
+
+	@SuppressWarnings("unchecked")
+	private static List<AddressInfo> serverAddresses() throws Exception {
+		return (List<AddressInfo>) ((ItemList) new AddressListParser(new AddressListRequest().execute()).parse()).getItems();
+	}
+
+	/** Taps the row of this name in the picker's current level and waits for the next level. */
+	private static void pick(SetShippingAddressActivity set, String name) {
+		waitFor(() -> !set.progressDialog.isShowing());
+		int i = 0;
+		while (!set.items.get(i).getName().equals(name))
+			i++;
+		ListView list = (ListView) set.popupView.findViewById(R.id.list_spinner_items);
+		List<?> before = set.items;
+		list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+		waitFor(() -> set.items != before || !set.dialog.isShowing());
+	}
+
+	private static void clickRow(ShippingAddressesActivity list, int position) {
+		ListView rows = (ListView) list.findViewById(R.id.button_menu_done);
+		rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, position);
+	}
+
+	private static String rowText(ShippingAddressesActivity list, int position, int id) {
+		ListView rows = (ListView) list.findViewById(R.id.button_menu_done);
+		return ((TextView) rows.getAdapter().getView(position, null, rows).findViewById(id)).getText().toString();
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private Activity show(Intent intent) {
+		try {
+			@SuppressWarnings("unchecked")
+			Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+			return Robolectric.buildActivity(type, intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private Intent next(Class<?> type) {
+		Intent intent = shadowOf(app).getNextStartedActivity();
+		assertNotNull(intent);
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return intent;
+	}
+}
