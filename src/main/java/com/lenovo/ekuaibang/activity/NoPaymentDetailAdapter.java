@@ -115,7 +115,7 @@ final class NoPaymentDetailAdapter extends BaseAdapter {
 		if ("0".equals(activity.orderStatus)) {
 			activity.orderLoader.container.setVisibility(0);
 			Product product = (Product) activity.items.get(position);
-			activity.cancelReason = ((Product) activity.items.get(0)).getProductId();
+			activity.cancelReason = ((Product) activity.items.get(0)).getTopTypeName();
 			String s = product.getImageUrl();
 			// The URL tag lets the image callback find this view later. If the row has been
 			// rebound to another product, the tag no longer matches and a late image is not
@@ -169,7 +169,7 @@ final class NoPaymentDetailAdapter extends BaseAdapter {
 			// recycled row already held.
 			if (products != null && products.size() > 0) {
 				activity.orderLoader.productSpec.setText(((Product) products.get(0)).getName());
-				activity.cancelReason = ((Product) products.get(0)).getProductId();
+				activity.cancelReason = ((Product) products.get(0)).getTopTypeName();
 			}
 			activity.orderLoader.priceView.setText((new StringBuilder("\uFFE5")).append(
 					activity.orderInfo.getTotalPrice()).toString());

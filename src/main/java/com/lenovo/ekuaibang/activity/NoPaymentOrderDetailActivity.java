@@ -87,8 +87,9 @@ public class NoPaymentOrderDetailActivity extends EKuaiBangBaseActivityExecute {
 				status = "服务已完成";
 			}
 			activity.statusView.setText(status);
-			// This checks the activity's orderStatus field, not the status of the loaded order.
-			if ("0".equals(activity.orderStatus)) {
+			// An unpaid order (a normal order or a published request) gets its station bar, total and
+			// the pay and cancel buttons.
+			if ("0".equals(activity.orderInfo.getStatus())) {
 				// 0 is View.VISIBLE.
 				activity.statusLayout.setVisibility(0);
 				activity.actionLayout.setVisibility(0);

@@ -74,7 +74,8 @@ public class PayPublishingDetailActivity extends EKuaiBangBaseActivityExecute {
 			// Receiver, address and time are filled only when address info is present.
 			if (addressInfo != null) {
 				nameView.setText(addressInfo.getContactEmail());
-				addressView.setText(addressInfo.getFullAddress());
+				// Region followed by the street address, as the publish form shows it.
+				addressView.setText(addressInfo.getFullAddress() + addressInfo.getPostalCode());
 				// Date and time are separated by three spaces, for example "D   T".
 				timeView.setText(payPublishing.getDate() + "   " + payPublishing.getTime());
 			}

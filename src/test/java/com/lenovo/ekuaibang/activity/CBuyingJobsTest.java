@@ -26,7 +26,7 @@ import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.api.AddToCartRequest;
 import com.lenovo.ekuaibang.api.SetAddressRequest;
 import com.lenovo.ekuaibang.application.LongPrefs;
-import com.lenovo.ekuaibang.model.Product;
+import com.lenovo.ekuaibang.model.ProfileInfo;
 import com.lenovo.ekuaibang.server.LocalServer;
 
 import org.junit.After;
@@ -34,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -98,23 +99,13 @@ public class CBuyingJobsTest {
 
 	/** Picks the address list's second row on the address screen the given screen opened for a result. */
 	private static void pickSecondAddress(Activity screen) {
-		ShadowActivityResult started = new ShadowActivityResult(shadowOf(screen).getNextStartedActivityForResult());
+		IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
 		assertEquals(7001, started.requestCode);
 		assertEquals("8001", started.intent.getStringExtra("mark"));
 		ShippingAddressesActivity list = open(ShippingAddressesActivity.class, started.intent);
 		waitFor(() -> list.addresses.size() == 2);
 		tapRow((ListView) list.findViewById(R.id.button_menu_done), 1);
 		shadowOf(screen).receiveResult(started.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-	}
-
-	private static final class ShadowActivityResult {
-		final Intent intent;
-		final int requestCode;
-
-		ShadowActivityResult(org.robolectric.shadows.ShadowActivity.IntentForResult r) {
-			intent = r.intent;
-			requestCode = r.requestCode;
-		}
 	}
 
 	private static void assertLeftForMainScreen(Activity screen, String toast) {
@@ -231,6 +222,27 @@ public class CBuyingJobsTest {
 		assertEquals("￥50", ((TextView) confirm.findViewById(R.id.tvOrderPrice)).getText().toString());
 		assertTrue(texts(confirm.findViewById(R.id.llIntelliCartCOrder)).contains("路由器安装设置"));
 		assertTrue(texts(confirm.findViewById(R.id.llAddressCOrder)).toString().contains("中关村大街1号"));
+	}
+
+	@Test
+	public void confirmOrderLoadErrorShowsCodeAndRetryLoads() {
+		ProductShowActivity page = productPage("路由器");
+		page.favoriteButton.performClick();
+		ProfileInfo me = LongPrefs.store;
+		ProfileInfo lapsed = new ProfileInfo();
+		lapsed.setToken("lapsed");
+		LongPrefs.store = lapsed;
+		ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class, shadowOf(page).getNextStartedActivity());
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("登录已失效"));
+		View errorPage = confirm.findViewById(R.id.contentPanel);
+		assertEquals(View.VISIBLE, errorPage.getVisibility());
+
+		LongPrefs.store = me;
+		errorPage.findViewById(R.id.left_action).performClick();
+		waitFor(() -> confirm.totalPrice != null);
+		assertEquals(View.GONE, errorPage.getVisibility());
+		assertEquals("￥50", ((TextView) confirm.findViewById(R.id.tvOrderPrice)).getText().toString());
 	}
 
 	@Test

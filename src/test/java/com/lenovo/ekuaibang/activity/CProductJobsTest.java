@@ -38,6 +38,7 @@ import com.lenovo.ekuaibang.util.PreferenceUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,12 +61,18 @@ public class CProductJobsTest {
 		ProductShowActivity.pendingAction = 0;
 	}
 
+	@After
+	public void noAutoLogin() {
+		PreferenceUtils.putBoolean(app, "key_auto_login", false);
+	}
+
 	/** A new own account (carts and favourites are per user; the server is shared), logged in. */
-	static void newUser() throws Exception {
+	static String newUser() throws Exception {
 		String name = "tc" + System.nanoTime();
 		new RegisterRequest(name, "secret1", "secret1").execute();
 		new AccountParser(new LoginRequest(name, "secret1", "3").execute()).parse();
 		assertNotNull(LongPrefs.store);
+		return name;
 	}
 
 	static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -168,6 +175,22 @@ public class CProductJobsTest {
 		again.wechatShareButton.performClick();
 		waitFor(() -> "已取消此收藏的收藏！".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(again.isLoading);
+	}
+
+	@Test
+	public void pageLogsInAutomaticallyAndLooksUpFavourite() throws Exception {
+		String name = newUser();
+		productPage("路由器").wechatShareButton.performClick();
+		waitFor(() -> "已成功收藏！".equals(ShadowToast.getTextOfLatestToast()));
+		LongPrefs.store = null;
+		PreferenceUtils.putBoolean(app, "key_auto_login", true);
+		PreferenceUtils.putString(app, "key_login_name", name);
+		PreferenceUtils.putString(app, "key_login_pass", "secret1");
+
+		ProductShowActivity page = productPage("路由器");
+		waitFor(() -> page.isLoading);
+		assertEquals("亲，登录成功啦！", ShadowToast.getTextOfLatestToast());
+		assertNotNull(LongPrefs.store);
 	}
 
 	@Test

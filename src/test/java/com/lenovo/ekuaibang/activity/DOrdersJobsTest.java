@@ -196,6 +196,7 @@ public class DOrdersJobsTest {
 		assertEquals("等待付款", text(d, R.id.orderStatus));
 		assertEquals(o.getShopName(), text(d, R.id.name));
 		assertEquals("￥" + o.getTotalPrice(), text(d, R.id.total));
+		assertEquals(View.VISIBLE, d.findViewById(R.id.actionLayout).getVisibility());
 		View item = ((ListView) d.findViewById(R.id.orderItems)).getChildAt(0);
 		assertEquals("笔记本清灰保养", text(item, R.id.productName));
 		assertEquals(View.GONE, item.findViewById(R.id.productDetailTabLayout).getVisibility());
@@ -269,7 +270,7 @@ public class DOrdersJobsTest {
 		assertFalse(d.isFinishing());
 	}
 
-	// Job 5: the station bar opens the order's station.
+	// Job 5: the station bar opens the order's station, titled with the service's category.
 	@Test
 	public void theStationBarOpensTheOrdersStation() throws Exception {
 		NoPaymentOrderDetailActivity d = unpaidDetail(order("p1"));
@@ -281,6 +282,7 @@ public class DOrdersJobsTest {
 		StationInfo entity = (StationInfo) station.getSerializableExtra("entity");
 		assertEquals(d.orderInfo.getShopId(), entity.getId());
 		assertEquals(d.orderInfo.getShopName(), entity.getName());
+		assertEquals("电脑", station.getStringExtra("title"));
 	}
 
 	// Job 6: the grid's second cell lists paid orders; only a serviced one offers the confirm action.

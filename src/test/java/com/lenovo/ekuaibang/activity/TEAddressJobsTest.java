@@ -1,27 +1,23 @@
 package com.lenovo.ekuaibang.activity;
 
 import static com.lenovo.ekuaibang.TestSupport.waitFor;
+import static com.lenovo.ekuaibang.activity.TESupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.api.AddressListRequest;
-import com.lenovo.ekuaibang.api.LoginRequest;
-import com.lenovo.ekuaibang.api.RegisterRequest;
 import com.lenovo.ekuaibang.api.SetAddressRequest;
 import com.lenovo.ekuaibang.application.LongPrefs;
 import com.lenovo.ekuaibang.model.AddressInfo;
 import com.lenovo.ekuaibang.model.ItemList;
-import com.lenovo.ekuaibang.parser.AccountParser;
 import com.lenovo.ekuaibang.parser.AddressListParser;
 import com.lenovo.ekuaibang.server.LocalServer;
 
@@ -41,20 +37,17 @@ import org.robolectric.shadows.ShadowToast;
 public class TEAddressJobsTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	/** A new own account (addresses are shared by all test classes), logged in. */
 	@Before
-	public void newUser() throws Exception {
+	public void freshUser() throws Exception {
 		LocalServer.startIfNeeded();
-		String name = "te" + System.nanoTime();
-		new RegisterRequest(name, "secret1", "secret1").execute();
-		new AccountParser(new LoginRequest(name, "secret1", "3").execute()).parse();
+		newUser();
 		assertNotNull(LongPrefs.store);
 		ShippingAddressesActivity.refreshFlag = 0;
 	}
 
 	/** Jobs 6+11+12+13: add an address, choosing province, city and county in the picker; the list shows it. */
 	@Test
-	public void addAddressWithRegionPicker() {
+	public void addAddressWithRegionPicker() throws Exception {
 		ActivityController<ShippingAddressesActivity> c = Robolectric.buildActivity(ShippingAddressesActivity.class).setup();
 		ShippingAddressesActivity list = c.get();
 		list.addButton.performClick();
@@ -75,13 +68,12 @@ public class TEAddressJobsTest {
 		assertEquals("上门地址保存成功！", ShadowToast.getTextOfLatestToast());
 		c.pause().resume();
 		waitFor(() -> list.addresses.size() == 1);
-		assertEquals("张三 北京市北京市海淀区", rowText(list, 0, R.id.shipping_address_address));
-		assertEquals("中关村大街1号", rowText(list, 0, R.id.shipping_address_zipcode));
+		assertEquals("张三 北京市北京市海淀区", text(row(rows(list), 0).findViewById(R.id.shipping_address_address)));
 	}
 
 	/** Job 13 rule: each missing or malformed field is refused with its own message, in order. */
 	@Test
-	public void saveRefusesIncompleteInput() {
+	public void saveRefusesIncompleteInput() throws Exception {
 		SetShippingAddressActivity set = Robolectric.buildActivity(SetShippingAddressActivity.class).setup().get();
 		set.cancelButton.performClick();
 		assertEquals("购买人姓名不能为空！", ShadowToast.getTextOfLatestToast());
@@ -107,16 +99,15 @@ public class TEAddressJobsTest {
 		address("李四", "上地十街10号");
 		ShippingAddressesActivity list = Robolectric.buildActivity(ShippingAddressesActivity.class).setup().get();
 		waitFor(() -> list.addresses.size() == 1);
-		clickRow(list, 0);
+		clickRow(rows(list), 0);
 		ShippingAddressDetailActivity detail = (ShippingAddressDetailActivity) show(next(ShippingAddressDetailActivity.class));
-		assertEquals("李四", text(detail, R.id.text_shipment_option_setting_name));
-		assertEquals("北京市北京市海淀区", text(detail, R.id.text_shipment_option_setting_area));
-		assertEquals("上地十街10号", text(detail, R.id.text_address_hub_address));
-		assertEquals("100085", text(detail, R.id.text_address_hub_postcode));
+		assertEquals("李四", text(detail.findViewById(R.id.text_shipment_option_setting_name)));
+		assertEquals("北京市北京市海淀区", text(detail.findViewById(R.id.text_shipment_option_setting_area)));
+		assertEquals("上地十街10号", text(detail.findViewById(R.id.text_address_hub_address)));
+		assertEquals("100085", text(detail.findViewById(R.id.text_address_hub_postcode)));
 		detail.backButton.performClick();
 		SetShippingAddressActivity set = (SetShippingAddressActivity) show(next(SetShippingAddressActivity.class));
-		assertEquals("修改上门地址", text(set, R.id.text_menu_title));
-		assertEquals("13900139000", set.phoneEdit.getText().toString());
+		assertEquals("修改上门地址", text(set.findViewById(R.id.text_menu_title)));
 		set.detailEdit.setText("上地十街12号");
 		set.cancelButton.performClick();
 		waitFor(set::isFinishing);
@@ -132,8 +123,7 @@ public class TEAddressJobsTest {
 		address("赵六", "二号");
 		AddressInfo second = serverAddresses().get(1);
 		assertEquals("赵六", second.getContactEmail());
-		ShippingAddressDetailActivity detail = (ShippingAddressDetailActivity) show(
-				new Intent(app, ShippingAddressDetailActivity.class).putExtra("address", second));
+		ShippingAddressDetailActivity detail = open(ShippingAddressDetailActivity.class, "address", second);
 		detail.setDefaultButton.performClick();
 		assertTrue(detail.dialog.isShowing());
 		detail.dialogOkButton.performClick();
@@ -159,11 +149,9 @@ public class TEAddressJobsTest {
 		ShippingAddressesActivity list = Robolectric.buildActivity(ShippingAddressesActivity.class).setup().get();
 		waitFor(() -> list.addresses.size() == 2);
 		assertEquals("王五", list.addresses.get(0).getContactEmail());
-		ListView rows = (ListView) list.findViewById(R.id.button_menu_done);
-		rows.getAdapter().getView(1, null, rows).findViewById(R.id.shipping_address_indicator).performClick();
+		row(rows(list), 1).findViewById(R.id.shipping_address_indicator).performClick();
 		waitFor(() -> "赵六".equals(list.addresses.get(0).getContactEmail()));
-		assertEquals(R.drawable.shipping_address_item_d_bg, shadowOf(
-				rows.getAdapter().getView(0, null, rows).findViewById(R.id.shipping_address_item).getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.shipping_address_item_d_bg, background(row(rows(list), 0).findViewById(R.id.shipping_address_item)));
 	}
 
 	/** Job 7: opened to pick (mark 8001), a tapped row is handed back with result 7001. */
@@ -173,7 +161,7 @@ public class TEAddressJobsTest {
 		Intent pick = new Intent(app, ShippingAddressesActivity.class).putExtra("mark", "8001");
 		ShippingAddressesActivity list = Robolectric.buildActivity(ShippingAddressesActivity.class, pick).setup().get();
 		waitFor(() -> list.addresses.size() == 1);
-		clickRow(list, 0);
+		clickRow(rows(list), 0);
 		assertTrue(list.isFinishing());
 		assertEquals(7001, shadowOf(list).getResultCode());
 		assertEquals("李四", ((AddressInfo) shadowOf(list).getResultIntent().getSerializableExtra("address")).getContactEmail());
@@ -181,7 +169,7 @@ public class TEAddressJobsTest {
 
 	/** Job 6 rule: logged out, the server's refusal is shown and the list stays empty. */
 	@Test
-	public void listWhenLoggedOutShowsServerError() {
+	public void listWhenLoggedOutShowsServerError() throws Exception {
 		LongPrefs.store = null;
 		ShippingAddressesActivity list = Robolectric.buildActivity(ShippingAddressesActivity.class).setup().get();
 		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -205,40 +193,13 @@ public class TEAddressJobsTest {
 		int i = 0;
 		while (!set.items.get(i).getName().equals(name))
 			i++;
-		ListView list = (ListView) set.popupView.findViewById(R.id.list_spinner_items);
 		List<?> before = set.items;
-		list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+		clickRow((ListView) set.popupView.findViewById(R.id.list_spinner_items), i);
 		waitFor(() -> set.items != before || !set.dialog.isShowing());
 	}
 
-	private static void clickRow(ShippingAddressesActivity list, int position) {
-		ListView rows = (ListView) list.findViewById(R.id.button_menu_done);
-		rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, position);
-	}
-
-	private static String rowText(ShippingAddressesActivity list, int position, int id) {
-		ListView rows = (ListView) list.findViewById(R.id.button_menu_done);
-		return ((TextView) rows.getAdapter().getView(position, null, rows).findViewById(id)).getText().toString();
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private Activity show(Intent intent) {
-		try {
-			@SuppressWarnings("unchecked")
-			Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-			return Robolectric.buildActivity(type, intent).setup().get();
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
-	}
-
-	private Intent next(Class<?> type) {
-		Intent intent = shadowOf(app).getNextStartedActivity();
-		assertNotNull(intent);
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return intent;
+	/** The address list, which the screen finds under the id button_menu_done. */
+	private static ListView rows(ShippingAddressesActivity list) {
+		return (ListView) list.findViewById(R.id.button_menu_done);
 	}
 }

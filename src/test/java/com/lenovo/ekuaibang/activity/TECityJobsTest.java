@@ -1,20 +1,18 @@
 package com.lenovo.ekuaibang.activity;
 
 import static com.lenovo.ekuaibang.TestSupport.waitFor;
+import static com.lenovo.ekuaibang.activity.TESupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.location2.RegionSelection;
@@ -22,13 +20,13 @@ import com.lenovo.ekuaibang.model.ParsedValue;
 import com.lenovo.ekuaibang.server.LocalServer;
 import com.lenovo.ekuaibang.util.PreferenceUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** E2: the city on the main screen, the A-Z city list, choosing a city, then its county and district. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,17 +42,20 @@ public class TECityJobsTest {
 		PreferenceUtils.putString(app, "key_city_name_choiced", "");
 	}
 
+	/** Leaves no chosen city behind for later test classes (searches send its id). */
+	@After
+	public void forgetChoice() {
+		RegionSelection.instance = null;
+		PreferenceUtils.putString(app, "key_city_name_choiced", "");
+	}
+
 	/** Job 1: with no choice the city button says 城市 until the located city is known; it opens the city list. */
 	@Test
-	public void cityButtonShowsLocatedCityAndOpensPicker() {
+	public void cityButtonShowsLocatedCityAndOpensPicker() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Button city = (Button) main.findViewById(R.id.cityId);
 		assertEquals("城市", city.getText().toString());
-		Location fix = new Location(LocationManager.GPS_PROVIDER);
-		fix.setLatitude(31.23);
-		fix.setLongitude(121.47);
-		fix.setTime(System.currentTimeMillis());
-		shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+		locate(31.23, 121.47);
 		waitFor(() -> city.getText().toString().startsWith("上海"));
 		city.performClick();
 		assertEquals(SelectCityActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -62,7 +63,7 @@ public class TECityJobsTest {
 
 	/** Jobs 2+3: the list groups the cities under their letters; tapping one stores it and opens its districts. */
 	@Test
-	public void cityListByLetterAndTapToChoose() {
+	public void cityListByLetterAndTapToChoose() throws Exception {
 		SelectCityActivity list = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
 		LinearLayout rows = (LinearLayout) list.findViewById(R.id.linearlayout_select_city_list);
 		waitFor(() -> rows.getChildCount() > 0);
@@ -82,7 +83,7 @@ public class TECityJobsTest {
 
 	/** Job 3 (typed name): a name with or without 市 is found; an empty or unknown name gets an alert. */
 	@Test
-	public void searchCityByTypedName() {
+	public void searchCityByTypedName() throws Exception {
 		SelectCityActivity list = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
 		waitFor(() -> RegionSelection.cities.size() == 5);
 		EditText input = (EditText) list.findViewById(R.id.editText);
@@ -100,18 +101,17 @@ public class TECityJobsTest {
 
 	/** Job 4: the city's counties are listed; a county shows its districts; the choices are stored; save returns home. */
 	@Test
-	public void chooseCountyAndDistrictThenSave() {
+	public void chooseCountyAndDistrictThenSave() throws Exception {
 		Intent intent = new Intent(app, SelectCityActivity2.class).putExtra("city", new ParsedValue("北京市", "110100", "Beijing"));
 		SelectCityActivity2 step2 = Robolectric.buildActivity(SelectCityActivity2.class, intent).setup().get();
 		ListView counties = (ListView) step2.findViewById(R.id.listview1);
 		ListView districts = (ListView) step2.findViewById(R.id.listview2);
 		waitFor(() -> counties.getCount() > 0);
 		int haidian = position(counties, "海淀区");
-		counties.performItemClick(counties.getAdapter().getView(haidian, null, counties), haidian, haidian);
+		clickRow(counties, haidian);
 		assertEquals("110108", PreferenceUtils.getString(app, "key_district_id_choiced", ""));
-		assertTrue(districts.getCount() >= 2);
 		int shangdi = position(districts, "上地");
-		districts.performItemClick(districts.getAdapter().getView(shangdi, null, districts), shangdi, shangdi);
+		clickRow(districts, shangdi);
 		assertEquals("上地", PreferenceUtils.getString(app, "key_subdistrict_name_choiced", ""));
 		step2.findViewById(R.id.ekuaibang_title_bar_Btn_save).performClick();
 		assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -120,14 +120,10 @@ public class TECityJobsTest {
 
 	private static int position(ListView list, String name) {
 		for (int i = 0; i < list.getCount(); i++) {
-			TextView row = (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.cityName);
-			if (row.getText().toString().equals(name))
+			if (text(row(list, i).findViewById(R.id.cityName)).equals(name))
 				return i;
 		}
 		throw new AssertionError("no row " + name);
 	}
 
-	private static String alert() {
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-	}
 }

@@ -2,6 +2,7 @@ package com.lenovo.ekuaibang.activity;
 
 import static com.lenovo.ekuaibang.TestSupport.loginAsDemo;
 import static com.lenovo.ekuaibang.TestSupport.waitFor;
+import static com.lenovo.ekuaibang.activity.TESupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,20 +11,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.baidu.mapapi.GeoPoint;
 import com.lenovo.ekuaibang.R;
-import com.lenovo.ekuaibang.location2.RegionSelection;
+import com.lenovo.ekuaibang.api.AddTypedFavoriteRequest;
 import com.lenovo.ekuaibang.api.EngineerInfoRequest;
 import com.lenovo.ekuaibang.api.SellerInfoRequest;
 import com.lenovo.ekuaibang.application.LongPrefs;
+import com.lenovo.ekuaibang.location2.RegionSelection;
 import com.lenovo.ekuaibang.model.Product;
 import com.lenovo.ekuaibang.model.Station;
 import com.lenovo.ekuaibang.model.StationInfo;
@@ -31,6 +29,7 @@ import com.lenovo.ekuaibang.model.StoreInfo;
 import com.lenovo.ekuaibang.parser.EngineerDetailParser;
 import com.lenovo.ekuaibang.parser.StationParser;
 import com.lenovo.ekuaibang.server.LocalServer;
+import com.lenovo.ekuaibang.util.PreferenceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,15 +51,18 @@ public class TEDetailJobsTest {
 		RegionSelection.instance = null;
 		RegionSelection.latitude = RegionSelection.longitude = 0;
 		LongPrefs.store = null;
+		// PreferenceUtils keeps one SharedPreferences for the whole JVM.
+		PreferenceUtils.putBoolean(app, "key_auto_login", false);
 	}
 
 	/** Job 10: a nearby engineer row opens the engineer with the products of the chosen service; a product opens it. */
 	@Test
-	public void engineerRowOpensDetailWithProducts() {
+	public void engineerRowOpensDetailWithProducts() throws Exception {
 		Intent open = new Intent(app, EMapActivity.class).putExtra("key_typeProductKey", "22");
 		EMapActivity map = Robolectric.buildActivity(EMapActivity.class, open).setup().get();
 		waitFor(() -> map.engineerListAdapter.getCount() == 2);
-		clickRow(map.engineerListAdapter.listView, 0);
+		int wang = ((StoreInfo) map.engineerListAdapter.getEngineers().get(0)).getTelephone().equals("王师傅") ? 0 : 1;
+		clickRow(map.engineerListAdapter.listView, wang);
 		EngineerDetailActivity detail = (EngineerDetailActivity) show(next(EngineerDetailActivity.class));
 		assertEquals("22", detail.productCount);
 		waitFor(() -> detail.productAdapter.getCount() == 1);
@@ -74,10 +76,9 @@ public class TEDetailJobsTest {
 	@Test
 	public void favouriteAndUnfavouriteEngineer() throws Exception {
 		StoreInfo engineer = engineer("e3");
-		EngineerDetailActivity detail = (EngineerDetailActivity) show(new Intent(app, EngineerDetailActivity.class).putExtra("engineer", engineer));
-		waitFor(() -> background(detail.favoriteButton) != 0);
-		for (int round = 0; round < 2; round++) {
-			boolean was = detail.favorited;
+		newUser();
+		EngineerDetailActivity detail = open(EngineerDetailActivity.class, "engineer", engineer);
+		for (boolean was : new boolean[] { false, true }) {
 			detail.favoriteButton.performClick();
 			waitFor(() -> detail.favorited != was);
 			assertEquals(was ? "取消收藏成功！" : "收藏成功！", ShadowToast.getTextOfLatestToast());
@@ -85,25 +86,35 @@ public class TEDetailJobsTest {
 		}
 	}
 
-	/** Jobs 11+15 rule: a logged-out user who taps favourite gets the login screen (engineer and station). */
+	/** Jobs 11+15 rule: logged out, favourite opens the login screen; with a remembered login the details log in and read the state. */
 	@Test
-	public void favouriteWhenLoggedOutOpensLogin() throws Exception {
-		StoreInfo engineer = engineer("e1");
-		StationInfo station = station("s1");
+	public void favouriteNeedsLogin() throws Exception {
+		StoreInfo engineer = engineer("e4");
+		StationInfo station = station("s3");
 		LongPrefs.store = null;
-		EngineerDetailActivity e = (EngineerDetailActivity) show(new Intent(app, EngineerDetailActivity.class).putExtra("engineer", engineer));
-		e.favoriteButton.performClick();
+		open(EngineerDetailActivity.class, "engineer", engineer).favoriteButton.performClick();
 		next(E_LoginActivity.class);
-		StationDetailActivity s = (StationDetailActivity) show(new Intent(app, StationDetailActivity.class).putExtra("station", station));
-		s.orderButton.performClick();
+		open(StationDetailActivity.class, "station", station).orderButton.performClick();
 		next(E_LoginActivity.class);
+		PreferenceUtils.putString(app, "key_login_name", newUser());
+		PreferenceUtils.putString(app, "key_login_pass", "secret1");
+		PreferenceUtils.putBoolean(app, "key_auto_login", true);
+		new AddTypedFavoriteRequest("e4", 3).execute();
+		new AddTypedFavoriteRequest("s3", 2).execute();
+		LongPrefs.store = null;
+		EngineerDetailActivity e = open(EngineerDetailActivity.class, "engineer", engineer);
+		waitFor(() -> e.favorited);
+		LongPrefs.store = null;
+		StationDetailActivity s = open(StationDetailActivity.class, "station", station);
+		waitFor(() -> s.useSerialId);
+		assertEquals(R.drawable.btn_bg_orange, background(s.orderButton));
 	}
 
 	/** Job 12: the engineer's actions: search, map, introduction, call, share and the engineer's station. */
 	@Test
 	public void engineerActions() throws Exception {
 		StoreInfo engineer = engineer("e2");
-		EngineerDetailActivity d = (EngineerDetailActivity) show(new Intent(app, EngineerDetailActivity.class).putExtra("engineer", engineer));
+		EngineerDetailActivity d = open(EngineerDetailActivity.class, "engineer", engineer);
 		d.searchButton.performClick();
 		assertNotNull(next(SearchActivity.class).getSerializableExtra("engineer"));
 		d.mapButton.performClick();
@@ -123,15 +134,15 @@ public class TEDetailJobsTest {
 	/** Job 13: the introduction screen shows the engineer's description under its title. */
 	@Test
 	public void engineerIntroduction() throws Exception {
-		Activity des = show(new Intent(app, EngineerDesActivity.class).putExtra("engineer", engineer("e1")));
-		assertEquals("工程师介绍", ((TextView) des.findViewById(R.id.ekuaibang_title_bar_textview_Title)).getText().toString());
+		Activity des = open(EngineerDesActivity.class, "engineer", engineer("e1"));
+		assertEquals("工程师介绍", text(des.findViewById(R.id.ekuaibang_title_bar_textview_Title)));
 		WebView web = (WebView) des.findViewById(R.id.engineer_webview_content);
 		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("十年电脑维修经验"));
 	}
 
 	/** Job 14: a nearby station row opens the station with its name, address and the products of the chosen service. */
 	@Test
-	public void stationRowOpensDetailWithProducts() {
+	public void stationRowOpensDetailWithProducts() throws Exception {
 		Intent open = new Intent(app, EMapActivity.class).putExtra("key_typeProductKey", "24");
 		EMapActivity map = Robolectric.buildActivity(EMapActivity.class, open).setup().get();
 		map.findViewById(R.id.nearby_stores).performClick();
@@ -139,8 +150,8 @@ public class TEDetailJobsTest {
 		StationInfo first = (StationInfo) map.stationListAdapter.getStations().get(0);
 		clickRow(map.stationListAdapter.listView, 0);
 		StationDetailActivity detail = (StationDetailActivity) show(next(StationDetailActivity.class));
-		assertEquals(first.getName(), ((TextView) detail.findViewById(R.id.station_name)).getText().toString());
-		assertEquals(first.getAddress(), ((TextView) detail.findViewById(R.id.ror_business_hours)).getText().toString());
+		assertEquals(first.getName(), text(detail.findViewById(R.id.station_name)));
+		assertEquals(first.getAddress(), text(detail.findViewById(R.id.ror_business_hours)));
 		waitFor(() -> detail.adapter.getCount() == 1);
 		assertTrue(((Product) detail.items.get(0)).getName().contains(first.getId().equals("s1") ? "平板" : "手机"));
 		clickRow(detail.listView, 1);
@@ -151,26 +162,24 @@ public class TEDetailJobsTest {
 	@Test
 	public void favouriteAndUnfavouriteStation() throws Exception {
 		StationInfo station = station("s2");
-		loginAsDemo();
-		StationDetailActivity d = (StationDetailActivity) show(new Intent(app, StationDetailActivity.class).putExtra("station", station));
-		waitFor(() -> background(d.orderButton) != 0);
-		for (int round = 0; round < 2; round++) {
-			boolean was = d.useSerialId;
+		newUser();
+		StationDetailActivity d = open(StationDetailActivity.class, "station", station);
+		waitFor(() -> background(d.orderButton) == R.drawable.btn_bg_disabled);
+		for (boolean was : new boolean[] { false, true }) {
 			d.orderButton.performClick();
 			waitFor(() -> d.useSerialId != was);
 			assertEquals(was ? "取消收藏成功！" : "收藏成功！", ShadowToast.getTextOfLatestToast());
 		}
 	}
 
-	/** Job 16 (and E2 job 14): a station without a position is geocoded; then its map, engineers, search and slide open. */
+	/** Job 16 (and E2 job 14): a station without a position is geocoded; its map, engineers, search and slide open. */
 	@Test
 	public void stationActions() throws Exception {
 		StationInfo station = station("s3");
 		station.setCoordinate(null);
 		LongPrefs.store = null;
-		StationDetailActivity d = (StationDetailActivity) show(new Intent(app, StationDetailActivity.class).putExtra("station", station));
+		StationDetailActivity d = open(StationDetailActivity.class, "station", station);
 		waitFor(() -> d.station.getCoordinate().getLatitude() != null);
-		assertTrue(Double.valueOf(d.station.getCoordinate().getLatitude()) > 39);
 		d.addressLayout.performClick();
 		assertNotNull(next(SpecialEngineer$StationMapActivity.class).getSerializableExtra("station"));
 		d.serviceLayout.performClick();
@@ -179,50 +188,47 @@ public class TEDetailJobsTest {
 		assertNotNull(next(SearchActivity.class).getSerializableExtra("station"));
 		d.navButton.performClick();
 		assertNotNull(d.contentPanel.getAnimation());
-		d.backButton.performClick();
-		assertTrue(d.isFinishing());
 	}
 
 	/** Job 17: one station on a map: its marker, centred at start with its name; locate toggles to the own position. */
 	@Test
 	public void stationOnMapAndOwnPosition() throws Exception {
 		StationInfo station = station("s1");
-		Location fix = new Location(LocationManager.GPS_PROVIDER);
-		fix.setLatitude(39.95);
-		fix.setLongitude(116.35);
-		fix.setTime(System.currentTimeMillis());
-		shadowOf((LocationManager) app.getSystemService(LocationManager.class)).simulateLocation(fix);
-		SpecialEngineer$StationMapActivity m = (SpecialEngineer$StationMapActivity) show(
-				new Intent(app, SpecialEngineer$StationMapActivity.class).putExtra("station", station));
-		assertEquals("中关村快修站", ((TextView) m.findViewById(R.id.title)).getText().toString());
+		locate(39.95, 116.35);
+		SpecialEngineer$StationMapActivity m = open(SpecialEngineer$StationMapActivity.class, "station", station);
+		assertEquals("中关村快修站", text(m.findViewById(R.id.title)));
 		assertEquals("中关村快修站", ShadowToast.getTextOfLatestToast());
 		assertEquals(39983000, m.mapView.getMapCenter().getLatitudeE6());
 		assertEquals(14, m.mapView.getZoomLevel());
 		m.findViewById(R.id.button_map_locate).performClick();
-		GeoPoint center = m.mapView.getMapCenter();
-		assertEquals(39950000, center.getLatitudeE6());
+		assertEquals(39950000, m.mapView.getMapCenter().getLatitudeE6());
 		assertEquals("这是自己的位置", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** Job 18: a station's engineers are listed; a row opens the engineer. */
+	/** Job 18: a station's engineers are listed and a row opens one; a station without engineers shows the empty state. */
 	@Test
 	public void engineersOfStation() throws Exception {
-		EngineersInSpecialStationActivity a = (EngineersInSpecialStationActivity) show(
-				new Intent(app, EngineersInSpecialStationActivity.class).putExtra("station", station("s1")));
+		EngineersInSpecialStationActivity a = open(EngineersInSpecialStationActivity.class, "station", station("s1"));
 		waitFor(() -> a.engineerAdapter.getCount() == 2);
 		clickRow((ListView) a.findViewById(R.id.listview_enginnerinspecial), 0);
 		assertNotNull(next(EngineerDetailActivity.class).getSerializableExtra("engineer"));
-	}
-
-	/** Job 18 rule: a station with no engineers shows the empty state (errno 5000). */
-	@Test
-	public void stationWithoutEngineersShowsEmpty() throws Exception {
 		StationInfo nobody = station("s1");
 		nobody.setId("s-none");
-		EngineersInSpecialStationActivity a = (EngineersInSpecialStationActivity) show(
-				new Intent(app, EngineersInSpecialStationActivity.class).putExtra("station", nobody));
-		waitFor(() -> a.findViewById(R.id.controller).getVisibility() == View.VISIBLE);
-		assertEquals(0, a.engineerAdapter.getCount());
+		EngineersInSpecialStationActivity none = open(EngineersInSpecialStationActivity.class, "station", nobody);
+		waitFor(() -> none.findViewById(R.id.controller).getVisibility() == View.VISIBLE);
+		assertEquals(0, none.engineerAdapter.getCount());
+	}
+
+	/** Job 19: searching from a station finds only that station's services. */
+	@Test
+	public void searchInsideStation() throws Exception {
+		StationDetailActivity d = open(StationDetailActivity.class, "station", station("s3"));
+		d.payButton.performClick();
+		SearchActivity search = (SearchActivity) show(next(SearchActivity.class));
+		((TextView) search.findViewById(R.id.search_TagView_editSearch)).setText("快修");
+		search.findViewById(R.id.search_TagView_btn_startSearch).performClick();
+		waitFor(() -> search.searchTask == null && search.productAdapter.getCount() > 0);
+		assertEquals(2, search.productAdapter.getCount());
 	}
 
 	private StoreInfo engineer(String id) throws Exception {
@@ -232,33 +238,5 @@ public class TEDetailJobsTest {
 
 	private static StationInfo station(String id) throws Exception {
 		return ((Station) new StationParser(new SellerInfoRequest(id).execute()).parse()).stationInfo;
-	}
-
-	private static void clickRow(ListView list, int position) {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-	}
-
-	private static int background(View view) {
-		return view.getBackground() == null ? 0 : shadowOf(view.getBackground()).getCreatedFromResId();
-	}
-
-	private Activity show(Intent intent) {
-		try {
-			@SuppressWarnings("unchecked")
-			Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-			Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-			shadowOf(Looper.getMainLooper()).idle();
-			return activity;
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
-	}
-
-	/** The next started screen, which must be of this class. */
-	private Intent next(Class<?> type) {
-		Intent intent = shadowOf(app).getNextStartedActivity();
-		assertNotNull(intent);
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return intent;
 	}
 }

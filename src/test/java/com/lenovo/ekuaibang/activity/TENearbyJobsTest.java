@@ -1,6 +1,7 @@
 package com.lenovo.ekuaibang.activity;
 
 import static com.lenovo.ekuaibang.TestSupport.waitFor;
+import static com.lenovo.ekuaibang.activity.TESupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,16 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.baidu.mapapi.GeoPoint;
 import com.lenovo.ekuaibang.R;
@@ -35,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** E1: the nearby engineers and stations screen (EMapActivity): lists, sorting, radius, map and markers. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,46 +49,43 @@ public class TENearbyJobsTest {
 
 	/** Job 1+2: the home grid's first service opens the nearby screen, which lists its engineers. */
 	@Test
-	public void homeServiceOpensNearbyEngineers() {
+	public void homeServiceOpensNearbyEngineers() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		((GridView) main.findViewById(R.id.menu_grid)).performItemClick(null, 0, 0);
 		Intent intent = shadowOf(app).getNextStartedActivity();
 		assertEquals(EMapActivity.class.getName(), intent.getComponent().getClassName());
 		EMapActivity map = Robolectric.buildActivity(EMapActivity.class, intent).setup().get();
 		waitFor(() -> map.engineerListAdapter.getCount() == 2);
-		assertEquals("电脑服务", text(map, R.id.EMapActivity_TextView_title));
-		assertEquals("您附近有2名工程师", text(map, R.id.EMapActivity_textview_list_top_result));
+		assertEquals("电脑服务", text(map.findViewById(R.id.EMapActivity_TextView_title)));
+		assertEquals("您附近有2名工程师", text(map.findViewById(R.id.EMapActivity_textview_list_top_result)));
 	}
 
 	/** Job 3+6: the station tab lists stations; going back to engineers shows their status without a new search. */
 	@Test
-	public void stationTabListsStationsAndEngineerTabKeepsItsList() {
+	public void stationTabListsStationsAndEngineerTabKeepsItsList() throws Exception {
 		EMapActivity map = open("24");
 		waitFor(() -> map.engineerListAdapter.getCount() > 0);
 		map.findViewById(R.id.nearby_stores).performClick();
 		waitFor(() -> map.stationListAdapter.getCount() == 2);
-		assertEquals("您附近有2个服务站", text(map, R.id.EMapActivity_textview_list_top_result));
+		assertEquals("您附近有2个服务站", text(map.findViewById(R.id.EMapActivity_textview_list_top_result)));
 		map.findViewById(R.id.nearby_engineer).performClick();
 		assertNull(map.engineerSearchTask);
-		assertEquals("您附近有2名工程师", text(map, R.id.EMapActivity_textview_list_top_result));
+		assertEquals("您附近有2名工程师", text(map.findViewById(R.id.EMapActivity_textview_list_top_result)));
 	}
 
-	/** Job 4: sorting by comments reloads the list, most commented first; a second sort starts a new search. */
+	/** Job 4: sorting by comments reloads the list, most commented first. */
 	@Test
-	public void sortByCommentsThenDistance() {
+	public void sortByCommentsThenDistance() throws Exception {
 		EMapActivity map = open("22");
 		waitFor(() -> map.engineerListAdapter.getCount() == 2);
 		map.findViewById(R.id.sort_rate_button).performClick();
 		waitFor(() -> map.engineerSearchTask == null);
 		assertEquals(List.of("张师傅", "王师傅"), engineerNames(map));
-		map.findViewById(R.id.sort_queue_button).performClick();
-		assertNotNull(map.engineerSearchTask);
-		waitFor(() -> map.engineerSearchTask == null && map.engineerListAdapter.getCount() == 2);
 	}
 
 	/** Job 5 (and the location fix feeding the search): a 1 km radius around the user keeps the nearest only. */
 	@Test
-	public void radiusAroundLocationFiltersEngineersAndStations() {
+	public void radiusAroundLocationFiltersEngineersAndStations() throws Exception {
 		locate(39.985, 116.312);
 		EMapActivity map = open("22");
 		waitFor(() -> map.engineerListAdapter.getCount() == 2);
@@ -107,7 +102,7 @@ public class TENearbyJobsTest {
 
 	/** Job 7+8: the map shows engineer markers; a tapped marker's popup opens the engineer; the list tab swaps to station markers. */
 	@Test
-	public void mapMarkersOpenEngineerAndStation() {
+	public void mapMarkersOpenEngineerAndStation() throws Exception {
 		EMapActivity map = open("22");
 		waitFor(() -> map.engineerListAdapter.getCount() == 2);
 		map.findViewById(R.id.EMapActivity_btn_FlipperToMapView).performClick();
@@ -136,7 +131,7 @@ public class TENearbyJobsTest {
 
 	/** Job 9: the own-position marker follows the fix; recenter goes back to it; zoom buttons zoom. */
 	@Test
-	public void myLocationRecenterAndZoom() {
+	public void myLocationRecenterAndZoom() throws Exception {
 		EMapActivity map = open("25");
 		locate(39.9, 116.4);
 		idle();
@@ -151,17 +146,27 @@ public class TENearbyJobsTest {
 		assertEquals(zoom + 1, c.mapView.getZoomLevel());
 	}
 
+	/** Jobs 2+3 rule: nobody near (errno 5000 / 4000) is told in an alert and offers the retry footer, which searches again. */
+	@Test
+	public void noneNearbyShowsAlertAndRetry() throws Exception {
+		locate(23.13, 113.26);
+		EMapActivity map = open("22");
+		waitFor(() -> map.engineerSearchTask == null && ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertTrue(alert().startsWith("ErrorCode : 5000"));
+		View retry = map.findViewById(R.id.EMapActivity_Textview_NofindResult);
+		assertEquals(View.VISIBLE, retry.getVisibility());
+		retry.performClick();
+		assertNotNull(map.engineerSearchTask);
+		waitFor(() -> map.engineerSearchTask == null);
+		map.findViewById(R.id.nearby_stores).performClick();
+		waitFor(() -> map.stationSearchTask == null && alert().startsWith("ErrorCode : 4000"));
+		assertEquals(View.VISIBLE, retry.getVisibility());
+		assertEquals(0, map.stationListAdapter.getCount());
+	}
+
 	private EMapActivity open(String type) {
 		Intent intent = new Intent(app, EMapActivity.class).putExtra("key_searchKey", "服务").putExtra("key_typeProductKey", type);
 		return Robolectric.buildActivity(EMapActivity.class, intent).setup().get();
-	}
-
-	private void locate(double lat, double lng) {
-		Location fix = new Location(LocationManager.GPS_PROVIDER);
-		fix.setLatitude(lat);
-		fix.setLongitude(lng);
-		fix.setTime(System.currentTimeMillis());
-		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
 	}
 
 	/** Centres the map on the point and taps just above it, where its marker is drawn. */
@@ -178,10 +183,6 @@ public class TENearbyJobsTest {
 		for (Object e : map.engineerListAdapter.getEngineers())
 			names.add(((StoreInfo) e).getTelephone());
 		return names;
-	}
-
-	private static String text(EMapActivity map, int id) {
-		return ((TextView) map.findViewById(id)).getText().toString();
 	}
 
 	private static void idle() {

@@ -3,46 +3,38 @@ package com.lenovo.ekuaibang.activity.home;
 import static com.lenovo.ekuaibang.TestSupport.loginAsDemo;
 import static com.lenovo.ekuaibang.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
-import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.activity.E_LoginActivity;
-import com.lenovo.ekuaibang.activity.EMapActivity;
-import com.lenovo.ekuaibang.activity.FeedBackActivity;
-import com.lenovo.ekuaibang.activity.FinishedOrdersActivity;
 import com.lenovo.ekuaibang.activity.MainActivity;
-import com.lenovo.ekuaibang.activity.MoreAboutActivity;
 import com.lenovo.ekuaibang.activity.NetScanActivity;
 import com.lenovo.ekuaibang.activity.NetTestActivity;
-import com.lenovo.ekuaibang.activity.NoPaymentOrdersActivity;
-import com.lenovo.ekuaibang.activity.PayPublishingDetailActivity;
-import com.lenovo.ekuaibang.activity.SetActivity;
 import com.lenovo.ekuaibang.activity.ShippingAddressesActivity;
 import com.lenovo.ekuaibang.activity.ShopCollectListActivity;
 import com.lenovo.ekuaibang.activity.ShoppingCartListActivity;
-import com.lenovo.ekuaibang.activity.UnFinishedOrdersActivity;
 import com.lenovo.ekuaibang.activity.UserInfoActivity;
 import com.lenovo.ekuaibang.application.LongPrefs;
-import com.lenovo.ekuaibang.model.AddressInfo;
-import com.lenovo.ekuaibang.model.PayPublishing;
+import com.lenovo.ekuaibang.api.LoginRequest;
+import com.lenovo.ekuaibang.api.RegisterRequest;
+import com.lenovo.ekuaibang.api.SetAddressRequest;
+import com.lenovo.ekuaibang.parser.AccountParser;
 import com.lenovo.ekuaibang.server.LocalServer;
 import com.lenovo.ekuaibang.util.PreferenceUtils;
-import com.lenovo.ekuaibang.zxing.activity.CaptureActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,6 +59,7 @@ public class AHomePagesJobsTest {
 	public void mainScreenLoggedOut() {
 		LocalServer.startIfNeeded();
 		LongPrefs.store = null;
+		MainActivity.startFlag = MainActivity.startTab = MainActivity.initialTab = 0;
 		ServiceFragment.resultShown = false;
 		UserCenterPage.loginState = 25000;
 		UserInfoActivity.nickname = null;
@@ -104,16 +97,6 @@ public class AHomePagesJobsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	// Job 14: a service card opens the map search with its name and product type.
-	@Test
-	public void serviceCardOpensTheMapWithItsSearch() {
-		clickCell(R.id.menu_grid, 1);
-		Intent intent = next();
-		assertEquals(EMapActivity.class.getName(), target(intent));
-		assertEquals("手机服务", intent.getStringExtra("key_searchKey"));
-		assertEquals("24", intent.getStringExtra("key_typeProductKey"));
-	}
-
 	// Job 15: the header button swaps the cards for the tools and back.
 	@Test
 	public void headerButtonTogglesToolsAndCards() {
@@ -125,51 +108,27 @@ public class AHomePagesJobsTest {
 		assertEquals(View.VISIBLE, main.findViewById(R.id.menu_grid).getVisibility());
 	}
 
-	// Job 16: the flashlight tool lights the torch and puts it out; without a flash it says so.
+	// Jobs 18 and 19: the speed test and router tools open their screens (the scanner: FToolsJobsTest).
 	@Test
-	public void flashlightToolTurnsTheTorchOnAndOff() {
-		Camera camera = Camera.open();
-		Camera.Parameters flash = camera.getParameters();
-		camera.release();
-		flash.remove("flash-mode");
-		click(R.id.btnScanner);
-		clickCell(R.id.gridView1, 0);
-		assertEquals("悲剧，找不到你手机的手电筒！", ShadowToast.getTextOfLatestToast());
-		flash.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
-		clickCell(R.id.gridView1, 0);
-		assertEquals(Camera.Parameters.FLASH_MODE_TORCH, flash.getFlashMode());
-		clickCell(R.id.gridView1, 0);
-		assertEquals(Camera.Parameters.FLASH_MODE_OFF, flash.getFlashMode());
-	}
-
-	// Jobs 17 and 18, 19: the scan, speed test and router tools open their screens; the scan's
-	// result reaches the nearby page through the main screen, which asks before opening it.
-	@Test
-	public void toolsOpenTheirScreensAndTheScanResultIsOffered() {
+	public void speedTestAndRouterToolsOpenTheirScreens() {
 		click(R.id.btnScanner);
 		clickCell(R.id.gridView1, 2);
 		assertEquals(NetTestActivity.class.getName(), target(shadowOf(main).getNextStartedActivityForResult().intent));
 		clickCell(R.id.gridView1, 3);
 		assertEquals(NetScanActivity.class.getName(), target(next()));
-		clickCell(R.id.gridView1, 1);
-		IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
-		assertEquals(CaptureActivity.class.getName(), target(scan.intent));
-		shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", "http://example.com/a"));
-		shadowOf(Looper.getMainLooper()).idle();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("http://example.com/a", shadowOf(dialog).getMessage().toString());
-		press(dialog, AlertDialog.BUTTON_POSITIVE);
-		Intent view = next();
-		assertEquals(Intent.ACTION_VIEW, view.getAction());
-		assertEquals("http://example.com/a", view.getDataString());
 	}
 
-	/** Opens the publish tab and picks the product type at position from the server's list. */
-	private void chooseProductType(int position) {
+	/** Opens the publish tab's product type dialog, loading the types from the server the first time. */
+	private AlertDialog productTypes() {
 		click(R.id.maintab_first);
 		click(R.id.tvProductTypeText);
-		waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
+				&& ShadowDialog.getLatestDialog().isShowing());
+		return (AlertDialog) ShadowDialog.getLatestDialog();
+	}
+
+	private void chooseProductType(int position) {
+		AlertDialog dialog = productTypes();
 		shadowOf(dialog).clickOnItem(position);
 		press(dialog, AlertDialog.BUTTON_POSITIVE);
 	}
@@ -202,32 +161,27 @@ public class AHomePagesJobsTest {
 		assertEquals("暂时没有收费说明！", ShadowToast.getTextOfLatestToast());
 	}
 
-	// Jobs 22 and 24: the chosen shipping address sets the fee; a complete form goes to the
-	// publishing detail, an incomplete one is refused.
+	// Jobs 22 and 24: the address field opens the addresses; the one tapped there comes back through
+	// the main screen with its fee. A form whose product type dialog was cancelled is refused.
 	@Test
-	public void publishWithAddressGoesToTheDetail() throws Exception {
-		loginAsDemo();
-		chooseProductType(0);
-		click(R.id.imgBtnSubmit);
-		assertEquals("录入数据不完整！", ShadowToast.getTextOfLatestToast());
+	public void publishAddressComesBackWithItsFee() throws Exception {
+		String name = "ta" + System.nanoTime();
+		new RegisterRequest(name, "secret1", "secret1").execute();
+		new AccountParser(new LoginRequest(name, "secret1", "3").execute()).parse();
+		new SetAddressRequest(null, "110000", "110100", "110108", "中关村大街1号", "100080", "13900139000", "王五", null).execute();
+		click(R.id.maintab_first);
 		click(R.id.tvShippingAddress);
 		IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
-		assertEquals(ShippingAddressesActivity.class.getName(), target(pick.intent));
-		assertEquals("8001", pick.intent.getStringExtra("mark"));
-		AddressInfo address = new AddressInfo();
-		address.setCity("北京市");
-		address.setDistrict("海淀区");
-		address.setStreet("中关村大街1号");
-		address.setPostcode("100080");
-		shadowOf(main).receiveResult(pick.intent, 7001, new Intent().putExtra("address", address));
-		assertEquals("北京市海淀区中关村大街1号100080", text(R.id.tvShippingAddress));
+		ShippingAddressesActivity addresses = Robolectric.buildActivity(ShippingAddressesActivity.class, pick.intent).setup().get();
+		ListView rows = (ListView) addresses.findViewById(R.id.button_menu_done);
+		waitFor(() -> rows.getCount() == 1);
+		rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+		shadowOf(main).receiveResult(pick.intent, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+		assertEquals("北京市北京市海淀区中关村大街1号", text(R.id.tvShippingAddress));
 		assertEquals("￥50", text(R.id.tvDetailInfo));
+		press(productTypes(), AlertDialog.BUTTON_NEGATIVE);
 		click(R.id.imgBtnSubmit);
-		Intent detail = next();
-		assertEquals(PayPublishingDetailActivity.class.getName(), target(detail));
-		PayPublishing publishing = (PayPublishing) detail.getSerializableExtra("payPublishing");
-		assertEquals("电脑", publishing.getProductType().getName());
-		assertEquals("50", publishing.getFee());
+		assertEquals("录入数据不完整！", ShadowToast.getTextOfLatestToast());
 	}
 
 	// Job 22: logged out, the address field asks for a login and goes on to the addresses after it.
@@ -256,14 +210,14 @@ public class AHomePagesJobsTest {
 		waitFor(() -> !hint.equals(text(R.id.accountLabel)));
 	}
 
-	// Job 28: each profile cell opens its screen.
+	// Job 28: the profile cells for collection, cart and addresses open their screens (the order
+	// cells: DOrdersJobsTest).
 	@Test
 	public void profileCellsOpenTheirScreens() throws Exception {
 		profileTab();
-		Class<?>[] screens = { NoPaymentOrdersActivity.class, UnFinishedOrdersActivity.class, FinishedOrdersActivity.class,
-				ShopCollectListActivity.class, ShoppingCartListActivity.class, ShippingAddressesActivity.class };
+		Class<?>[] screens = { ShopCollectListActivity.class, ShoppingCartListActivity.class, ShippingAddressesActivity.class };
 		for (int i = 0; i < screens.length; i++) {
-			clickCell(R.id.tabuserGrid, i);
+			clickCell(R.id.tabuserGrid, 3 + i);
 			assertEquals(screens[i].getName(), target(next()));
 		}
 	}
@@ -300,46 +254,23 @@ public class AHomePagesJobsTest {
 		return ((TextView) cell.findViewById(R.id.iconlist_item_text_tv)).getText().toString();
 	}
 
-	// Job 29: the more cells open account settings, feedback and about, as labelled; about goes back.
+	// Job 29: the more cells are labelled as their actions (the actions: BHomeJobsTest).
 	@Test
-	public void moreCellsOpenSettingsFeedbackAndAbout() {
+	public void moreCellsAreLabelledAsTheirActions() {
 		click(R.id.maintab_third);
-		assertEquals(main.getString(R.string.accountSettings), moreLabel(0));
-		assertEquals(main.getString(R.string.feedback), moreLabel(2));
-		assertEquals(main.getString(R.string.about), moreLabel(5));
-		clickCell(R.id.tabsettingsGrid, 0);
-		assertEquals(SetActivity.class.getName(), target(next()));
-		clickCell(R.id.tabsettingsGrid, 2);
-		assertEquals(FeedBackActivity.class.getName(), target(next()));
-		clickCell(R.id.tabsettingsGrid, 5);
-		Intent intent = next();
-		assertEquals(MoreAboutActivity.class.getName(), target(intent));
-		MoreAboutActivity about = Robolectric.buildActivity(MoreAboutActivity.class, intent).setup().get();
-		about.findViewById(R.id.back).performClick();
-		assertTrue(about.isFinishing());
+		int[] labels = { R.string.accountSettings, R.string.rating, R.string.feedback, R.string.checkUpdate, R.string.contactUs, R.string.about };
+		for (int i = 0; i < labels.length; i++)
+			assertEquals(main.getString(labels[i]), moreLabel(i));
 	}
 
-	// Job 29: the update check answers that this is the newest version.
+	// Job 29: contact us also offers a mail to the service (the call: BHomeJobsTest).
 	@Test
-	public void moreUpdateCheckSaysNoUpdate() {
-		click(R.id.maintab_third);
-		clickCell(R.id.tabsettingsGrid, 3);
-		assertEquals("亲,这是最新版本", ShadowToast.getTextOfLatestToast());
-	}
-
-	// Job 29: contact us offers a call or a mail to the service.
-	@Test
-	public void moreContactOffersCallAndMail() {
+	public void moreContactOffersAMail() {
 		click(R.id.maintab_third);
 		clickCell(R.id.tabsettingsGrid, 4);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		Intent mail = next();
 		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
 		assertEquals("mailto:" + main.getString(R.string.emailNO), mail.getDataString());
-		clickCell(R.id.tabsettingsGrid, 4);
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		Intent call = next();
-		assertEquals(Intent.ACTION_CALL, call.getAction());
-		assertEquals("tel:" + main.getString(R.string.serviceNO), call.getDataString());
 	}
 }

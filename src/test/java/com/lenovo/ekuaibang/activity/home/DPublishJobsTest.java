@@ -51,7 +51,7 @@ public class DPublishJobsTest {
 		new RegisterRequest(name, "123456", "123456").execute();
 		new AccountParser(new LoginRequest(name, "123456", "3").execute()).parse();
 		address = (AddressInfo) new AddressParser(
-				new SetAddressRequest(null, null, null, null, "Road 1", "100000", "13800000000", "Wang", null).execute()).parse();
+				new SetAddressRequest(null, "110000", "110100", "110108", "Road 1", "100000", "13800000000", "Wang", null).execute()).parse();
 		host = Robolectric.buildActivity(Activity.class).setup().get();
 		MainActivity.startTab = 0;
 	}
@@ -84,6 +84,7 @@ public class DPublishJobsTest {
 	public void publishingAServiceRequestAndPayingIt() {
 		PayPublishingDetailActivity detail = publishForm();
 		assertEquals("Wang", text(detail, R.id.textView_receiver));
+		assertEquals("北京市北京市海淀区Road 1", text(detail, R.id.textView_address));
 		assertEquals("电脑", text(detail, R.id.textView_product_price));
 		assertEquals("50", text(detail, R.id.textView_status));
 		AliPay.setPaidForTest(true);
@@ -98,9 +99,9 @@ public class DPublishJobsTest {
 		assertEquals("我的发布需求", ((TextView) rows.getChildAt(0).findViewById(R.id.myorders_listitem_textView2)).getText().toString());
 	}
 
-	// An unpaid request waits in the unpaid list; its detail shows the request's summary table.
+	// An unpaid request waits in the unpaid list; its detail shows the request's summary and pays it.
 	@Test
-	public void anUnpaidRequestShowsItsSummaryInTheUnpaidDetail() {
+	public void anUnpaidRequestIsShownAndPaidFromTheUnpaidDetail() {
 		PayPublishingDetailActivity detail = publishForm();
 		detail.findViewById(R.id.contactButton).performClick();
 		waitFor(detail::isFinishing);
@@ -118,6 +119,12 @@ public class DPublishJobsTest {
 		assertEquals(View.VISIBLE, table.findViewById(R.id.publishOrderDetailLayout).getVisibility());
 		assertEquals("电脑", ((TextView) table.findViewById(R.id.publishOrderProductType)).getText().toString());
 		assertEquals("￥50", ((TextView) table.findViewById(R.id.publishOrderVisitPrice)).getText().toString());
+		assertEquals("￥50", text(order, R.id.total));
+		assertEquals(View.VISIBLE, order.findViewById(R.id.actionLayout).getVisibility());
+		AliPay.setPaidForTest(true);
+		order.findViewById(R.id.contactButton).performClick();
+		waitFor(order::isFinishing);
+		assertEquals("支付成功！", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
