@@ -4,11 +4,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alipay.android.app.sdk.AliPay;
+import com.lenovo.ekuaibang.activity.E_LoginActivity;
+import com.lenovo.ekuaibang.activity.MainActivity;
+import com.lenovo.ekuaibang.activity.ProductShowActivity;
+import com.lenovo.ekuaibang.activity.UserInfoActivity;
+import com.lenovo.ekuaibang.activity.home.PayPublishFragment;
+import com.lenovo.ekuaibang.activity.home.ServiceFragment;
+import com.lenovo.ekuaibang.activity.home.UserCenterPage;
 import com.lenovo.ekuaibang.api.LoginRequest;
 import com.lenovo.ekuaibang.application.LongPrefs;
 import com.lenovo.ekuaibang.model.ProfileInfo;
 import com.lenovo.ekuaibang.parser.AccountParser;
 import com.lenovo.ekuaibang.server.LocalServer;
+import com.lenovo.ekuaibang.util.PreferenceUtils;
+
+import java.lang.reflect.Field;
 
 import java.util.function.BooleanSupplier;
 
@@ -16,6 +27,28 @@ import java.util.function.BooleanSupplier;
 /** What the job tests share: the local server, a login, and waiting for the app's background work. */
 public final class TestSupport {
 	private TestSupport() {
+	}
+
+	/**
+	 * Starts the server if needed and puts back what the app keeps in statics between screens, so a
+	 * test sees a fresh start whatever ran before it in this JVM: nobody logged in, empty
+	 * preferences (PreferenceUtils keeps its first SharedPreferences), no pending tab, login or
+	 * payment flags.
+	 */
+	public static void resetAppState() throws Exception {
+		LocalServer.startIfNeeded();
+		Field preferences = PreferenceUtils.class.getDeclaredField("preferences");
+		preferences.setAccessible(true);
+		preferences.set(null, null);
+		LongPrefs.store = null;
+		MainActivity.startFlag = MainActivity.startTab = MainActivity.initialTab = 0;
+		ServiceFragment.resultShown = false;
+		UserCenterPage.loginState = 25000;
+		UserInfoActivity.nickname = null;
+		E_LoginActivity.loginType = 3;
+		PayPublishFragment.pendingLoginFlag = 0;
+		ProductShowActivity.pendingAction = 0;
+		AliPay.setPaidForTest(false);
 	}
 
 	/** Runs the main looper and background tasks until the condition holds (at most 15 s). */

@@ -25,15 +25,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lenovo.ekuaibang.TestSupport;
 import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.activity.home.PayPublishFragment;
 import com.lenovo.ekuaibang.activity.home.ServiceFragment;
 import com.lenovo.ekuaibang.activity.home.SettingsPage;
 import com.lenovo.ekuaibang.activity.home.UserCenterPage;
-import com.lenovo.ekuaibang.application.LongPrefs;
 import com.lenovo.ekuaibang.location2.RegionSelection;
 import com.lenovo.ekuaibang.model.OrderDetail;
-import com.lenovo.ekuaibang.server.LocalServer;
 import com.lenovo.ekuaibang.util.PreferenceUtils;
 
 import java.time.Duration;
@@ -59,16 +58,9 @@ public class AShellJobsTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	@Before
-	public void loggedOutAtStart() {
-		LocalServer.startIfNeeded();
+	public void loggedOutAtStart() throws Exception {
+		TestSupport.resetAppState();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(400, 0));
-		LongPrefs.store = null;
-		MainActivity.startFlag = MainActivity.startTab = MainActivity.initialTab = 0;
-		ServiceFragment.resultShown = false;
-		UserCenterPage.loginState = 25000;
-		UserInfoActivity.nickname = null;
-		E_LoginActivity.loginType = 3;
-		PreferenceUtils.putBoolean(app, "key_auto_login", false);
 	}
 
 	@After

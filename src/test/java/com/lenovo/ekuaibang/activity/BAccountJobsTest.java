@@ -31,7 +31,6 @@ import com.lenovo.ekuaibang.image.PicStorage;
 import com.lenovo.ekuaibang.model.OrderDetail;
 import com.lenovo.ekuaibang.parser.AccountParser;
 import com.lenovo.ekuaibang.parser.UserInfoParser;
-import com.lenovo.ekuaibang.server.LocalServer;
 import com.lenovo.ekuaibang.util.PreferenceUtils;
 
 import java.io.File;
@@ -54,22 +53,10 @@ public class BAccountJobsTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	/** PreferenceUtils keeps the first test's preferences; each test starts with this test's own, empty ones. */
-	static void freshPreferences() throws Exception {
-		java.lang.reflect.Field cache = PreferenceUtils.class.getDeclaredField("preferences");
-		cache.setAccessible(true);
-		cache.set(null, null);
-	}
-
 	@Before
 	@After
 	public void loggedOut() throws Exception {
-		freshPreferences();
-		LocalServer.startIfNeeded();
-		LongPrefs.store = null;
-		E_LoginActivity.loginType = 3;
-		UserInfoActivity.nickname = null;
-		UserCenterPage.loginState = 25000;
-		ProductShowActivity.pendingAction = 0;
+		TestSupport.resetAppState();
 	}
 
 	private static <T extends Activity> T open(Class<T> type, Intent intent) {

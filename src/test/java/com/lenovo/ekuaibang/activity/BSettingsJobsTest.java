@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 
+import com.lenovo.ekuaibang.TestSupport;
 import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.image.PicStorage;
 import com.lenovo.ekuaibang.util.PreferenceUtils;
@@ -36,7 +37,7 @@ public class BSettingsJobsTest {
 	@Before
 	@After
 	public void freshPreferences() throws Exception {
-		BAccountJobsTest.freshPreferences();
+		TestSupport.resetAppState();
 	}
 
 	private static SetActivity settings() {

@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,14 +21,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alipay.android.app.sdk.AliPay;
+import com.lenovo.ekuaibang.TestSupport;
 import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.api.AddToCartRequest;
 import com.lenovo.ekuaibang.api.SetAddressRequest;
 import com.lenovo.ekuaibang.application.LongPrefs;
 import com.lenovo.ekuaibang.model.ProfileInfo;
-import com.lenovo.ekuaibang.server.LocalServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,17 +42,10 @@ import org.robolectric.shadows.ShadowToast;
 public class CBuyingJobsTest {
 	@Before
 	public void newUserWithAddress() throws Exception {
-		LocalServer.startIfNeeded();
-		ProductShowActivity.pendingAction = 0;
+		TestSupport.resetAppState();
 		ShoppingCartListActivity.refreshFlag = 0;
-		MainActivity.startFlag = MainActivity.initialTab = 0;
 		newUser();
 		address("王先生", "中关村大街1号");
-	}
-
-	@After
-	public void notPaid() {
-		AliPay.setPaidForTest(false);
 	}
 
 	private static void address(String receiver, String street) {

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.lenovo.ekuaibang.TestSupport;
 import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.api.EngineerInfoRequest;
 import com.lenovo.ekuaibang.api.LoginRequest;
@@ -32,13 +33,11 @@ import com.lenovo.ekuaibang.model.Station;
 import com.lenovo.ekuaibang.parser.AccountParser;
 import com.lenovo.ekuaibang.parser.EngineerDetailParser;
 import com.lenovo.ekuaibang.parser.StationParser;
-import com.lenovo.ekuaibang.server.LocalServer;
 import com.lenovo.ekuaibang.util.PreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,14 +55,7 @@ public class CProductJobsTest {
 
 	@Before
 	public void loggedOut() throws Exception {
-		LocalServer.startIfNeeded();
-		LongPrefs.store = null;
-		ProductShowActivity.pendingAction = 0;
-	}
-
-	@After
-	public void noAutoLogin() {
-		PreferenceUtils.putBoolean(app, "key_auto_login", false);
+		TestSupport.resetAppState();
 	}
 
 	/** A new own account (carts and favourites are per user; the server is shared), logged in. */

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipay.android.app.sdk.AliPay;
+import com.lenovo.ekuaibang.TestSupport;
 import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.activity.home.UserCenterPage;
 import com.lenovo.ekuaibang.api.CreateOrderRequest;
@@ -36,13 +37,11 @@ import com.lenovo.ekuaibang.parser.AccountParser;
 import com.lenovo.ekuaibang.parser.AddressParser;
 import com.lenovo.ekuaibang.parser.OrderDetailParser;
 import com.lenovo.ekuaibang.parser.OrderIdListParser;
-import com.lenovo.ekuaibang.server.LocalServer;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,7 +60,7 @@ public class DOrdersJobsTest {
 	/** A new user with one address per test, so the lists hold only this test's orders. */
 	@Before
 	public void newUserWithAddress() throws Exception {
-		LocalServer.startIfNeeded();
+		TestSupport.resetAppState();
 		String name = "td" + System.nanoTime();
 		new RegisterRequest(name, "123456", "123456").execute();
 		new AccountParser(new LoginRequest(name, "123456", "3").execute()).parse();
@@ -70,11 +69,6 @@ public class DOrdersJobsTest {
 		host = Robolectric.buildActivity(Activity.class).setup().get();
 		NoPaymentOrdersActivity.refreshNeeded = 0;
 		UnFinishedOrdersActivity.refreshFlag = 0;
-	}
-
-	@After
-	public void notPaid() {
-		AliPay.setPaidForTest(false);
 	}
 
 	/** Places an order (buy now, 2 of each product, door-to-door service) as ConfirmOrderActivity does. */

@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.lenovo.ekuaibang.activity.home.ServiceFragment;
 import com.lenovo.ekuaibang.R;
-import com.lenovo.ekuaibang.server.LocalServer;
+import com.lenovo.ekuaibang.TestSupport;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,7 +41,7 @@ public class StartTest {
 
 	@Test
 	public void launcherLeadsThroughGuideAndShakeToTheNearbyTab() throws Exception {
-		LocalServer.startIfNeeded();
+		TestSupport.resetAppState();
 		// The shake sound's length, for the media player that Robolectric plays.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(400, 0));
 

@@ -19,7 +19,6 @@ import com.lenovo.ekuaibang.application.LongPrefs;
 import com.lenovo.ekuaibang.model.AddressInfo;
 import com.lenovo.ekuaibang.model.ItemList;
 import com.lenovo.ekuaibang.parser.AddressListParser;
-import com.lenovo.ekuaibang.server.LocalServer;
 
 import java.util.List;
 
@@ -39,10 +38,9 @@ public class TEAddressJobsTest {
 
 	@Before
 	public void freshUser() throws Exception {
-		LocalServer.startIfNeeded();
+		reset();
 		newUser();
 		assertNotNull(LongPrefs.store);
-		ShippingAddressesActivity.refreshFlag = 0;
 	}
 
 	/** Jobs 6+11+12+13: add an address, choosing province, city and county in the picker; the list shows it. */

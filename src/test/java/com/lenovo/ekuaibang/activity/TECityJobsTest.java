@@ -17,10 +17,8 @@ import android.widget.ListView;
 import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.location2.RegionSelection;
 import com.lenovo.ekuaibang.model.ParsedValue;
-import com.lenovo.ekuaibang.server.LocalServer;
 import com.lenovo.ekuaibang.util.PreferenceUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,18 +33,8 @@ public class TECityJobsTest {
 
 	@Before
 	public void freshChoice() throws Exception {
-		LocalServer.startIfNeeded();
-		RegionSelection.instance = null;
+		reset();
 		RegionSelection.cities.clear();
-		// PreferenceUtils keeps one SharedPreferences for the whole JVM, so an earlier test's choice stays.
-		PreferenceUtils.putString(app, "key_city_name_choiced", "");
-	}
-
-	/** Leaves no chosen city behind for later test classes (searches send its id). */
-	@After
-	public void forgetChoice() {
-		RegionSelection.instance = null;
-		PreferenceUtils.putString(app, "key_city_name_choiced", "");
 	}
 
 	/** Job 1: with no choice the city button says 城市 until the located city is known; it opens the city list. */

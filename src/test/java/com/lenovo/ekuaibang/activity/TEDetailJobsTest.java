@@ -21,14 +21,12 @@ import com.lenovo.ekuaibang.api.AddTypedFavoriteRequest;
 import com.lenovo.ekuaibang.api.EngineerInfoRequest;
 import com.lenovo.ekuaibang.api.SellerInfoRequest;
 import com.lenovo.ekuaibang.application.LongPrefs;
-import com.lenovo.ekuaibang.location2.RegionSelection;
 import com.lenovo.ekuaibang.model.Product;
 import com.lenovo.ekuaibang.model.Station;
 import com.lenovo.ekuaibang.model.StationInfo;
 import com.lenovo.ekuaibang.model.StoreInfo;
 import com.lenovo.ekuaibang.parser.EngineerDetailParser;
 import com.lenovo.ekuaibang.parser.StationParser;
-import com.lenovo.ekuaibang.server.LocalServer;
 import com.lenovo.ekuaibang.util.PreferenceUtils;
 
 import org.junit.Before;
@@ -46,13 +44,7 @@ public class TEDetailJobsTest {
 
 	@Before
 	public void loggedOut() throws Exception {
-		LocalServer.startIfNeeded();
-		// No city chosen and no fix yet: both stay in statics between tests.
-		RegionSelection.instance = null;
-		RegionSelection.latitude = RegionSelection.longitude = 0;
-		LongPrefs.store = null;
-		// PreferenceUtils keeps one SharedPreferences for the whole JVM.
-		PreferenceUtils.putBoolean(app, "key_auto_login", false);
+		reset();
 	}
 
 	/** Job 10: a nearby engineer row opens the engineer with the products of the chosen service; a product opens it. */

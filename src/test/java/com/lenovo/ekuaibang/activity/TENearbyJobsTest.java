@@ -18,10 +18,8 @@ import android.widget.SeekBar;
 
 import com.baidu.mapapi.GeoPoint;
 import com.lenovo.ekuaibang.R;
-import com.lenovo.ekuaibang.location2.RegionSelection;
 import com.lenovo.ekuaibang.model.StationInfo;
 import com.lenovo.ekuaibang.model.StoreInfo;
-import com.lenovo.ekuaibang.server.LocalServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,10 +39,7 @@ public class TENearbyJobsTest {
 
 	@Before
 	public void server() throws Exception {
-		LocalServer.startIfNeeded();
-		// No city chosen and no fix yet: both stay in statics between tests.
-		RegionSelection.instance = null;
-		RegionSelection.latitude = RegionSelection.longitude = 0;
+		reset();
 	}
 
 	/** Job 1+2: the home grid's first service opens the nearby screen, which lists its engineers. */
@@ -52,9 +47,7 @@ public class TENearbyJobsTest {
 	public void homeServiceOpensNearbyEngineers() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		((GridView) main.findViewById(R.id.menu_grid)).performItemClick(null, 0, 0);
-		Intent intent = shadowOf(app).getNextStartedActivity();
-		assertEquals(EMapActivity.class.getName(), intent.getComponent().getClassName());
-		EMapActivity map = Robolectric.buildActivity(EMapActivity.class, intent).setup().get();
+		EMapActivity map = (EMapActivity) show(next(EMapActivity.class));
 		waitFor(() -> map.engineerListAdapter.getCount() == 2);
 		assertEquals("电脑服务", text(map.findViewById(R.id.EMapActivity_TextView_title)));
 		assertEquals("您附近有2名工程师", text(map.findViewById(R.id.EMapActivity_textview_list_top_result)));
@@ -75,7 +68,7 @@ public class TENearbyJobsTest {
 
 	/** Job 4: sorting by comments reloads the list, most commented first. */
 	@Test
-	public void sortByCommentsThenDistance() throws Exception {
+	public void sortByComments() throws Exception {
 		EMapActivity map = open("22");
 		waitFor(() -> map.engineerListAdapter.getCount() == 2);
 		map.findViewById(R.id.sort_rate_button).performClick();
@@ -114,9 +107,7 @@ public class TENearbyJobsTest {
 		tapMarker(c, c.engineerOverlay.getItem(1).getPoint());
 		assertEquals(View.VISIBLE, c.leftPanel.getRootView().getVisibility());
 		c.leftPanel.getRootView().performClick();
-		Intent engineer = shadowOf(app).getNextStartedActivity();
-		assertEquals(EngineerDetailActivity.class.getName(), engineer.getComponent().getClassName());
-		assertEquals(engineerNames(map).get(1), ((StoreInfo) engineer.getSerializableExtra("engineer")).getTelephone());
+		assertEquals(engineerNames(map).get(1), ((StoreInfo) next(EngineerDetailActivity.class).getSerializableExtra("engineer")).getTelephone());
 
 		c.listTab.performClick();
 		assertTrue(c.mapView.getOverlays().contains(c.listOverlay));
@@ -124,9 +115,8 @@ public class TENearbyJobsTest {
 		tapMarker(c, c.listOverlay.getItem(0).getPoint());
 		assertEquals(View.GONE, c.leftPanel.getRootView().getVisibility());
 		c.rightPanel.getView().performClick();
-		Intent station = shadowOf(app).getNextStartedActivity();
-		assertEquals(StationDetailActivity.class.getName(), station.getComponent().getClassName());
-		assertEquals(((StationInfo) map.stationListAdapter.getStations().get(0)).getId(), ((StationInfo) station.getSerializableExtra("station")).getId());
+		StationInfo station = (StationInfo) next(StationDetailActivity.class).getSerializableExtra("station");
+		assertEquals(((StationInfo) map.stationListAdapter.getStations().get(0)).getId(), station.getId());
 	}
 
 	/** Job 9: the own-position marker follows the fix; recenter goes back to it; zoom buttons zoom. */

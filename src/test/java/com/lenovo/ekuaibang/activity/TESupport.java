@@ -11,8 +11,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lenovo.ekuaibang.TestSupport;
 import com.lenovo.ekuaibang.api.LoginRequest;
 import com.lenovo.ekuaibang.api.RegisterRequest;
+import com.lenovo.ekuaibang.location2.RegionSelection;
 import com.lenovo.ekuaibang.parser.AccountParser;
 
 import java.io.Serializable;
@@ -24,6 +26,17 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** What area E's job tests share besides TestSupport: screens, rows, a location fix, a fresh user. */
 final class TESupport {
 	private TESupport() {
+	}
+
+	/**
+	 * TestSupport.resetAppState, and also no chosen city, no location fix and no pending address
+	 * reload (statics that stay between tests in one JVM).
+	 */
+	static void reset() throws Exception {
+		TestSupport.resetAppState();
+		RegionSelection.instance = null;
+		RegionSelection.latitude = RegionSelection.longitude = 0;
+		ShippingAddressesActivity.refreshFlag = 0;
 	}
 
 	/** Builds and shows the screen that the intent names. */

@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lenovo.ekuaibang.TestSupport;
 import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.activity.E_LoginActivity;
 import com.lenovo.ekuaibang.activity.MainActivity;
@@ -33,8 +34,6 @@ import com.lenovo.ekuaibang.api.LoginRequest;
 import com.lenovo.ekuaibang.api.RegisterRequest;
 import com.lenovo.ekuaibang.api.SetAddressRequest;
 import com.lenovo.ekuaibang.parser.AccountParser;
-import com.lenovo.ekuaibang.server.LocalServer;
-import com.lenovo.ekuaibang.util.PreferenceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,16 +55,8 @@ public class AHomePagesJobsTest {
 	private MainActivity main;
 
 	@Before
-	public void mainScreenLoggedOut() {
-		LocalServer.startIfNeeded();
-		LongPrefs.store = null;
-		MainActivity.startFlag = MainActivity.startTab = MainActivity.initialTab = 0;
-		ServiceFragment.resultShown = false;
-		UserCenterPage.loginState = 25000;
-		UserInfoActivity.nickname = null;
-		E_LoginActivity.loginType = 3;
-		PayPublishFragment.pendingLoginFlag = 0;
-		PreferenceUtils.putBoolean(app, "key_auto_login", false);
+	public void mainScreenLoggedOut() throws Exception {
+		TestSupport.resetAppState();
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		main = controller.get();
 	}

@@ -17,12 +17,9 @@ import com.lenovo.ekuaibang.activity.E_LoginActivity;
 import com.lenovo.ekuaibang.activity.FeedBackActivity;
 import com.lenovo.ekuaibang.activity.MoreAboutActivity;
 import com.lenovo.ekuaibang.activity.SetActivity;
-import com.lenovo.ekuaibang.activity.UserInfoActivity;
 import com.lenovo.ekuaibang.application.LongPrefs;
-import com.lenovo.ekuaibang.server.LocalServer;
 import com.lenovo.ekuaibang.util.PreferenceUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,20 +37,8 @@ public class BHomeJobsTest {
 
 	@Before
 	public void loggedOut() throws Exception {
-		leaveNoState();
-		LocalServer.startIfNeeded();
+		TestSupport.resetAppState();
 		host = Robolectric.buildActivity(Activity.class).setup().get();
-	}
-
-	/** PreferenceUtils keeps the first test's preferences: each test starts with its own, empty ones. */
-	@After
-	public void leaveNoState() throws Exception {
-		java.lang.reflect.Field cache = PreferenceUtils.class.getDeclaredField("preferences");
-		cache.setAccessible(true);
-		cache.set(null, null);
-		LongPrefs.store = null;
-		UserInfoActivity.nickname = null;
-		UserCenterPage.loginState = 25000;
 	}
 
 	private Activity open(Intent intent) throws Exception {

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipay.android.app.sdk.AliPay;
+import com.lenovo.ekuaibang.TestSupport;
 import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.activity.E_LoginActivity;
 import com.lenovo.ekuaibang.activity.MainActivity;
@@ -28,9 +29,7 @@ import com.lenovo.ekuaibang.model.AddressInfo;
 import com.lenovo.ekuaibang.model.PayPublishing;
 import com.lenovo.ekuaibang.parser.AccountParser;
 import com.lenovo.ekuaibang.parser.AddressParser;
-import com.lenovo.ekuaibang.server.LocalServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,19 +45,13 @@ public class DPublishJobsTest {
 
 	@Before
 	public void newUserWithAddress() throws Exception {
-		LocalServer.startIfNeeded();
+		TestSupport.resetAppState();
 		String name = "tdp" + System.nanoTime();
 		new RegisterRequest(name, "123456", "123456").execute();
 		new AccountParser(new LoginRequest(name, "123456", "3").execute()).parse();
 		address = (AddressInfo) new AddressParser(
 				new SetAddressRequest(null, "110000", "110100", "110108", "Road 1", "100000", "13800000000", "Wang", null).execute()).parse();
 		host = Robolectric.buildActivity(Activity.class).setup().get();
-		MainActivity.startTab = 0;
-	}
-
-	@After
-	public void notPaid() {
-		AliPay.setPaidForTest(false);
 	}
 
 	/** Fills the home tab's form (first product type, the address as the address screen returns it) and opens its detail. */

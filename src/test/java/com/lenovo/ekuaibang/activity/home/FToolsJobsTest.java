@@ -23,7 +23,6 @@ import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.TestSupport;
 import com.lenovo.ekuaibang.activity.MainActivity;
 import com.lenovo.ekuaibang.model.CountedItem;
-import com.lenovo.ekuaibang.server.LocalServer;
 import com.lenovo.ekuaibang.zxing.activity.CaptureActivity;
 import com.lenovo.ekuaibang.zxing.camera.CameraManager;
 
@@ -51,7 +50,7 @@ public class FToolsJobsTest {
 
 	@Before
 	public void open() throws Exception {
-		LocalServer.startIfNeeded();
+		TestSupport.resetAppState();
 		ShadowCamera.clearCameraInfo();
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		tools = (GridView) main.findViewById(R.id.gridView1);
