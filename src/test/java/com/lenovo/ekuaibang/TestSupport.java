@@ -8,12 +8,15 @@ import com.alipay.android.app.sdk.AliPay;
 import com.lenovo.ekuaibang.activity.E_LoginActivity;
 import com.lenovo.ekuaibang.activity.MainActivity;
 import com.lenovo.ekuaibang.activity.ProductShowActivity;
+import com.lenovo.ekuaibang.activity.ShippingAddressesActivity;
 import com.lenovo.ekuaibang.activity.UserInfoActivity;
 import com.lenovo.ekuaibang.activity.home.PayPublishFragment;
 import com.lenovo.ekuaibang.activity.home.ServiceFragment;
 import com.lenovo.ekuaibang.activity.home.UserCenterPage;
 import com.lenovo.ekuaibang.api.LoginRequest;
+import com.lenovo.ekuaibang.api.RegisterRequest;
 import com.lenovo.ekuaibang.application.LongPrefs;
+import com.lenovo.ekuaibang.location2.RegionSelection;
 import com.lenovo.ekuaibang.model.ProfileInfo;
 import com.lenovo.ekuaibang.parser.AccountParser;
 import com.lenovo.ekuaibang.server.LocalServer;
@@ -49,6 +52,19 @@ public final class TestSupport {
 		PayPublishFragment.pendingLoginFlag = 0;
 		ProductShowActivity.pendingAction = 0;
 		AliPay.setPaidForTest(false);
+		RegionSelection.instance = null;
+		RegionSelection.latitude = RegionSelection.longitude = 0;
+		ShippingAddressesActivity.refreshFlag = 0;
+	}
+
+	/** Registers a new own account and logs it in (the server's accounts are shared by all tests). */
+	public static String newUser() throws Exception {
+		String name = "u" + System.nanoTime();
+		new RegisterRequest(name, "secret1", "secret1").execute();
+		new AccountParser(new LoginRequest(name, "secret1", "3").execute()).parse();
+		if (LongPrefs.store == null)
+			throw new AssertionError("the new user could not log in");
+		return name;
 	}
 
 	/** Runs the main looper and background tasks until the condition holds (at most 15 s). */

@@ -25,7 +25,6 @@ import com.lenovo.ekuaibang.TestSupport;
 import com.lenovo.ekuaibang.activity.home.UserCenterPage;
 import com.lenovo.ekuaibang.api.AccountDetailRequest;
 import com.lenovo.ekuaibang.api.LoginRequest;
-import com.lenovo.ekuaibang.api.RegisterRequest;
 import com.lenovo.ekuaibang.application.LongPrefs;
 import com.lenovo.ekuaibang.image.PicStorage;
 import com.lenovo.ekuaibang.model.OrderDetail;
@@ -69,15 +68,6 @@ public class BAccountJobsTest {
 
 	private static String toast() {
 		return ShadowToast.getTextOfLatestToast();
-	}
-
-	/** A new own account (server accounts are shared by all test classes), logged in. */
-	private static String newUserLoggedIn() throws Exception {
-		String name = "tb" + System.nanoTime();
-		new RegisterRequest(name, "secret1", "secret1").execute();
-		new AccountParser(new LoginRequest(name, "secret1", "3").execute()).parse();
-		assertNotNull(LongPrefs.store);
-		return name;
 	}
 
 	private UserInfoActivity profileScreen() {
@@ -239,7 +229,7 @@ public class BAccountJobsTest {
 	@Test
 	public void changeAvatarUploadsThePickedPhoto() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		newUserLoggedIn();
+		TestSupport.newUser();
 		UserInfoActivity info = profileScreen();
 		info.findViewById(R.id.edit_user_photo_btn).performClick();
 		Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
@@ -253,7 +243,7 @@ public class BAccountJobsTest {
 	// Job 10: change nickname, saved on the server and shown on the profile screen.
 	@Test
 	public void changeNicknameSavesItOnTheServer() throws Exception {
-		newUserLoggedIn();
+		TestSupport.newUser();
 		UserInfoActivity info = profileScreen();
 		info.findViewById(R.id.rl_user_name).performClick();
 		UserNameUpdateActivity nick = open(UserNameUpdateActivity.class, shadowOf(info).getNextStartedActivity());
@@ -268,7 +258,7 @@ public class BAccountJobsTest {
 	// Job 11: change password; the new one logs in.
 	@Test
 	public void changePasswordThenTheNewOneLogsIn() throws Exception {
-		String name = newUserLoggedIn();
+		String name = TestSupport.newUser();
 		UserInfoActivity info = profileScreen();
 		info.findViewById(R.id.rl_user_phone).performClick();
 		UserPwdUpdateActivity pwd = open(UserPwdUpdateActivity.class, shadowOf(info).getNextStartedActivity());
@@ -284,7 +274,7 @@ public class BAccountJobsTest {
 
 	@Test
 	public void changePasswordRefusesMismatchShortAndWrongOldPasswords() throws Exception {
-		newUserLoggedIn();
+		TestSupport.newUser();
 		UserPwdUpdateActivity pwd = open(UserPwdUpdateActivity.class, new Intent());
 		type(pwd, R.id.pwd_current, "secret1");
 		type(pwd, R.id.pwd_old, "secret2");

@@ -1,7 +1,7 @@
 package com.lenovo.ekuaibang.activity;
 
 import static com.lenovo.ekuaibang.TestSupport.waitFor;
-import static com.lenovo.ekuaibang.activity.CProductJobsTest.newUser;
+import static com.lenovo.ekuaibang.TestSupport.newUser;
 import static com.lenovo.ekuaibang.activity.CProductJobsTest.open;
 import static com.lenovo.ekuaibang.activity.CProductJobsTest.productPage;
 import static com.lenovo.ekuaibang.activity.CProductJobsTest.tapRow;

@@ -1,5 +1,6 @@
 package com.lenovo.ekuaibang.activity;
 
+import static com.lenovo.ekuaibang.TestSupport.newUser;
 import static com.lenovo.ekuaibang.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,15 +23,12 @@ import android.widget.TextView;
 import com.lenovo.ekuaibang.TestSupport;
 import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.api.EngineerInfoRequest;
-import com.lenovo.ekuaibang.api.LoginRequest;
-import com.lenovo.ekuaibang.api.RegisterRequest;
 import com.lenovo.ekuaibang.api.SellerInfoRequest;
 import com.lenovo.ekuaibang.application.LongPrefs;
 import com.lenovo.ekuaibang.model.GlobalCache;
 import com.lenovo.ekuaibang.model.Product;
 import com.lenovo.ekuaibang.model.ProfileInfo;
 import com.lenovo.ekuaibang.model.Station;
-import com.lenovo.ekuaibang.parser.AccountParser;
 import com.lenovo.ekuaibang.parser.EngineerDetailParser;
 import com.lenovo.ekuaibang.parser.StationParser;
 import com.lenovo.ekuaibang.util.PreferenceUtils;
@@ -56,15 +54,6 @@ public class CProductJobsTest {
 	@Before
 	public void loggedOut() throws Exception {
 		TestSupport.resetAppState();
-	}
-
-	/** A new own account (carts and favourites are per user; the server is shared), logged in. */
-	static String newUser() throws Exception {
-		String name = "tc" + System.nanoTime();
-		new RegisterRequest(name, "secret1", "secret1").execute();
-		new AccountParser(new LoginRequest(name, "secret1", "3").execute()).parse();
-		assertNotNull(LongPrefs.store);
-		return name;
 	}
 
 	static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -22,10 +22,8 @@ import com.lenovo.ekuaibang.TestSupport;
 import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.activity.home.UserCenterPage;
 import com.lenovo.ekuaibang.api.CreateOrderRequest;
-import com.lenovo.ekuaibang.api.LoginRequest;
 import com.lenovo.ekuaibang.api.OrderActionRequest;
 import com.lenovo.ekuaibang.api.OrderDetailRequest;
-import com.lenovo.ekuaibang.api.RegisterRequest;
 import com.lenovo.ekuaibang.api.SetAddressRequest;
 import com.lenovo.ekuaibang.application.LongPrefs;
 import com.lenovo.ekuaibang.model.AddressInfo;
@@ -33,7 +31,6 @@ import com.lenovo.ekuaibang.model.CouponList;
 import com.lenovo.ekuaibang.model.Order;
 import com.lenovo.ekuaibang.model.OrderEvaluateInfo;
 import com.lenovo.ekuaibang.model.StationInfo;
-import com.lenovo.ekuaibang.parser.AccountParser;
 import com.lenovo.ekuaibang.parser.AddressParser;
 import com.lenovo.ekuaibang.parser.OrderDetailParser;
 import com.lenovo.ekuaibang.parser.OrderIdListParser;
@@ -61,9 +58,7 @@ public class DOrdersJobsTest {
 	@Before
 	public void newUserWithAddress() throws Exception {
 		TestSupport.resetAppState();
-		String name = "td" + System.nanoTime();
-		new RegisterRequest(name, "123456", "123456").execute();
-		new AccountParser(new LoginRequest(name, "123456", "3").execute()).parse();
+		TestSupport.newUser();
 		address = (AddressInfo) new AddressParser(
 				new SetAddressRequest(null, null, null, null, "Road 1", "100000", "13800000000", "Wang", null).execute()).parse();
 		host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -1,6 +1,6 @@
 package com.lenovo.ekuaibang.activity;
 
-import static com.lenovo.ekuaibang.TestSupport.waitFor;
+import static com.lenovo.ekuaibang.TestSupport.*;
 import static com.lenovo.ekuaibang.activity.TESupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,7 +38,7 @@ public class TEAddressJobsTest {
 
 	@Before
 	public void freshUser() throws Exception {
-		reset();
+		resetAppState();
 		newUser();
 		assertNotNull(LongPrefs.store);
 	}

@@ -1,6 +1,6 @@
 package com.lenovo.ekuaibang.activity;
 
-import static com.lenovo.ekuaibang.TestSupport.waitFor;
+import static com.lenovo.ekuaibang.TestSupport.*;
 import static com.lenovo.ekuaibang.activity.TESupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +33,7 @@ public class TECityJobsTest {
 
 	@Before
 	public void freshChoice() throws Exception {
-		reset();
+		resetAppState();
 		RegionSelection.cities.clear();
 	}
 

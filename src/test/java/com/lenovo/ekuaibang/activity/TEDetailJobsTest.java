@@ -1,7 +1,6 @@
 package com.lenovo.ekuaibang.activity;
 
-import static com.lenovo.ekuaibang.TestSupport.loginAsDemo;
-import static com.lenovo.ekuaibang.TestSupport.waitFor;
+import static com.lenovo.ekuaibang.TestSupport.*;
 import static com.lenovo.ekuaibang.activity.TESupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -44,7 +43,7 @@ public class TEDetailJobsTest {
 
 	@Before
 	public void loggedOut() throws Exception {
-		reset();
+		resetAppState();
 	}
 
 	/** Job 10: a nearby engineer row opens the engineer with the products of the chosen service; a product opens it. */

@@ -1,6 +1,6 @@
 package com.lenovo.ekuaibang.activity;
 
-import static com.lenovo.ekuaibang.TestSupport.waitFor;
+import static com.lenovo.ekuaibang.TestSupport.*;
 import static com.lenovo.ekuaibang.activity.TESupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -39,7 +39,7 @@ public class TENearbyJobsTest {
 
 	@Before
 	public void server() throws Exception {
-		reset();
+		resetAppState();
 	}
 
 	/** Job 1+2: the home grid's first service opens the nearby screen, which lists its engineers. */

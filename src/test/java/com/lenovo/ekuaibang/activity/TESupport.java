@@ -12,10 +12,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lenovo.ekuaibang.TestSupport;
-import com.lenovo.ekuaibang.api.LoginRequest;
-import com.lenovo.ekuaibang.api.RegisterRequest;
-import com.lenovo.ekuaibang.location2.RegionSelection;
-import com.lenovo.ekuaibang.parser.AccountParser;
 
 import java.io.Serializable;
 
@@ -26,17 +22,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** What area E's job tests share besides TestSupport: screens, rows, a location fix, a fresh user. */
 final class TESupport {
 	private TESupport() {
-	}
-
-	/**
-	 * TestSupport.resetAppState, and also no chosen city, no location fix and no pending address
-	 * reload (statics that stay between tests in one JVM).
-	 */
-	static void reset() throws Exception {
-		TestSupport.resetAppState();
-		RegionSelection.instance = null;
-		RegionSelection.latitude = RegionSelection.longitude = 0;
-		ShippingAddressesActivity.refreshFlag = 0;
 	}
 
 	/** Builds and shows the screen that the intent names. */
@@ -65,14 +50,6 @@ final class TESupport {
 		fix.setLongitude(lng);
 		fix.setTime(System.currentTimeMillis());
 		shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
-	}
-
-	/** A new own account (server favourites and addresses are shared by all test classes), logged in. */
-	static String newUser() throws Exception {
-		String name = "te" + System.nanoTime();
-		new RegisterRequest(name, "secret1", "secret1").execute();
-		new AccountParser(new LoginRequest(name, "secret1", "3").execute()).parse();
-		return name;
 	}
 
 	static void clickRow(ListView list, int position) {

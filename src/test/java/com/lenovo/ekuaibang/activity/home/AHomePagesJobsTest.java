@@ -30,10 +30,7 @@ import com.lenovo.ekuaibang.activity.ShopCollectListActivity;
 import com.lenovo.ekuaibang.activity.ShoppingCartListActivity;
 import com.lenovo.ekuaibang.activity.UserInfoActivity;
 import com.lenovo.ekuaibang.application.LongPrefs;
-import com.lenovo.ekuaibang.api.LoginRequest;
-import com.lenovo.ekuaibang.api.RegisterRequest;
 import com.lenovo.ekuaibang.api.SetAddressRequest;
-import com.lenovo.ekuaibang.parser.AccountParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -156,9 +153,7 @@ public class AHomePagesJobsTest {
 	// the main screen with its fee. A form whose product type dialog was cancelled is refused.
 	@Test
 	public void publishAddressComesBackWithItsFee() throws Exception {
-		String name = "ta" + System.nanoTime();
-		new RegisterRequest(name, "secret1", "secret1").execute();
-		new AccountParser(new LoginRequest(name, "secret1", "3").execute()).parse();
+		TestSupport.newUser();
 		new SetAddressRequest(null, "110000", "110100", "110108", "中关村大街1号", "100080", "13900139000", "王五", null).execute();
 		click(R.id.maintab_first);
 		click(R.id.tvShippingAddress);

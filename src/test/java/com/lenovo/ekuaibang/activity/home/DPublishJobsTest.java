@@ -21,13 +21,10 @@ import com.lenovo.ekuaibang.activity.NoPaymentOrderDetailActivity;
 import com.lenovo.ekuaibang.activity.NoPaymentOrdersActivity;
 import com.lenovo.ekuaibang.activity.PayPublishingDetailActivity;
 import com.lenovo.ekuaibang.activity.UnFinishedOrdersActivity;
-import com.lenovo.ekuaibang.api.LoginRequest;
-import com.lenovo.ekuaibang.api.RegisterRequest;
 import com.lenovo.ekuaibang.api.SetAddressRequest;
 import com.lenovo.ekuaibang.application.LongPrefs;
 import com.lenovo.ekuaibang.model.AddressInfo;
 import com.lenovo.ekuaibang.model.PayPublishing;
-import com.lenovo.ekuaibang.parser.AccountParser;
 import com.lenovo.ekuaibang.parser.AddressParser;
 
 import org.junit.Before;
@@ -46,9 +43,7 @@ public class DPublishJobsTest {
 	@Before
 	public void newUserWithAddress() throws Exception {
 		TestSupport.resetAppState();
-		String name = "tdp" + System.nanoTime();
-		new RegisterRequest(name, "123456", "123456").execute();
-		new AccountParser(new LoginRequest(name, "123456", "3").execute()).parse();
+		TestSupport.newUser();
 		address = (AddressInfo) new AddressParser(
 				new SetAddressRequest(null, "110000", "110100", "110108", "Road 1", "100000", "13800000000", "Wang", null).execute()).parse();
 		host = Robolectric.buildActivity(Activity.class).setup().get();
