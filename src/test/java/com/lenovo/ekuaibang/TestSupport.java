@@ -2,7 +2,9 @@ package com.lenovo.ekuaibang;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.alipay.android.app.sdk.AliPay;
 import com.lenovo.ekuaibang.activity.E_LoginActivity;
@@ -25,6 +27,8 @@ import com.lenovo.ekuaibang.util.PreferenceUtils;
 import java.lang.reflect.Field;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 
 /** What the job tests share: the local server, a login, and waiting for the app's background work. */
@@ -82,6 +86,15 @@ public final class TestSupport {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** Opens the login screen the app started with this intent and logs in there as the demo user. */
+	public static void loginOnScreen(Intent intent) {
+		E_LoginActivity login = Robolectric.buildActivity(E_LoginActivity.class, intent).setup().get();
+		((EditText) login.findViewById(R.id.login_name)).setText("demo");
+		((EditText) login.findViewById(R.id.login_password)).setText("123456");
+		login.findViewById(R.id.submit_submitOrder).performClick();
+		waitFor(login::isFinishing);
 	}
 
 	/** Starts the server if needed and logs in as the data file's demo user. */

@@ -22,7 +22,6 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lenovo.ekuaibang.TestSupport;
@@ -183,11 +182,7 @@ public class AShellJobsTest {
 		Intent intent = next();
 		assertEquals(E_LoginActivity.class.getName(), target(intent));
 		assertEquals("周边", title(main));
-		E_LoginActivity login = Robolectric.buildActivity(E_LoginActivity.class, intent).setup().get();
-		((EditText) login.findViewById(R.id.login_name)).setText("demo");
-		((EditText) login.findViewById(R.id.login_password)).setText("123456");
-		login.findViewById(R.id.submit_submitOrder).performClick();
-		waitFor(login::isFinishing);
+		TestSupport.loginOnScreen(intent);
 		controller.pause().resume();
 		assertEquals("个人中心", title(main));
 		assertEquals(UserCenterPage.class, main.pageManager.getCurrent().getClass());

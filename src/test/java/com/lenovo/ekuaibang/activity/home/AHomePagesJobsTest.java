@@ -177,11 +177,7 @@ public class AHomePagesJobsTest {
 		click(R.id.tvShippingAddress);
 		Intent intent = next();
 		assertEquals(E_LoginActivity.class.getName(), target(intent));
-		E_LoginActivity login = Robolectric.buildActivity(E_LoginActivity.class, intent).setup().get();
-		((EditText) login.findViewById(R.id.login_name)).setText("demo");
-		((EditText) login.findViewById(R.id.login_password)).setText("123456");
-		login.findViewById(R.id.submit_submitOrder).performClick();
-		waitFor(login::isFinishing);
+		TestSupport.loginOnScreen(intent);
 		controller.pause().resume();
 		IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
 		assertEquals(ShippingAddressesActivity.class.getName(), target(pick.intent));
@@ -225,11 +221,7 @@ public class AHomePagesJobsTest {
 		Intent intent = next();
 		assertEquals(E_LoginActivity.class.getName(), target(intent));
 		assertEquals(200, intent.getIntExtra("mark", 0));
-		E_LoginActivity login = Robolectric.buildActivity(E_LoginActivity.class, intent).setup().get();
-		((EditText) login.findViewById(R.id.login_name)).setText("demo");
-		((EditText) login.findViewById(R.id.login_password)).setText("123456");
-		login.findViewById(R.id.submit_submitOrder).performClick();
-		waitFor(login::isFinishing);
+		TestSupport.loginOnScreen(intent);
 		controller.pause().resume();
 		waitFor(() -> !"请登录".equals(text(R.id.accountLabel)));
 	}
