@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alipay.android.app.sdk.AliPay;
 import com.lenovo.ekuaibang.activity.E_LoginActivity;
@@ -25,6 +27,7 @@ import com.lenovo.ekuaibang.server.LocalServer;
 import com.lenovo.ekuaibang.util.PreferenceUtils;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import java.util.function.BooleanSupplier;
 
@@ -86,6 +89,16 @@ public final class TestSupport {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** Taps the one visible view under root whose text is this label, as a user finds a button. */
+	public static void press(View root, String label) {
+		ArrayList<View> found = new ArrayList<>();
+		root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+		found.removeIf(view -> !label.contentEquals(((TextView) view).getText()));
+		if (found.size() != 1)
+			throw new AssertionError(found.size() + " views show \"" + label + "\"");
+		found.get(0).performClick();
 	}
 
 	/** Opens the login screen the app started with this intent and logs in there as the demo user. */

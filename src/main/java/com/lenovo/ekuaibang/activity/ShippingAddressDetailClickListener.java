@@ -22,20 +22,21 @@ final class ShippingAddressDetailClickListener implements View.OnClickListener {
 			activity.startActivity(intent);
 			activity.finish();
 		} else if (v == activity.setDefaultButton) {
-			// Dialog 0 confirms; its OK button then sends operation code 1 (AddressActionRequest: make
-			// default).
-			activity.selectedIndex = 1;
-			activity.showDialog(0);
+			// This field holds the 删除地址 button (button_address_hub_default). 0 is used both as the
+			// dialog id (the delete confirmation) and as the operation code (delete) that OK sends.
+			activity.selectedIndex = 0;
+			activity.showDialog(activity.selectedIndex);
 		} else if (v == activity.dialogCancelButton) {
 			if (activity.dialog != null && activity.dialog.isShowing()) {
 				activity.dialog.dismiss();
 			}
 		} else if (v == activity.dialogOkButton) {
-			// 指定为默认上门地址
+			// 确定删除地址
 			new ExecuteAddressOperationTask(activity).execute();
 		} else if (v == activity.deleteButton) {
-			// Delete sends code 0 directly, without the confirm dialog.
-			activity.selectedIndex = 0;
+			// This field holds the 设为默认 button (button_address_hub_delete): code 1 makes the address
+			// the default directly, without the confirm dialog.
+			activity.selectedIndex = 1;
 			new ExecuteAddressOperationTask(activity).execute();
 		} else if (v == activity.tableLayout) {
 			// Tapping the details opens the same edit screen as backButton.

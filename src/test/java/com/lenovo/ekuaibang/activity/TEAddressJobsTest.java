@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.lenovo.ekuaibang.R;
@@ -20,6 +21,7 @@ import com.lenovo.ekuaibang.model.AddressInfo;
 import com.lenovo.ekuaibang.model.ItemList;
 import com.lenovo.ekuaibang.parser.AddressListParser;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -114,7 +116,7 @@ public class TEAddressJobsTest {
 		assertEquals("海淀区", saved.getStreet());
 	}
 
-	/** Job 10: the detail's "set default" (after its dialog) makes that address the default; delete removes one. */
+	/** Job 10: on the detail, 设为默认 makes that address the default; 删除地址 asks, then deletes it. */
 	@Test
 	public void setDefaultAndDeleteFromDetail() throws Exception {
 		address("王五", "一号");
@@ -122,21 +124,27 @@ public class TEAddressJobsTest {
 		AddressInfo second = serverAddresses().get(1);
 		assertEquals("赵六", second.getContactEmail());
 		ShippingAddressDetailActivity detail = open(ShippingAddressDetailActivity.class, "address", second);
-		detail.setDefaultButton.performClick();
-		assertTrue(detail.dialog.isShowing());
-		detail.dialogOkButton.performClick();
+		press(detail.getWindow().getDecorView(), "设为默认");
 		waitFor(detail::isFinishing);
 		assertEquals(1, ShippingAddressesActivity.refreshFlag);
-		List<AddressInfo> now = serverAddresses();
-		assertEquals(2, now.size());
-		assertEquals("赵六", now.get(0).getContactEmail());
-		assertEquals("1", now.get(0).getLandmark());
+		ShippingAddressesActivity list = Robolectric.buildActivity(ShippingAddressesActivity.class).setup().get();
+		waitFor(() -> list.addresses.size() == 2);
+		assertEquals("赵六", list.addresses.get(0).getContactEmail());
+		assertEquals(R.drawable.shipping_address_item_d_bg, background(row(rows(list), 0).findViewById(R.id.shipping_address_item)));
 
-		ShippingAddressDetailActivity other = (ShippingAddressDetailActivity) show(
-				new Intent(app, ShippingAddressDetailActivity.class).putExtra("address", now.get(1)));
-		other.deleteButton.performClick();
+		ShippingAddressDetailActivity other = open(ShippingAddressDetailActivity.class, "address", list.addresses.get(1));
+		press(other.getWindow().getDecorView(), "删除地址");
+		assertEquals(2, serverAddresses().size());
+		View dialog = other.dialog.getWindow().getDecorView();
+		assertTrue(other.dialog.isShowing());
+		ArrayList<View> question = new ArrayList<>();
+		dialog.findViewsWithText(question, "确定删除该地址吗？", View.FIND_VIEWS_WITH_TEXT);
+		assertEquals(1, question.size());
+		press(dialog, "确定");
 		waitFor(other::isFinishing);
-		assertEquals(1, serverAddresses().size());
+		List<AddressInfo> now = serverAddresses();
+		assertEquals(1, now.size());
+		assertEquals("赵六", now.get(0).getContactEmail());
 	}
 
 	/** Job 8: the list row's indicator makes that address the default and the list reloads with it first. */
