@@ -1107,7 +1107,7 @@ public final class LocalServer {
 					"shop_name", st.optString("name"), "shop_tel", st.optString("tel"), "shop_id", st.optString("id"),
 					"receiver_province", rname(a.optString("province_code")), "receiver_city", rname(a.optString("city_code")),
 					"receiver_county", rname(a.optString("county_code")), "receiver_address", a.optString("address"),
-					"receiver_tel", a.optString("tel"), "receiver", a.optString("receiver"), "pay_type", s(p, "pay_type"), "pay_code", "",
+					"receiver_tel", a.optString("tel"), "receiver", a.optString("receiver"), "pay_type", s(p, "pay_type"), "pay_code", "未支付",
 					"total", money(total), "service_date", s(p, "service_date"), "service_time", s(p, "service_time"),
 					"publish_type", "3".equals(type) ? "1" : "0", "memo", s(p, "order_desc"), "product", arr(e.getValue()), "action", new JSONArray());
 			act(order, "订单已提交，等待付款");
@@ -1188,7 +1188,7 @@ public final class LocalServer {
 		for (String id : tradeNo.split("_")) {
 			JSONObject order = order(null, id);
 			if (order.optInt("order_status") == 0) {
-				put(order, "pay_code", tradeNo);
+				put(order, "pay_code", "已支付");
 				move(order, 1, "订单已付款，等待工程师接单");
 			}
 		}

@@ -215,9 +215,9 @@ final class OrderDetailAdapter extends BaseAdapter {
             activity.task.payTypeText.setText(activity.orderInfo.getPayType());
 
             activity.task.payStatusText
-                    .setText((activity.orderInfo.getPayCode() != null && !"null"
-                            .equals(activity.orderInfo.getPayCode()) ? activity.orderInfo
-                            .getPayCode() : "无"));
+                    .setText((activity.orderInfo.getPayStatus() != null && !"null"
+                            .equals(activity.orderInfo.getPayStatus()) ? activity.orderInfo
+                            .getPayStatus() : "无"));
         }
 
         String engineerImageUrl = product.getEngineerImageUrl();
@@ -232,9 +232,8 @@ final class OrderDetailAdapter extends BaseAdapter {
         }
         activity.task.engineerName.setText(product.getEngineerName());
         // Name and phone of the receiver.
-        activity.task.contactText.setText(activity.orderInfo.getContactName()
-                + "  " + activity.orderInfo.getContactPhone());
-        activity.task.phoneText.setText(activity.orderInfo.getShopTel());
+        activity.task.contactText.setText(activity.orderInfo.getContactName());
+        activity.task.phoneText.setText(activity.orderInfo.getContactPhone());
         activity.task.timeText.setText(activity.orderInfo.getServiceDate() + "  "
                 + activity.orderInfo.getServiceTime());
         activity.task.addressText.setText(activity.orderInfo.getAddress());

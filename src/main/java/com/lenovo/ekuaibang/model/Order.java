@@ -158,7 +158,8 @@ public final class Order extends BaseModel
     this.payType = payType;
   }
 
-  public final String getPayCode()
+  /** pay_code: the order's pay status. */
+  public final String getPayStatus()
   {
     return this.payCode;
   }

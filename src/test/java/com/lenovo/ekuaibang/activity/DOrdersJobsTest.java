@@ -294,7 +294,8 @@ public class DOrdersJobsTest {
 		server("advance.json", id, 2);
 		UnFinishedOrdersActivity list = Robolectric.buildActivity(UnFinishedOrdersActivity.class).setup().get();
 		ImageView action = (ImageView) row(list, 2131231091).findViewById(R.id.myorders_listitem_imageView4);
-		assertNotNull(action.getDrawable());
+		assertTrue(action.isShown());
+		assertEquals(R.drawable.us_order_confirm, shadowOf(action.getDrawable()).getCreatedFromResId());
 		action.performClick();
 		waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
 		Intent evaluate = shadowOf(list).getNextStartedActivity();
@@ -312,7 +313,10 @@ public class DOrdersJobsTest {
 		server("advance.json", id, 2);
 		new OrderActionRequest(id, 0).execute();
 		UnFinishedOrdersActivity list = Robolectric.buildActivity(UnFinishedOrdersActivity.class).setup().get();
-		row(list, 2131231091).findViewById(R.id.myorders_listitem_imageView4).performClick();
+		ImageView action = (ImageView) row(list, 2131231091).findViewById(R.id.myorders_listitem_imageView4);
+		assertTrue(action.isShown());
+		assertEquals(R.drawable.us_order_evaluate, shadowOf(action.getDrawable()).getCreatedFromResId());
+		action.performClick();
 		OrderEvaluateActivity e = (OrderEvaluateActivity) open(shadowOf(list).getNextStartedActivity());
 		Order o = detail(id);
 		assertEquals(o.getShopName(), text(e, R.id.name));
@@ -346,6 +350,25 @@ public class DOrdersJobsTest {
 		assertEquals(o.getShopId(), ((StationInfo) station.getSerializableExtra("entity")).getId());
 		item.findViewById(R.id.product_layout).performClick();
 		assertEquals(ProductShowActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	// A paid published request's detail shows its type, pay status and the receiver.
+	@Test
+	public void aPaidRequestsDetailShowsItsPayStatus() throws Exception {
+		String id = (String) ((CouponList) new OrderIdListParser(new CreateOrderRequest("3", "1", "[{\"id\":\"2201\",\"name\":\"笔记本\","
+				+ "\"type\":\"26\",\"price\":\"50\",\"count\":\"1\",\"eid\":\"0\"}]", address.getProvince(), "2030-01-01", "10:00", "",
+				"修电脑").execute()).parse()).getCoupons().get(0);
+		server("pay_notify.json", id, 1);
+		UnFinishedOrdersActivity list = Robolectric.buildActivity(UnFinishedOrdersActivity.class).setup().get();
+		click(row(list, 2131231091));
+		UnFinishedOrderDetailActivity d = (UnFinishedOrderDetailActivity) open(shadowOf(list).getNextStartedActivity());
+		ListView items = (ListView) d.findViewById(R.id.list_services);
+		waitFor(() -> d.orderInfo != null && items.getChildCount() > 0);
+		View item = items.getChildAt(0);
+		assertEquals("笔记本", text(item, R.id.product_1_name));
+		assertEquals("已支付", text(item, R.id.pay_status_text));
+		assertEquals("Wang", text(item, R.id.contact_text));
+		assertEquals("13800000000", text(item, R.id.phone_text));
 	}
 
 	@Test
