@@ -832,7 +832,7 @@ public final class LocalServer {
 	JSONObject engineerJson(JSONObject e, double[] at, boolean detail) {
 		JSONObject st = stations.get(e.optString("station"));
 		JSONObject j = o("enginner_id", e.optString("id"), "enginner_name", e.optString("name"), "engineer_face", img("Engineer", e.optString("id"), 120),
-				"service_times", String.valueOf(serviceTimes(e)), "star", e.optString("star"), "id_code", img("IdCode", e.optString("id"), 120),
+				"service_times", String.valueOf(serviceTimes(e)), "star", e.optString("star"), "id_code", e.optString("code"),
 				"comments", e.optString("comments"), "status", status(e));
 		if (detail)
 			put(j, "enginner_des", e.optString("des"));
@@ -870,7 +870,7 @@ public final class LocalServer {
 		l.sort("desc".equalsIgnoreCase(s(p, "order_direction")) ? c.reversed() : c);
 	}
 
-	/** page is the number of engineers already shown (both senders pass the row count). */
+	/** page is a page number from 1 (0 reads as 1), as for stations. */
 	JSONObject findEngineers(Map<String, String> p) {
 		double[] at = origin(p);
 		List<JSONObject> found = new ArrayList<>();
@@ -879,13 +879,13 @@ public final class LocalServer {
 				found.add(e);
 		sort(found, p, Comparator.comparingDouble(e -> distance(at, e)), Comparator.comparingInt(e -> e.optInt("comments")),
 				Comparator.comparingInt(this::serviceTimes));
-		int offset = Math.max(0, toInt(s(p, "page"), 0)), count = Math.max(1, toInt(s(p, "count"), 10));
-		if (found.isEmpty() && offset == 0)
+		int page = Math.max(1, toInt(s(p, "page"), 1)), count = Math.max(1, toInt(s(p, "count"), 10));
+		if (found.isEmpty())
 			throw new Err("5000", "附近暂时没有找到工程师");
 		List<JSONObject> out = new ArrayList<>();
-		for (JSONObject e : slice(found, offset, count))
+		for (JSONObject e : slice(found, (page - 1) * count, count))
 			out.add(engineerJson(e, at, false));
-		return o("page", page(offset / count + 1, count, found.size()), "engineer", arr(out));
+		return o("page", page(page, count, found.size()), "engineer", arr(out));
 	}
 
 	int stationComments(JSONObject st) {

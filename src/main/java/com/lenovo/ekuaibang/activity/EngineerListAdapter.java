@@ -114,6 +114,7 @@ final class EngineerListAdapter extends InflatingAdapter implements
 
     public final void showList(boolean reload) {
         listView.setVisibility(View.VISIBLE);
+        resetIfNeeded(reload);
         requestEngineers(reload);
     }
     
@@ -289,7 +290,7 @@ final class EngineerListAdapter extends InflatingAdapter implements
         String engineerArea=engineer.getDetails().getTitle();
         holder.subtitle.setText(engineerArea);
         holder.name.setText(engineer.getTelephone());
-        holder.detail.setText(engineer.getRemark());
+        holder.detail.setText("已服务" + engineer.getCloseTime() + "次");
         holder.status.setText(engineer.getDistanceText());
 
         return convertView;

@@ -172,7 +172,7 @@ import java.util.List;
 		 String job = engineer.getDetails().getTitle();
 		 engineerviewholder.subtitle.setText(job);
 		 engineerviewholder.name.setText(engineer.getTelephone());
-		 engineerviewholder.detail.setText(engineer.getRemark());
+		 engineerviewholder.detail.setText("已服务" + engineer.getCloseTime() + "次");
 		 engineerviewholder.status.setText(engineer.getDistanceText());
 		 return view;
 	 }

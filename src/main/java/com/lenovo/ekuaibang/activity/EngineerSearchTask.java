@@ -67,8 +67,8 @@ final class EngineerSearchTask extends ErrorAsyncTask {
 			String productType = mapActivity.productTypeLoader.getProductType();
 			String type = category;
 			String typeProductKey = mapActivity.productTypeLoader.getTypeProductKey();
-			// The number of engineers already counted by the list is the paging offset; each page
-			// asks for 10 more.
+			// The list's total is the page to ask for: the next page the last reply named, or 0 (read
+			// as the first page) for a fresh list; each page asks for 10 more.
 			String offset = String.valueOf(
 					mapActivity.engineerListAdapter.getTotal());
 			String count = String.valueOf(10);
@@ -136,6 +136,13 @@ final class EngineerSearchTask extends ErrorAsyncTask {
 				if (TextUtils.isEmpty(errCode)) {
 
 					List engineers = listPage.getItems();
+
+					// The reply's page numbers become the adapter's counters: the next page to ask
+					// for (0 = none), and a total past the current page while a next one exists,
+					// which shows the "more" footer.
+					listPage.pageInfo.startIndex = listPage.page.next;
+					listPage.pageInfo.loadedCount = listPage.page.current;
+					listPage.pageInfo.totalCount = listPage.page.next > 0 ? listPage.page.next : listPage.page.current;
 
 					// A null items list is treated as empty by addEngineers.
 					mapActivity.engineerListAdapter.addEngineers(engineers, append,

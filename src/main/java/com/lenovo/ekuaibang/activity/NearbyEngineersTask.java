@@ -35,8 +35,8 @@ final class NearbyEngineersTask extends ErrorAsyncTask {
 	private ListPage queryEngineers() {
 		ListPage list = null;
 		try {
-			// The offset is the adapter's current getTotal() and the page size is 10, so each run
-			// asks for the page after the rows already held.
+			// The page is the adapter's current getTotal() (the next page the last reply named, 0 for
+			// the first) and the page size is 10, so each run asks for the page after the rows held.
 			EngineerSearchRequest request = new EngineerSearchRequest(
 					null,activity.station.getId(),
 					String.valueOf(RegionSelection.longitude),
@@ -90,6 +90,10 @@ final class NearbyEngineersTask extends ErrorAsyncTask {
 				// added only when the label is empty.
 				if (TextUtils.isEmpty(errorCode)) {
 					List itemList = list.getItems();
+					// The reply's page numbers become the adapter's counters, as in SearchTask.
+					list.pageInfo.startIndex = list.page.next;
+					list.pageInfo.loadedCount = list.page.current;
+					list.pageInfo.totalCount = list.page.next > 0 ? list.page.next : list.page.current;
 					activity.engineerAdapter.addItems(itemList, this.clearOnFirst,
 							list.pageInfo);
 					activity.engineerAdapter.updateEmptyState(false);

@@ -123,8 +123,8 @@ final class StationListAdapter extends InflatingAdapter
         }       
         holder.addressText.setText(station.getAddress());
         holder.nameText.setText(station.getName());
-        holder.phoneText.setText(station.phone);
-        holder.priceText.setText(station.price);
+        holder.phoneText.setText(station.county);
+        holder.priceText.setText(station.distance);
         return view;
     }
 
@@ -215,6 +215,7 @@ final class StationListAdapter extends InflatingAdapter
     public final void showList(boolean force)
     {
         listView.setVisibility(0);
+        refreshStations(force);
         requestStations(force);
     }
 

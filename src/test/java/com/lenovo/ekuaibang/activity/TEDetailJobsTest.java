@@ -56,6 +56,7 @@ public class TEDetailJobsTest {
 		clickRow(map.engineerListAdapter.listView, wang);
 		EngineerDetailActivity detail = (EngineerDetailActivity) show(next(EngineerDetailActivity.class));
 		assertEquals("22", detail.productCount);
+		assertEquals("BJ0101", text(detail.findViewById(R.id.codeNum)));
 		waitFor(() -> detail.productAdapter.getCount() == 1);
 		assertEquals("笔记本清灰保养", ((Product) detail.products.get(0)).getName());
 		clickRow(detail.listView, 1);

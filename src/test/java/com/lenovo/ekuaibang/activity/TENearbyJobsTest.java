@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.SeekBar;
 
 import com.baidu.mapapi.GeoPoint;
@@ -22,6 +23,7 @@ import com.lenovo.ekuaibang.model.StationInfo;
 import com.lenovo.ekuaibang.model.StoreInfo;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Before;
@@ -53,17 +55,27 @@ public class TENearbyJobsTest {
 		assertEquals("您附近有2名工程师", text(map.findViewById(R.id.EMapActivity_textview_list_top_result)));
 	}
 
-	/** Job 3+6: the station tab lists stations; going back to engineers shows their status without a new search. */
+	/** Jobs 2+3+6: each list's "more" footer appends the next page; rows show their fields; going back to engineers keeps their list. */
 	@Test
 	public void stationTabListsStationsAndEngineerTabKeepsItsList() throws Exception {
-		EMapActivity map = open("24");
-		waitFor(() -> map.engineerListAdapter.getCount() > 0);
+		locate(31.195, 121.434);
+		EMapActivity map = open("23");
+		waitFor(() -> map.engineerSearchTask == null && map.engineerListAdapter.getCount() == 10);
+		assertEquals("已服务150次", text(row(map.engineerListAdapter.listView, 0).findViewById(R.id.engineer_list_detail)));
+		more(map.engineerListAdapter.listView);
+		waitFor(() -> map.engineerSearchTask == null && map.engineerListAdapter.getCount() == 11);
+		assertEquals(11, new HashSet<>(engineerNames(map)).size());
 		map.findViewById(R.id.nearby_stores).performClick();
-		waitFor(() -> map.stationListAdapter.getCount() == 2);
-		assertEquals("您附近有2个服务站", text(map.findViewById(R.id.EMapActivity_textview_list_top_result)));
+		waitFor(() -> map.stationSearchTask == null && map.stationListAdapter.getCount() == 10);
+		View station = row(map.stationListAdapter.listView, 0);
+		assertEquals("徐汇区", text(station.findViewById(R.id.ListItem_station_textview_region)));
+		assertEquals("0.3km", text(station.findViewById(R.id.distance)));
+		more(map.stationListAdapter.listView);
+		waitFor(() -> map.stationSearchTask == null && map.stationListAdapter.getCount() == 11);
+		assertEquals("您附近有11个服务站", text(map.findViewById(R.id.EMapActivity_textview_list_top_result)));
 		map.findViewById(R.id.nearby_engineer).performClick();
 		assertNull(map.engineerSearchTask);
-		assertEquals("您附近有2名工程师", text(map.findViewById(R.id.EMapActivity_textview_list_top_result)));
+		assertEquals("您附近有11名工程师", text(map.findViewById(R.id.EMapActivity_textview_list_top_result)));
 	}
 
 	/** Job 4: sorting by comments reloads the list, most commented first. */
@@ -76,7 +88,7 @@ public class TENearbyJobsTest {
 		assertEquals(List.of("张师傅", "王师傅"), engineerNames(map));
 	}
 
-	/** Job 5 (and the location fix feeding the search): a 1 km radius around the user keeps the nearest only. */
+	/** Jobs 5+6 (and the location fix feeding the search): a 1 km radius keeps the nearest only; a tab changed since reloads afresh. */
 	@Test
 	public void radiusAroundLocationFiltersEngineersAndStations() throws Exception {
 		locate(39.985, 116.312);
@@ -91,6 +103,12 @@ public class TENearbyJobsTest {
 		map.findViewById(R.id.nearby_stores).performClick();
 		waitFor(() -> map.stationSearchTask == null && map.stationListAdapter.getCount() == 1);
 		assertEquals("中关村快修站", ((StationInfo) map.stationListAdapter.getStations().get(0)).getName());
+		bar.setProgress(83);
+		map.distanceBar.onStopTrackingTouch(bar);
+		waitFor(() -> map.stationSearchTask == null && map.stationListAdapter.getCount() == 2);
+		map.findViewById(R.id.nearby_engineer).performClick();
+		waitFor(() -> map.engineerSearchTask == null);
+		assertEquals(List.of("王师傅", "张师傅"), engineerNames(map));
 	}
 
 	/** Job 7+8: the map shows engineer markers; a tapped marker's popup opens the engineer; the list tab swaps to station markers. */
@@ -166,6 +184,14 @@ public class TENearbyJobsTest {
 		float x = c.mapView.getWidth() / 2f, y = c.mapView.getHeight() / 2f - 3;
 		c.mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
 		c.mapView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	/** Presses the list's footer, which must offer to load more. */
+	private static void more(ListView list) {
+		int footer = list.getAdapter().getCount() - 1;
+		assertEquals("点击加载更多", text(row(list, footer)));
+		assertEquals(View.VISIBLE, row(list, footer).getVisibility());
+		clickRow(list, footer);
 	}
 
 	private static List<String> engineerNames(EMapActivity map) {
