@@ -66,8 +66,8 @@ final class AutoLoginTask extends AsyncTask {
         if (message != null) {
             Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
         } else {
-            if (activity.mark == 10){
-            	ProductShowActivity.pendingAction = 10;
+            if (activity.mark == 10 || activity.mark == 11 || activity.mark == 12){
+            	ProductShowActivity.pendingAction = activity.mark;
             }
             Toast.makeText(activity, "亲，登录成功啦！", Toast.LENGTH_SHORT).show();
             activity.finish();

@@ -57,7 +57,7 @@ public class ConfirmOrderActivity extends EKuaiBangBaseActivityExecute {
 	ConfirmOrderViews orderViews;
 	ProductListView deliveryInfoView;
 	
-	private PaymentMethodSelector paymentSelector;
+	PaymentMethodSelector paymentSelector;
 	Handler payResultHandler;
 	AddressInfo address;
 	CouponList couponList;

@@ -42,9 +42,9 @@ final class LoginButtonListener
                 Intent intent = new Intent(activity, RegisterActivity.class);
 	            intent.putExtra("mark", activity.mark);
 	            activity.startActivity(intent);
-	            // Only for mark 10 does the login screen close after register opens. Otherwise
-	            // back returns to it.
-	            if(activity.mark == 10){
+	            // Only for marks 10 to 12 (the product page) does the login screen close after
+	            // register opens. Otherwise back returns to it.
+	            if(activity.mark == 10 || activity.mark == 11 || activity.mark == 12){
 	            	activity.finish();
 	            }
             }else if(view == activity.qqLoginButton){

@@ -58,8 +58,9 @@ final class LoginTask extends AsyncTask
 		else if (loginActivity.mark == 200
 				|| loginActivity.mark == 250)
 			UserCenterPage.loginState = 300;
-		else if (loginActivity.mark == 10)
-			ProductShowActivity.pendingAction = 10;
+		else if (loginActivity.mark == 10 || loginActivity.mark == 11
+				|| loginActivity.mark == 12)
+			ProductShowActivity.pendingAction = loginActivity.mark;
 		else if (loginActivity.mark == 20)
 			PayPublishFragment.pendingLoginFlag = 20;
 		Toast.makeText(loginActivity, "\u4EB2\uFF0C\u767B\u5F55\u6210\u529F\u5566\uFF01",

@@ -9,6 +9,7 @@ import com.lenovo.ekuaibang.api.ApiCall;
 import com.lenovo.ekuaibang.api.CreateOrderRequest;
 import com.lenovo.ekuaibang.model.CouponList;
 import com.lenovo.ekuaibang.model.Product;
+import com.lenovo.ekuaibang.model.ServiceTypeCatalog;
 import com.lenovo.ekuaibang.parser.OrderIdListParser;
 import com.lenovo.ekuaibang.parser.ResponseParser;
 import com.lenovo.ekuaibang.pay.PayTask;
@@ -59,11 +60,11 @@ final class OrderSubmitTask3 extends AsyncTask {
 				try {
 					jsonObj.put("id", product.getProductId());
 					jsonObj.put("name", product.getName());
-					// Type and count are sent as fixed values, whatever the product's own
-					// quantity.
-					jsonObj.put("type", "26");
+					// Type is the code of the product's service and count its quantity, as the
+					// confirm screen shows them.
+					jsonObj.put("type", ServiceTypeCatalog.serviceCodes.get(product.getSpec()));
 					jsonObj.put("price", product.getPrice());
-					jsonObj.put("count", "1");
+					jsonObj.put("count", product.getQuantity());
 					jsonObj.put("eid", activity.eid);
 					// Each product appends to the payment description. For example, name "A",
 					// quantity 2 and price 10 add " A数量：2价格:10".
@@ -76,7 +77,7 @@ final class OrderSubmitTask3 extends AsyncTask {
 					return result;
 				}
 			}
-			ApiCall api = new CreateOrderRequest("1", "1", jsonArray.toString(), activity.address.getProvince(), "", "", "", "");
+			ApiCall api = new CreateOrderRequest("1", activity.paymentSelector.selected, jsonArray.toString(), activity.address.getProvince(), "", "", "", "");
 			try {
 				String response = api.execute();
 				try {

@@ -14,7 +14,7 @@ final class PaymentMethodSelector implements View.OnClickListener {
 	ImageView firstOption;
 	private final String secondCode;
 	ImageView secondOption;
-	private String selected;
+	String selected;
 	final ConfirmOrderActivity activity;
 
 	PaymentMethodSelector(ConfirmOrderActivity confirmOrderActivity) {
@@ -47,10 +47,10 @@ final class PaymentMethodSelector implements View.OnClickListener {
 		if (view.equals(this.secondOption)) {
 			this.selected = "2";
 			this.firstOption.setImageResource(R.drawable.unselected_payway);
-			this.secondOption.setImageResource(R.drawable.unselected_payway);
+			this.secondOption.setImageResource(R.drawable.selected_payway);
 		} else if (view.equals(this.firstOption)) {
 			this.selected = "1";
-			this.firstOption.setImageResource(R.drawable.unselected_payway);
+			this.firstOption.setImageResource(R.drawable.selected_payway);
 			this.secondOption.setImageResource(R.drawable.unselected_payway);
 		}
 	}

@@ -84,8 +84,8 @@ public class ProductShowActivity extends EKuaiBangBaseActivityExecute
 	 ProgressDialog 						progressDialog;
 	 
 	 /**
-	  * Static flag read in onResume; the value 10 makes the next resume open order confirmation
-	  * and then resets the flag to 0.
+	  * Static flag read in onResume; the value 10 makes the next resume open order confirmation,
+	  * 11 the add-to-cart dialog and 12 the buy dialog, and then resets the flag to 0.
 	  */
 	 public static int 						pendingAction = 0;
 	 
@@ -451,6 +451,12 @@ public class ProductShowActivity extends EKuaiBangBaseActivityExecute
 				
 				goToConfirmOrder();
 				// The flag is reset after the call, so the confirmation opens once per request.
+				pendingAction = 0;
+				break;
+				
+			case 11:
+			case 12:
+				showDialog(pendingAction - 11);
 				pendingAction = 0;
 				break;
 			

@@ -39,10 +39,17 @@ final class ProductShowClickListener implements View.OnClickListener{
 				myaccountIntent.putExtra( "mark", 10 );
 				activity.startActivity( myaccountIntent );
 			}
-		} else if ( view == activity.addToCartButton ) {
-			activity.showDialog( 0 );
-		} else if ( view == activity.buyButton ) {
-			activity.showDialog( 1 );
+		} else if ( view == activity.addToCartButton || view == activity.buyButton ) {
+			// Dialog 0 adds to the cart and dialog 1 buys; without a login, the login screen opens
+			// first with mark 11 or 12 and the dialog follows the login.
+			int dialogId = view == activity.addToCartButton ? 0 : 1;
+			if ( LongPrefs.store != null ) {
+				activity.showDialog( dialogId );
+			} else {
+				Intent loginIntent = new Intent( activity, E_LoginActivity.class );
+				loginIntent.putExtra( "mark", 11 + dialogId );
+				activity.startActivity( loginIntent );
+			}
 		} else if ( view == activity.callButton ) {
 			activity.makePhoneCall();
 		} else if ( view == activity.cartButton ) {

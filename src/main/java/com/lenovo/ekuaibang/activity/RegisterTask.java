@@ -76,7 +76,7 @@ final class RegisterTask extends AsyncTask {
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
         } else {
         	Toast.makeText(activity, "亲，注册成功啦！", Toast.LENGTH_SHORT).show();
-            if (activity.mark == 10){
+            if (activity.mark == 10 || activity.mark == 11 || activity.mark == 12){
             	new AutoLoginTask(activity, activity.username, activity.password, "3").execute(new Void[0]);
             }else{
             	activity.finish();

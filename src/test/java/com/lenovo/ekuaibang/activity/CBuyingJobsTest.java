@@ -2,6 +2,7 @@ package com.lenovo.ekuaibang.activity;
 
 import static com.lenovo.ekuaibang.TestSupport.waitFor;
 import static com.lenovo.ekuaibang.TestSupport.newUser;
+import static com.lenovo.ekuaibang.activity.CProductJobsTest.labelled;
 import static com.lenovo.ekuaibang.activity.CProductJobsTest.open;
 import static com.lenovo.ekuaibang.activity.CProductJobsTest.productPage;
 import static com.lenovo.ekuaibang.activity.CProductJobsTest.tapRow;
@@ -15,7 +16,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -24,9 +27,13 @@ import com.alipay.android.app.sdk.AliPay;
 import com.lenovo.ekuaibang.TestSupport;
 import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.api.AddToCartRequest;
+import com.lenovo.ekuaibang.api.OrderDetailRequest;
 import com.lenovo.ekuaibang.api.SetAddressRequest;
 import com.lenovo.ekuaibang.application.LongPrefs;
+import com.lenovo.ekuaibang.model.Order;
+import com.lenovo.ekuaibang.model.Product;
 import com.lenovo.ekuaibang.model.ProfileInfo;
+import com.lenovo.ekuaibang.parser.OrderDetailParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -194,17 +201,35 @@ public class CBuyingJobsTest {
 		assertFalse(preview.isFinishing());
 	}
 
+	/** The service, quantity, pay type and total of the order the screen submitted, as the server holds it. */
+	private static String ordered(ConfirmOrderActivity confirm) throws Exception {
+		Order order = (Order) new OrderDetailParser(new OrderDetailRequest(confirm.orderIds).execute()).parse();
+		Product line = (Product) order.getProducts().get(0);
+		return line.getSpec() + " ×" + line.getQuantity() + " pay " + order.getPayType() + " ￥" + order.getTotalPrice();
+	}
+
 	@Test
-	public void buyDialogOrdersChosenServiceAndQuantity() {
+	public void buyDialogOrdersChosenServiceQuantityAndPayMethod() throws Exception {
+		AliPay.setPaidForTest(true);
 		ProductShowActivity page = productPage("清灰");
-		page.buyButton.performClick();
+		labelled(page.getWindow().getDecorView(), "选择服务和数量购买").performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		((Spinner) dialog.findViewById(R.id.property_spinner)).setSelection(1);
+		Spinner service = (Spinner) dialog.findViewById(R.id.property_spinner);
+		service.setSelection(((ArrayAdapter<String>) service.getAdapter()).getPosition("非上门服务"));
 		((Spinner) dialog.findViewById(R.id.qty_spinner)).setSelection(1);
-		dialog.findViewById(R.id.dialog_btn_positive).performClick();
+		labelled(dialog.getWindow().getDecorView(), "确定").performClick();
 		ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class, shadowOf(page).getNextStartedActivity());
 		waitFor(() -> confirm.totalPrice != null);
 		assertEquals("￥100", ((TextView) confirm.findViewById(R.id.tvOrderPrice)).getText().toString());
+		ImageView alipay = (ImageView) labelled(confirm.getWindow().getDecorView(), "支付宝");
+		ImageView tenpay = (ImageView) labelled(confirm.getWindow().getDecorView(), "财付通");
+		tenpay.performClick();
+		assertEquals(R.drawable.selected_payway, shadowOf(tenpay.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.unselected_payway, shadowOf(alipay.getDrawable()).getCreatedFromResId());
+
+		labelled(confirm.getWindow().getDecorView(), "提交订单").performClick();
+		assertLeftForMainScreen(confirm, "支付成功！");
+		assertEquals("非上门服务 ×2 pay 2 ￥" + confirm.totalPrice, ordered(confirm));
 	}
 
 	@Test
@@ -248,20 +273,12 @@ public class CBuyingJobsTest {
 	}
 
 	@Test
-	public void confirmOrderSubmitsAndPaymentNotMade() {
+	public void confirmOrderSubmitsAndPaymentNotMade() throws Exception {
 		ConfirmOrderActivity confirm = confirmOrder();
 		confirm.findViewById(R.id.btnSubmitOrder).performClick();
 		assertLeftForMainScreen(confirm, "未完成支付！");
-		assertFalse(confirm.orderIds.isEmpty());
+		assertEquals("上门服务 ×1 pay 1 ￥50", ordered(confirm));
 		assertEquals(100, MainActivity.startFlag);
-	}
-
-	@Test
-	public void paymentMadeShowsSuccess() {
-		AliPay.setPaidForTest(true);
-		ConfirmOrderActivity confirm = confirmOrder();
-		confirm.findViewById(R.id.btnSubmitOrder).performClick();
-		assertLeftForMainScreen(confirm, "支付成功！");
 	}
 
 	@Test

@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -73,6 +74,19 @@ public class CProductJobsTest {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
 				out.addAll(texts(((ViewGroup) view).getChildAt(i)));
 		return out;
+	}
+
+	/** The view under root that a user taps for this label: its text, or an image's description. */
+	static View labelled(View root, String label) {
+		CharSequence shown = root instanceof TextView ? ((TextView) root).getText() : root.getContentDescription();
+		if (root.isClickable() && shown != null && label.equals(shown.toString()))
+			return root;
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			View found = labelled(((ViewGroup) root).getChildAt(i), label);
+			if (found != null)
+				return found;
+		}
+		return null;
 	}
 
 	static SearchActivity search(String keyword) {
@@ -183,6 +197,34 @@ public class CProductJobsTest {
 		Intent login = shadowOf(page).getNextStartedActivity();
 		assertEquals(E_LoginActivity.class.getName(), login.getComponent().getClassName());
 		assertEquals(10, login.getIntExtra("mark", 0));
+	}
+
+	/** Logged out, the cart and buy dialogs open the login screen first and show once logged in there. */
+	@Test
+	public void cartAndBuyDialogsLogInFirstThenCarryOn() {
+		SearchActivity screen = search("路由器");
+		tapRow((ListView) screen.findViewById(R.id.listview), 0);
+		ActivityController<ProductShowActivity> page = Robolectric.buildActivity(ProductShowActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+		labelled(page.get().getWindow().getDecorView(), "加入购物车").performClick();
+		logInAndReturn(page);
+		labelled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+		waitFor(() -> "已成功加入购物车！".equals(ShadowToast.getTextOfLatestToast()));
+
+		LongPrefs.store = null;
+		labelled(page.get().getWindow().getDecorView(), "选择服务和数量购买").performClick();
+		logInAndReturn(page);
+		labelled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+		assertEquals(ConfirmOrderActivity.class.getName(), shadowOf(page.get()).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	private static void logInAndReturn(ActivityController<ProductShowActivity> page) {
+		Intent login = shadowOf(page.get()).getNextStartedActivity();
+		assertEquals(E_LoginActivity.class.getName(), login.getComponent().getClassName());
+		assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		page.pause().stop();
+		TestSupport.loginOnScreen(login);
+		page.restart().start().resume();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
