@@ -1,5 +1,6 @@
 package com.lenovo.ekuaibang.activity;
 
+import android.view.KeyEvent;
 import android.view.View;
 
 final class NetScanDetailCloseListener implements View.OnClickListener {
@@ -13,6 +14,7 @@ final class NetScanDetailCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         // -1 is Activity.RESULT_OK, so the scan screen sees a normal close.
         detailActivity.setResult(-1);
-        detailActivity.finish();
+        // Done closes as the back key does, which saves a changed nickname first.
+        detailActivity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
 }

@@ -245,16 +245,21 @@ public final class SpeedTestThread implements Runnable {
             index++;
         }
 
-        // A failed download also ends here, so canStart and running are reset. The text update is
-        // posted only when at least one sample exists; without one, no ProgressUpdateRunnable will
-        // make the start button clickable again, so that is posted instead.
+        // A failed download also ends here, so running is reset. canStart tells that a result
+        // exists. The text update is posted only when at least one sample exists; without one, no
+        // ProgressUpdateRunnable will make the start button clickable again, so that is posted
+        // instead.
         this.result = buildResult();
-        this.netTestActivity.canStart = true;
+        this.netTestActivity.canStart = this.result != null;
         this.running = false;
         if (this.result != null) {
             this.netTestActivity.handler.post(new SpeedTextUpdater(this));
         } else {
-            this.netTestActivity.handler.post(() -> this.netTestActivity.testButton.setClickable(true));
+            this.netTestActivity.handler.post(new Runnable() {
+                public void run() {
+                    netTestActivity.testButton.setClickable(true);
+                }
+            });
         }
     }
 

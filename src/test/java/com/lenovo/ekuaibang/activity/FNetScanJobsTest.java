@@ -5,13 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,7 +17,8 @@ import android.widget.TextView;
 
 import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.TestSupport;
-import com.lenovo.ekuaibang.database.NetworkDao;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,7 +91,7 @@ public class FNetScanJobsTest {
 		assertEquals("Ayecom Technology Co., Ltd.", text(own, R.id.net_scan_host_devices));
 	}
 
-	/** Job 4: a row opens the host's detail; back with a new nickname saves it and the list shows it. */
+	/** Jobs 4 and 5: a row opens the host's detail; 完成 saves a new nickname, the list shows it, and so does a later scan. */
 	@Test
 	public void detailSavesTheNicknameShownInTheList() {
 		joinWifi();
@@ -109,27 +108,15 @@ public class FNetScanJobsTest {
 		assertEquals("127.0.0.5", text(detail.getWindow().getDecorView(), R.id.scanip));
 		assertEquals(OWN_MAC, text(detail.getWindow().getDecorView(), R.id.scanmac));
 		((EditText) detail.findViewById(R.id.editnickname)).setText("My phone");
-		detail.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		ArrayList<View> done = new ArrayList<>();
+		detail.getWindow().getDecorView().findViewsWithText(done, "完成", View.FIND_VIEWS_WITH_TEXT);
+		done.get(0).performClick();
 		assertTrue(detail.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
 
 		shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null);
 		assertEquals("My phone", text(row(activity, "127.0.0.5"), R.id.net_scan_host_name));
-		assertEquals("My phone", new NetworkDao(activity).findHost(BSSID, OWN_MAC).get("niciname"));
-	}
-
-	/** Job 5: a nickname saved for this network shows again in a later scan. */
-	@Test
-	public void laterScanShowsTheSavedNickname() {
-		joinWifi();
-		ContentValues values = new ContentValues();
-		values.put("getway", BSSID);
-		values.put("mac", OWN_MAC);
-		values.put("ipaddress", "127.0.0.5");
-		values.put("niciname", "Desk");
-		new NetworkDao(RuntimeEnvironment.getApplication()).saveHost(values);
-		NetScanActivity activity = scan();
-		assertEquals("Desk", text(row(activity, "127.0.0.5"), R.id.net_scan_host_name));
+		assertEquals("My phone", text(row(scan(), "127.0.0.5"), R.id.net_scan_host_name));
 	}
 
 	/** Without Wi-Fi there is nothing to scan: the screen says so and lists nothing. */

@@ -106,7 +106,7 @@ public class FNetTestJobsTest {
 		assertTrue(start.isClickable());
 	}
 
-	/** On Wi-Fi the download goes through the system proxy; when it fails, a toast tells so and start works again. */
+	/** On Wi-Fi the download goes through the system proxy; when it fails, a toast tells so, start works again and no result shows. */
 	@Test
 	public void failedDownloadOnWifiToastsAndFreesTheStartButton() throws Exception {
 		int closedPort;
@@ -126,5 +126,11 @@ public class FNetTestJobsTest {
 		}
 		assertEquals("联网 : Wi-Fi", ((TextView) activity.findViewById(R.id.networktype)).getText().toString());
 		assertFalse(activity.speedTester.isRunning());
+		// No result exists: the average stays empty, and tapping it shows nothing and leaves start usable.
+		assertEquals("", ((TextView) activity.findViewById(R.id.speedtest_status)).getText().toString());
+		activity.findViewById(R.id.ll_netspeed_start).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(resultPage());
+		assertTrue(start.isClickable());
 	}
 }
