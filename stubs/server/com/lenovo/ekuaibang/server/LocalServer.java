@@ -375,16 +375,16 @@ public final class LocalServer {
 		case "/service/shop_fav.json": return addFav(me(p), "shop", station(s(p, "shop_id")).optString("id"));
 		case "/service/engineer_fav.json": return addFav(me(p), "engineer", engineer(s(p, "engineer_id")).optString("id"));
 		case "/service/del_fav.json": return deleteFav(me(p), s(p, "fav_id"));
-		case "/service/engineer_fav_list.json": return favList(me(p), "engineer");
-		case "/service/shop_fav_list.json": return favList(me(p), "shop");
-		case "/service/product_fav_list.json": return favList(me(p), "product");
+		case "/service/engineer_fav_list.json": return favList(me(p), "engineer", p);
+		case "/service/shop_fav_list.json": return favList(me(p), "shop", p);
+		case "/service/product_fav_list.json": return favList(me(p), "product", p);
 		case "/shop/add_into_cart.json": return addToCart(me(p), p);
-		case "/shop/cart_list.json": return cartList(me(p));
+		case "/shop/cart_list.json": return cartList(me(p), p);
 		case "/shop/update_cart.json": return updateCart(me(p), s(p, "product_id"), s(p, "num"));
 		case "/shop/del_out_cart.json": return updateCart(me(p), s(p, "product_id"), null);
 		case "/shop/buy.json": return buy(me(p), p);
 		case "/order/createv2.json": return createOrders(me(p), p);
-		case "/order/list.json": return orderList(me(p), s(p, "order_status"));
+		case "/order/list.json": return orderList(me(p), s(p, "order_status"), p);
 		case "/order/detail.json": return orderDetail(order(me(p), s(p, "order_id")));
 		case "/order/sure_order.json": return confirmOrder(order(me(p), s(p, "order_id")));
 		case "/order/del_order.json": return cancelOrder(order(me(p), s(p, "order_id")));
@@ -476,7 +476,7 @@ public final class LocalServer {
 		return o("uid", uid, "user_name", nick(u), "gender", u.optString("gender"), "email", u.optString("email"),
 				"default_tel", a == null ? "" : a.optString("tel"),
 				"default_address", a == null ? "" : regionText(a.optString("province"), a.optString("city"), a.optString("county")) + a.optString("address"),
-				"face_img", IMG + "/Index/File/Face/" + uid + "/W/160/H/160/C/TRUE", "msg_count", "0", "balance", "0",
+				"face_img", IMG + "/Index/File/Face/" + uid + "/W/160/H/160/C/TRUE", "msg_count", u.optString("msg_count", "0"), "balance", u.optString("balance", "0"),
 				"service_order", active == 0 ? "" : String.valueOf(active), "pay_order", unpaid == 0 ? "" : String.valueOf(unpaid));
 	}
 
@@ -959,7 +959,7 @@ public final class LocalServer {
 		return o("succ", true);
 	}
 
-	JSONObject favList(JSONObject u, String kind) {
+	JSONObject favList(JSONObject u, String kind, Map<String, String> p) {
 		List<JSONObject> out = new ArrayList<>();
 		for (JSONObject f : favs) {
 			if (!f.optString("uid").equals(u.optString("uid")) || !f.optString("kind").equals(kind))
@@ -978,7 +978,8 @@ public final class LocalServer {
 						"shop_id", st.optString("id"), "shop_name", st.optString("name"), "product_parent_type_name", typeOf.get(pr.optString("type"))[1]));
 			}
 		}
-		return o("page", page(1, 0, out.size()), "engineer".equals(kind) ? "engineer" : "shop".equals(kind) ? "shop" : "product", arr(out));
+		int count = toInt(s(p, "count"), 0), page = Math.max(1, toInt(s(p, "page"), 1));
+		return o("page", page(page, count, out.size()), "engineer".equals(kind) ? "engineer" : "shop".equals(kind) ? "shop" : "product", arr(slice(out, (page - 1) * count, count)));
 	}
 
 	// ---------------------------------------------------------------- cart and orders
@@ -999,14 +1000,15 @@ public final class LocalServer {
 		return o("succ_count", String.valueOf(cart(u).size()));
 	}
 
-	JSONObject cartList(JSONObject u) {
+	JSONObject cartList(JSONObject u, Map<String, String> p) {
 		List<JSONObject> out = new ArrayList<>();
 		for (Map.Entry<String, Integer> e : cart(u).entrySet()) {
 			JSONObject pr = products.get(e.getKey());
 			out.add(o("dealer_name", stations.get(pr.optString("station")).optString("name"), "product_id", e.getKey(), "product_name", pr.optString("name"),
 					"buy_count", String.valueOf(e.getValue()), "buy_price", option(pr, "").optString("price"), "cover", img("Product", e.getKey(), 240)));
 		}
-		return o("page", page(1, 0, out.size()), "product", arr(out));
+		int count = toInt(s(p, "count"), 0), page = Math.max(1, toInt(s(p, "page"), 1));
+		return o("page", page(page, count, out.size()), "product", arr(slice(out, (page - 1) * count, count)));
 	}
 
 	/** num null removes the product from the cart, else sets its quantity. */
@@ -1132,7 +1134,7 @@ public final class LocalServer {
 	}
 
 	/** order_status 1: unpaid (0); 2: paid and not finished (1-4); 3: cancelled or finished (5, 10); else all. */
-	JSONObject orderList(JSONObject u, String filter) {
+	JSONObject orderList(JSONObject u, String filter, Map<String, String> p) {
 		List<JSONObject> out = new ArrayList<>();
 		for (JSONObject order : orders) {
 			int st = order.optInt("order_status");
@@ -1147,7 +1149,8 @@ public final class LocalServer {
 					"order_time", order.optString("order_time"), "shop_name", order.optString("shop_name"), "total", order.optString("total"),
 					"publish_type", order.optString("publish_type"), "product", arr(lines)));
 		}
-		return o("page", page(1, 0, out.size()), "order_info", arr(out));
+		int count = toInt(s(p, "count"), 0), page = Math.max(1, toInt(s(p, "page"), 1));
+		return o("page", page(page, count, out.size()), "order_info", arr(slice(out, (page - 1) * count, count)));
 	}
 
 	JSONObject orderDetail(JSONObject order) {
