@@ -759,8 +759,7 @@ public final class LocalServer {
 				continue;
 			out.add(productJson(pr));
 		}
-		int count = toInt(s(p, "count"), 0), page = Math.max(1, toInt(s(p, "page"), 1));
-		return o("page", page(page, count, out.size()), "product", arr(slice(out, (page - 1) * count, count)));
+		return paged(p, "product", out);
 	}
 
 	JSONObject productDetail(JSONObject p) {
@@ -778,8 +777,7 @@ public final class LocalServer {
 			out.add(o("comment_id", c.optString("id"), "star", c.optString("star"), "comment_content", c.optString("content"),
 					"create_time", c.optString("time"), "user", o("uid", c.optString("uid"), "nick_name", u == null ? "" : nick(u))));
 		}
-		int count = toInt(s(p, "count"), 0), page = Math.max(1, toInt(s(p, "page"), 1));
-		return o("page", page(page, count, out.size()), "comment", arr(slice(out, (page - 1) * count, count)));
+		return paged(p, "comment", out);
 	}
 
 	// ---------------------------------------------------------------- engineers and stations
@@ -978,8 +976,7 @@ public final class LocalServer {
 						"shop_id", st.optString("id"), "shop_name", st.optString("name"), "product_parent_type_name", typeOf.get(pr.optString("type"))[1]));
 			}
 		}
-		int count = toInt(s(p, "count"), 0), page = Math.max(1, toInt(s(p, "page"), 1));
-		return o("page", page(page, count, out.size()), "engineer".equals(kind) ? "engineer" : "shop".equals(kind) ? "shop" : "product", arr(slice(out, (page - 1) * count, count)));
+		return paged(p, "engineer".equals(kind) ? "engineer" : "shop".equals(kind) ? "shop" : "product", out);
 	}
 
 	// ---------------------------------------------------------------- cart and orders
@@ -1007,8 +1004,7 @@ public final class LocalServer {
 			out.add(o("dealer_name", stations.get(pr.optString("station")).optString("name"), "product_id", e.getKey(), "product_name", pr.optString("name"),
 					"buy_count", String.valueOf(e.getValue()), "buy_price", option(pr, "").optString("price"), "cover", img("Product", e.getKey(), 240)));
 		}
-		int count = toInt(s(p, "count"), 0), page = Math.max(1, toInt(s(p, "page"), 1));
-		return o("page", page(page, count, out.size()), "product", arr(slice(out, (page - 1) * count, count)));
+		return paged(p, "product", out);
 	}
 
 	/** num null removes the product from the cart, else sets its quantity. */
@@ -1149,8 +1145,7 @@ public final class LocalServer {
 					"order_time", order.optString("order_time"), "shop_name", order.optString("shop_name"), "total", order.optString("total"),
 					"publish_type", order.optString("publish_type"), "product", arr(lines)));
 		}
-		int count = toInt(s(p, "count"), 0), page = Math.max(1, toInt(s(p, "page"), 1));
-		return o("page", page(page, count, out.size()), "order_info", arr(slice(out, (page - 1) * count, count)));
+		return paged(p, "order_info", out);
 	}
 
 	JSONObject orderDetail(JSONObject order) {
@@ -1246,6 +1241,12 @@ public final class LocalServer {
 		boolean more = count > 0 && current * count < total;
 		return o("current", String.valueOf(current), "next", String.valueOf(more ? current + 1 : 0),
 				"previous", String.valueOf(current > 1 ? current - 1 : 0), "total", String.valueOf(total));
+	}
+
+	/** The request's page (page from 1, count rows; no count: everything) of out under key, with its page numbers. */
+	static JSONObject paged(Map<String, String> p, String key, List<JSONObject> out) {
+		int count = toInt(s(p, "count"), 0), page = Math.max(1, toInt(s(p, "page"), 1));
+		return o("page", page(page, count, out.size()), key, arr(slice(out, (page - 1) * count, count)));
 	}
 
 	static <T> List<T> slice(List<T> l, int from, int count) {

@@ -137,12 +137,8 @@ final class EngineerSearchTask extends ErrorAsyncTask {
 
 					List engineers = listPage.getItems();
 
-					// The reply's page numbers become the adapter's counters: the next page to ask
-					// for (0 = none), and a total past the current page while a next one exists,
-					// which shows the "more" footer.
-					listPage.pageInfo.startIndex = listPage.page.next;
-					listPage.pageInfo.loadedCount = listPage.page.current;
-					listPage.pageInfo.totalCount = listPage.page.next > 0 ? listPage.page.next : listPage.page.current;
+					// The reply's page numbers become the adapter's counters.
+					listPage.page.copyTo(listPage.pageInfo);
 
 					// A null items list is treated as empty by addEngineers.
 					mapActivity.engineerListAdapter.addEngineers(engineers, append,

@@ -90,10 +90,8 @@ final class NearbyEngineersTask extends ErrorAsyncTask {
 				// added only when the label is empty.
 				if (TextUtils.isEmpty(errorCode)) {
 					List itemList = list.getItems();
-					// The reply's page numbers become the adapter's counters, as in SearchTask.
-					list.pageInfo.startIndex = list.page.next;
-					list.pageInfo.loadedCount = list.page.current;
-					list.pageInfo.totalCount = list.page.next > 0 ? list.page.next : list.page.current;
+					// The reply's page numbers become the adapter's counters.
+					list.page.copyTo(list.pageInfo);
 					activity.engineerAdapter.addItems(itemList, this.clearOnFirst,
 							list.pageInfo);
 					activity.engineerAdapter.updateEmptyState(false);

@@ -108,12 +108,8 @@ final class SearchTask extends ErrorAsyncTask
                 if(TextUtils.isEmpty(detail.getLabel()))
                 {
                     List list = detail.getProducts();
-                    // The reply's page numbers become the adapter's counters: the next page to ask
-                    // for (0 = none), and a total past the current page while a next one exists,
-                    // which shows the "load more" footer.
-                    detail.listState.startIndex = detail.page.next;
-                    detail.listState.loadedCount = detail.page.current;
-                    detail.listState.totalCount = detail.page.next > 0 ? detail.page.next : detail.page.current;
+                    // The reply's page numbers become the adapter's counters.
+                    detail.page.copyTo(detail.listState);
                     activity.productAdapter.appendProducts(list, clearExisting, detail.listState);
                     activity.productAdapter.updateEmptyState(false);
                 }

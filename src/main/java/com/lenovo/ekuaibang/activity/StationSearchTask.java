@@ -101,10 +101,8 @@ final class StationSearchTask extends ErrorAsyncTask
                 // as an error code and no stations are added.
                 if(TextUtils.isEmpty(response.getLabel())){
                     List list = response.getStations();
-                    // The reply's page numbers become the adapter's counters, as in SearchTask.
-                    response.listState.startIndex = response.pageInfo.next;
-                    response.listState.loadedCount = response.pageInfo.current;
-                    response.listState.totalCount = response.pageInfo.next > 0 ? response.pageInfo.next : response.pageInfo.current;
+                    // The reply's page numbers become the adapter's counters.
+                    response.pageInfo.copyTo(response.listState);
                     activity.stationListAdapter.addStations(list, clearExisting, response.listState);
                     activity.stationListAdapter.updateStatusText(false);
                     if(activity.mapViewController.isMapShown()){

@@ -1,5 +1,7 @@
 package com.lenovo.ekuaibang.model;
 
+import com.lenovo.ekuaibang.baseClass.ListState;
+
 import java.io.Serializable;
 
 /**
@@ -26,5 +28,16 @@ public final class PageInfo
   public final void setPrevious(String previous)
   {
     this.previous = Integer.valueOf(previous).intValue();
+  }
+
+  /**
+   * Sets a list's counters from these page numbers: the next page to ask for (0 = none), and a
+   * total past the current page while a next one exists, which shows the "more" footer.
+   */
+  public final void copyTo(ListState state)
+  {
+    state.startIndex = this.next;
+    state.loadedCount = this.current;
+    state.totalCount = this.next > 0 ? this.next : this.current;
   }
 }
