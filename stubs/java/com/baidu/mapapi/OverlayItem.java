@@ -1,15 +1,13 @@
-// Stand-in for the Baidu map SDK's OverlayItem: one marker position with a title and a snippet.
+// Stand-in for the Baidu map SDK's OverlayItem: one marker position with a title (the snippet is not kept).
 package com.baidu.mapapi;
 
 public class OverlayItem {
     protected final GeoPoint mPoint;
     protected final String mTitle;
-    protected final String mSnippet;
 
     public OverlayItem(GeoPoint point, String title, String snippet) {
         this.mPoint = point;
         this.mTitle = title;
-        this.mSnippet = snippet;
     }
 
     public GeoPoint getPoint() {
@@ -18,9 +16,5 @@ public class OverlayItem {
 
     public String getTitle() {
         return mTitle;
-    }
-
-    public String getSnippet() {
-        return mSnippet;
     }
 }

@@ -43,7 +43,7 @@ public class Tencent {
             values.put("openid", String.format(Locale.US, "%032X", (long) appId.hashCode() & 0xffffffffL));
             values.put("expires_in", String.valueOf(EXPIRES_IN));
         } catch (JSONException e) {
-            listener.onError(new UiError(-1, e.getMessage(), null));
+            listener.onError(new UiError(-1, e.getMessage()));
             return -1;
         }
         listener.onComplete(values);

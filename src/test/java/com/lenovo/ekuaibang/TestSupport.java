@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 
 
-/** What the job tests share: the local server, a login, and waiting for the app's background work. */
+/** What the screen tests share: the local server, a login, and waiting for the app's background work. */
 public final class TestSupport {
 	private TestSupport() {
 	}

@@ -19,9 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** What area E's job tests share besides TestSupport: screens, rows, a location fix, a fresh user. */
-final class TESupport {
-	private TESupport() {
+/** What the map, city, address and detail screen tests share besides TestSupport: screens, rows, a location fix, a fresh user. */
+final class ScreenSupport {
+	private ScreenSupport() {
 	}
 
 	/** Builds and shows the screen that the intent names. */

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
@@ -51,9 +52,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 
-/** Area A's shell jobs: the shake screen's ways into the main screen, and the main screen's tabs and title bar. */
+/** The shake screen's ways into the main screen, and the main screen's tabs and title bar. */
 @RunWith(RobolectricTestRunner.class)
-public class AShellJobsTest {
+public class ShakeAndMainScreenTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	@Before
@@ -85,7 +86,7 @@ public class AShellJobsTest {
 		return intent == null ? null : intent.getComponent().getClassName();
 	}
 
-	// Job 6: the open icon skips the shake; the nearby tab opens on the tools grid.
+	// The open icon skips the shake; the nearby tab opens on the tools grid.
 	@Test
 	public void openIconSkipsTheShakeToTheToolsGrid() {
 		SensorActivity sensor = Robolectric.buildActivity(SensorActivity.class).setup().get();
@@ -97,7 +98,7 @@ public class AShellJobsTest {
 		assertEquals(View.GONE, main.findViewById(R.id.menu_grid).getVisibility());
 	}
 
-	// Job 6: dragging the open icon moves it to the nearer side edge and does not open the main screen.
+	// Dragging the open icon moves it to the nearer side edge and does not open the main screen.
 	@Test
 	public void draggedOpenIconSnapsToAnEdgeWithoutOpening() {
 		SensorActivity sensor = Robolectric.buildActivity(SensorActivity.class).setup().get();
@@ -115,7 +116,7 @@ public class AShellJobsTest {
 		assertFalse(sensor.isFinishing());
 	}
 
-	// Job 5: a hard shake of the accelerometer (a gentle one does nothing) plays the sound, then opens the main screen.
+	// A hard shake of the accelerometer (a gentle one does nothing) plays the sound, then opens the main screen.
 	@Test
 	public void hardShakeOpensTheMainScreen() throws Exception {
 		SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
@@ -135,7 +136,7 @@ public class AShellJobsTest {
 		assertTrue(sensor.isFinishing());
 	}
 
-	// Jobs 5 and 31: without a network the shake screen shows the network dialog (which opens the
+	// Without a network the shake screen shows the network dialog (which opens the
 	// wireless settings) and a tap does not shake.
 	@Test
 	public void withoutNetworkTheShakeScreenShowsTheNetworkDialog() {
@@ -153,7 +154,7 @@ public class AShellJobsTest {
 		assertEquals("android.settings.WIRELESS_SETTINGS", next().getAction());
 	}
 
-	// Jobs 7 and 8: each tab sets its title and title button and shows its page.
+	// Each tab sets its title and title button and shows its page.
 	@Test
 	public void tabsSwitchTitleButtonAndPage() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -172,7 +173,7 @@ public class AShellJobsTest {
 		assertEquals(View.VISIBLE, main.findViewById(R.id.maintab_bar_first).getVisibility());
 	}
 
-	// Jobs 9 and 10: logged out, the profile tab opens the login screen; after the login the main
+	// Logged out, the profile tab opens the login screen; after the login the main
 	// screen comes back on the profile tab.
 	@Test
 	public void profileTabAsksForLoginThenOpensAfterIt() {
@@ -191,7 +192,7 @@ public class AShellJobsTest {
 		waitForName(main);
 	}
 
-	// Job 10: flag 200, set by the screens that return to the main screen, brings back the nearby tab.
+	// Flag 200, set by the screens that return to the main screen, brings back the nearby tab.
 	@Test
 	public void returnFlag200ShowsTheNearbyTab() {
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -203,7 +204,7 @@ public class AShellJobsTest {
 		assertEquals(0, MainActivity.startFlag);
 	}
 
-	// Jobs 13 and 25: the profile page loads the user's name; the title button opens the user's info.
+	// The profile page loads the user's name; the title button opens the user's info.
 	@Test
 	public void profileTitleButtonOpensTheLoadedUsersInfo() throws Exception {
 		String uid = loginAsDemo().getUser();
@@ -214,9 +215,13 @@ public class AShellJobsTest {
 		Intent intent = next();
 		assertEquals(UserInfoActivity.class.getName(), target(intent));
 		assertEquals(uid, ((OrderDetail) intent.getSerializableExtra("userBean")).getOrderId());
+		main.findViewById(R.id.accountValue).performClick();
+		Activity info = Robolectric.buildActivity(UserInfoActivity.class, next()).setup().get();
+		assertEquals(((TextView) main.findViewById(R.id.accountLabel)).getText().toString(),
+				((TextView) info.findViewById(R.id.nickname)).getText().toString());
 	}
 
-	// Job 11: a city chosen in the picker shows on the city button when the main screen is back.
+	// A city chosen in the picker shows on the city button when the main screen is back.
 	@Test
 	public void cityButtonShowsTheCityChosenMeanwhile() {
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -229,7 +234,7 @@ public class AShellJobsTest {
 		assertEquals("上海", city.getText().toString());
 	}
 
-	// Jobs 20 and 33: a location fix names the place, and the nearby notice shows it, also after the
+	// A location fix names the place, and the nearby notice shows it, also after the
 	// nearby tab was left and shown again (its poll then ends once, cleanly).
 	@Test
 	public void locationFixFillsTheNearbyNotice() throws Exception {
@@ -254,7 +259,7 @@ public class AShellJobsTest {
 		assertTrue(crashes.toString(), crashes.isEmpty());
 	}
 
-	// Job 12: the shake entry in the tab bar opens the shake screen.
+	// The shake entry in the tab bar opens the shake screen.
 	@Test
 	public void shakeEntryOpensTheShakeScreen() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -262,7 +267,7 @@ public class AShellJobsTest {
 		assertEquals(SensorActivity.class.getName(), target(next()));
 	}
 
-	// Job 30: back asks to confirm the exit; cancel keeps the main screen.
+	// Back asks to confirm the exit; cancel keeps the main screen.
 	@Test
 	public void backAsksToConfirmTheExit() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

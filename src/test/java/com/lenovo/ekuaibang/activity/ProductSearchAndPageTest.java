@@ -47,9 +47,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Area C's product jobs: search, product page (favourite, cart, buy now, detail, comments, call, share), lists, favourites. */
+/** Products: search, product page (favourite, cart, buy now, detail, comments, call, share), lists, favourites. */
 @RunWith(RobolectricTestRunner.class)
-public class CProductJobsTest {
+public class ProductSearchAndPageTest {
 	private static final Application app = RuntimeEnvironment.getApplication();
 
 	@Before

@@ -48,9 +48,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Area D's jobs: the three order lists, an order's detail, paying, cancelling, confirming and evaluating. */
+/** Orders: the three order lists, an order's detail, paying, cancelling, confirming and evaluating. */
 @RunWith(RobolectricTestRunner.class)
-public class DOrdersJobsTest {
+public class OrdersTest {
 	private Activity host;
 	private AddressInfo address;
 
@@ -137,7 +137,7 @@ public class DOrdersJobsTest {
 		return d;
 	}
 
-	// Job 1: the grid's first cell lists the unpaid order with its product, price and total.
+	// The grid's first cell lists the unpaid order with its product, price and total.
 	@Test
 	public void unpaidOrdersListShowsThePlacedOrder() throws Exception {
 		order("p1");
@@ -173,7 +173,7 @@ public class DOrdersJobsTest {
 		}
 	}
 
-	// Job 2: a row opens the order: status, shop, total and its products; a product expands and opens.
+	// A row opens the order: status, shop, total and its products; a product expands and opens.
 	@Test
 	public void unpaidOrderDetailShowsTheOrderAndItsProducts() throws Exception {
 		String id = order("p1");
@@ -201,7 +201,7 @@ public class DOrdersJobsTest {
 		assertNotNull(product.getSerializableExtra("product"));
 	}
 
-	// Job 3: paying closes the screen, the server has the order as paid and the list drops it on return.
+	// Paying closes the screen, the server has the order as paid and the list drops it on return.
 	@Test
 	public void payingAnUnpaidOrderMovesItOutOfTheUnpaidList() throws Exception {
 		String id = order("p1");
@@ -228,7 +228,7 @@ public class DOrdersJobsTest {
 		assertEquals("0", detail(id).getStatus());
 	}
 
-	// Job 4: the cancel dialog's cancel button cancels the order; its other button only closes it.
+	// The cancel dialog's cancel button cancels the order; its other button only closes it.
 	@Test
 	public void cancellingAnUnpaidOrderAfterAskingFirst() throws Exception {
 		String id = order("p1");
@@ -259,7 +259,7 @@ public class DOrdersJobsTest {
 		assertFalse(d.isFinishing());
 	}
 
-	// Job 5: the station bar opens the order's station, titled with the service's category.
+	// The station bar opens the order's station, titled with the service's category.
 	@Test
 	public void theStationBarOpensTheOrdersStation() throws Exception {
 		NoPaymentOrderDetailActivity d = unpaidDetail(order("p1"));
@@ -274,7 +274,7 @@ public class DOrdersJobsTest {
 		assertEquals("电脑", station.getStringExtra("title"));
 	}
 
-	// Job 6: the grid's second cell lists paid orders; only a serviced one offers the confirm action.
+	// The grid's second cell lists paid orders; only a serviced one offers the confirm action.
 	@Test
 	public void unfinishedOrdersListShowsPaidOrders() throws Exception {
 		server("pay_notify.json", order("p1"), 1);
@@ -286,7 +286,7 @@ public class DOrdersJobsTest {
 		assertFalse(UserCenterPage.subtitleVisible);
 	}
 
-	// Job 7: on a serviced order (status 3) the row's action confirms it and opens the evaluation.
+	// On a serviced order (status 3) the row's action confirms it and opens the evaluation.
 	@Test
 	public void confirmingAServicedOrderOpensItsEvaluation() throws Exception {
 		String id = order("p1");
@@ -305,7 +305,7 @@ public class DOrdersJobsTest {
 		assertEquals("4", detail(id).getStatus());
 	}
 
-	// Job 8: a confirmed order's row action opens the evaluation; submitting it finishes the order.
+	// A confirmed order's row action opens the evaluation; submitting it finishes the order.
 	@Test
 	public void evaluatingAConfirmedOrderFinishesIt() throws Exception {
 		String id = order("p1");
@@ -327,7 +327,7 @@ public class DOrdersJobsTest {
 		assertEquals("10", detail(id).getStatus());
 	}
 
-	// Job 9: an unfinished order's detail shows status, price, phone, products and their history.
+	// An unfinished order's detail shows status, price, phone, products and their history.
 	@Test
 	public void unfinishedOrderDetailShowsTheOrder() throws Exception {
 		String id = order("p1");
@@ -388,7 +388,7 @@ public class DOrdersJobsTest {
 		assertEquals(id, ((OrderEvaluateInfo) next.getSerializableExtra("orderInfo")).getOrderId());
 	}
 
-	// Job 10: the grid's third cell lists finished and cancelled orders; a row opens its detail.
+	// The grid's third cell lists finished and cancelled orders; a row opens its detail.
 	@Test
 	public void finishedOrdersListShowsACancelledOrder() throws Exception {
 		String id = order("p1");

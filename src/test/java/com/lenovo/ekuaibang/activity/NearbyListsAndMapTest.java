@@ -1,7 +1,7 @@
 package com.lenovo.ekuaibang.activity;
 
 import static com.lenovo.ekuaibang.TestSupport.*;
-import static com.lenovo.ekuaibang.activity.TESupport.*;
+import static com.lenovo.ekuaibang.activity.ScreenSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -34,9 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** E1: the nearby engineers and stations screen (EMapActivity): lists, sorting, radius, map and markers. */
+/** The nearby engineers and stations screen (EMapActivity): lists, sorting, radius, map and markers. */
 @RunWith(RobolectricTestRunner.class)
-public class TENearbyJobsTest {
+public class NearbyListsAndMapTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	@Before
@@ -44,7 +44,7 @@ public class TENearbyJobsTest {
 		resetAppState();
 	}
 
-	/** Job 1+2: the home grid's first service opens the nearby screen, which lists its engineers. */
+	/** The home grid's first service opens the nearby screen, which lists its engineers. */
 	@Test
 	public void homeServiceOpensNearbyEngineers() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -55,7 +55,7 @@ public class TENearbyJobsTest {
 		assertEquals("您附近有2名工程师", text(map.findViewById(R.id.EMapActivity_textview_list_top_result)));
 	}
 
-	/** Jobs 2+3+6: each list's "more" footer appends the next page; rows show their fields; going back to engineers keeps their list. */
+	/** Each list's "more" footer appends the next page; rows show their fields; going back to engineers keeps their list. */
 	@Test
 	public void stationTabListsStationsAndEngineerTabKeepsItsList() throws Exception {
 		locate(31.195, 121.434);
@@ -78,7 +78,7 @@ public class TENearbyJobsTest {
 		assertEquals("您附近有11名工程师", text(map.findViewById(R.id.EMapActivity_textview_list_top_result)));
 	}
 
-	/** Job 4: sorting by comments reloads the list, most commented first. */
+	/** Sorting by comments reloads the list, most commented first. */
 	@Test
 	public void sortByComments() throws Exception {
 		EMapActivity map = open("22");
@@ -88,7 +88,7 @@ public class TENearbyJobsTest {
 		assertEquals(List.of("张师傅", "王师傅"), engineerNames(map));
 	}
 
-	/** Jobs 5+6 (and the location fix feeding the search): a 1 km radius keeps the nearest only; a tab changed since reloads afresh. */
+	/** A 1 km radius keeps the nearest only; a tab changed since reloads afresh. */
 	@Test
 	public void radiusAroundLocationFiltersEngineersAndStations() throws Exception {
 		locate(39.985, 116.312);
@@ -111,7 +111,7 @@ public class TENearbyJobsTest {
 		assertEquals(List.of("王师傅", "张师傅"), engineerNames(map));
 	}
 
-	/** Job 7+8: the map shows engineer markers; a tapped marker's popup opens the engineer; the list tab swaps to station markers. */
+	/** The map shows engineer markers; a tapped marker's popup opens the engineer; the list tab swaps to station markers. */
 	@Test
 	public void mapMarkersOpenEngineerAndStation() throws Exception {
 		EMapActivity map = open("22");
@@ -137,7 +137,7 @@ public class TENearbyJobsTest {
 		assertEquals(((StationInfo) map.stationListAdapter.getStations().get(0)).getId(), station.getId());
 	}
 
-	/** Job 9: the own-position marker follows the fix; recenter goes back to it; zoom buttons zoom. */
+	/** The own-position marker follows the fix; recenter goes back to it; zoom buttons zoom. */
 	@Test
 	public void myLocationRecenterAndZoom() throws Exception {
 		EMapActivity map = open("25");
@@ -154,7 +154,7 @@ public class TENearbyJobsTest {
 		assertEquals(zoom + 1, c.mapView.getZoomLevel());
 	}
 
-	/** Jobs 2+3 rule: nobody near (errno 5000 / 4000) is told in an alert and offers the retry footer, which searches again. */
+	/** Nobody near (errno 5000 / 4000) is told in an alert and offers the retry footer, which searches again. */
 	@Test
 	public void noneNearbyShowsAlertAndRetry() throws Exception {
 		locate(23.13, 113.26);

@@ -1,7 +1,7 @@
 package com.lenovo.ekuaibang.activity;
 
 import static com.lenovo.ekuaibang.TestSupport.*;
-import static com.lenovo.ekuaibang.activity.TESupport.*;
+import static com.lenovo.ekuaibang.activity.ScreenSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -36,9 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** E1: engineer and station details, their favourites and actions, one place on a map, a station's engineers. */
+/** Engineer and station details, their favourites and actions, one place on a map, a station's engineers. */
 @RunWith(RobolectricTestRunner.class)
-public class TEDetailJobsTest {
+public class EngineerAndStationDetailTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	@Before
@@ -46,7 +46,7 @@ public class TEDetailJobsTest {
 		resetAppState();
 	}
 
-	/** Job 10: a nearby engineer row opens the engineer with the products of the chosen service; a product opens it. */
+	/** A nearby engineer row opens the engineer with the products of the chosen service; a product opens it. */
 	@Test
 	public void engineerRowOpensDetailWithProducts() throws Exception {
 		Intent open = new Intent(app, EMapActivity.class).putExtra("key_typeProductKey", "22");
@@ -64,7 +64,7 @@ public class TEDetailJobsTest {
 		assertEquals(detail.engineer.getAddress(), product.getEngineerId());
 	}
 
-	/** Job 11: a logged-in user favourites an engineer and takes the favourite back. */
+	/** A logged-in user favourites an engineer and takes the favourite back. */
 	@Test
 	public void favouriteAndUnfavouriteEngineer() throws Exception {
 		StoreInfo engineer = engineer("e3");
@@ -78,7 +78,7 @@ public class TEDetailJobsTest {
 		}
 	}
 
-	/** Jobs 11+15 rule: logged out, favourite opens the login screen; with a remembered login the details log in and read the state. */
+	/** Logged out, favourite opens the login screen; with a remembered login the details log in and read the state. */
 	@Test
 	public void favouriteNeedsLogin() throws Exception {
 		StoreInfo engineer = engineer("e4");
@@ -102,7 +102,7 @@ public class TEDetailJobsTest {
 		assertEquals(R.drawable.btn_bg_orange, background(s.orderButton));
 	}
 
-	/** Job 12: the engineer's actions: search, map, introduction, call, share and the engineer's station. */
+	/** The engineer's actions: search, map, introduction, call, share and the engineer's station. */
 	@Test
 	public void engineerActions() throws Exception {
 		StoreInfo engineer = engineer("e2");
@@ -123,7 +123,7 @@ public class TEDetailJobsTest {
 		assertEquals("s1", ((StationInfo) next(StationDetailActivity.class).getSerializableExtra("station")).getId());
 	}
 
-	/** Job 13: the introduction screen shows the engineer's description under its title. */
+	/** The introduction screen shows the engineer's description under its title. */
 	@Test
 	public void engineerIntroduction() throws Exception {
 		Activity des = open(EngineerDesActivity.class, "engineer", engineer("e1"));
@@ -132,7 +132,7 @@ public class TEDetailJobsTest {
 		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("十年电脑维修经验"));
 	}
 
-	/** Job 14: a nearby station row opens the station with its name, address and the products of the chosen service. */
+	/** A nearby station row opens the station with its name, address and the products of the chosen service. */
 	@Test
 	public void stationRowOpensDetailWithProducts() throws Exception {
 		Intent open = new Intent(app, EMapActivity.class).putExtra("key_typeProductKey", "24");
@@ -150,7 +150,7 @@ public class TEDetailJobsTest {
 		assertNotNull(next(ProductShowActivity.class).getSerializableExtra("product"));
 	}
 
-	/** Job 15: a logged-in user favourites a station and takes the favourite back. */
+	/** A logged-in user favourites a station and takes the favourite back. */
 	@Test
 	public void favouriteAndUnfavouriteStation() throws Exception {
 		StationInfo station = station("s2");
@@ -164,7 +164,7 @@ public class TEDetailJobsTest {
 		}
 	}
 
-	/** Job 16 (and E2 job 14): a station without a position is geocoded; its map, engineers, search and slide open. */
+	/** A station without a position is geocoded; its map, engineers, search and slide open. */
 	@Test
 	public void stationActions() throws Exception {
 		StationInfo station = station("s3");
@@ -182,7 +182,7 @@ public class TEDetailJobsTest {
 		assertNotNull(d.contentPanel.getAnimation());
 	}
 
-	/** Job 17: one station on a map: its marker, centred at start with its name; locate toggles to the own position. */
+	/** One station on a map: its marker, centred at start with its name; locate toggles to the own position. */
 	@Test
 	public void stationOnMapAndOwnPosition() throws Exception {
 		StationInfo station = station("s1");
@@ -197,7 +197,7 @@ public class TEDetailJobsTest {
 		assertEquals("这是自己的位置", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** Job 18: a station's engineers are listed and a row opens one; a station without engineers shows the empty state. */
+	/** A station's engineers are listed and a row opens one; a station without engineers shows the empty state. */
 	@Test
 	public void engineersOfStation() throws Exception {
 		EngineersInSpecialStationActivity a = open(EngineersInSpecialStationActivity.class, "station", station("s1"));
@@ -211,7 +211,7 @@ public class TEDetailJobsTest {
 		assertEquals(0, none.engineerAdapter.getCount());
 	}
 
-	/** Job 19: searching from a station finds only that station's services. */
+	/** Searching from a station finds only that station's services. */
 	@Test
 	public void searchInsideStation() throws Exception {
 		StationDetailActivity d = open(StationDetailActivity.class, "station", station("s3"));

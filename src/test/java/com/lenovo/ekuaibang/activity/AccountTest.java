@@ -46,9 +46,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Area B's account jobs: login (own, QQ, Weibo), register, terms, profile edits, messages, logout. */
+/** The account: login (own, QQ, Weibo), register, terms, profile edits, messages, logout. */
 @RunWith(RobolectricTestRunner.class)
-public class BAccountJobsTest {
+public class AccountTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	/** PreferenceUtils keeps the first test's preferences; each test starts with this test's own, empty ones. */
@@ -77,7 +77,7 @@ public class BAccountJobsTest {
 		return open(UserInfoActivity.class, new Intent().putExtra("userBean", bean));
 	}
 
-	// Job 1: own-account login, started from the profile tab (mark 200).
+	// Own-account login, started from the profile tab (mark 200).
 	@Test
 	public void ownLoginLogsInAndAsksTheProfileTabToReload() {
 		E_LoginActivity.loginType = 1;
@@ -105,7 +105,7 @@ public class BAccountJobsTest {
 		assertFalse(login.isFinishing());
 	}
 
-	// Job 2: the name is remembered; the password only while "auto login" is ticked.
+	// The name is remembered; the password only while "auto login" is ticked.
 	@Test
 	public void loginScreenRemembersNameAndPasswordWhileAutoLoginIsTicked() {
 		ActivityController<E_LoginActivity> first = Robolectric.buildActivity(E_LoginActivity.class, new Intent()).setup();
@@ -129,7 +129,7 @@ public class BAccountJobsTest {
 		assertEquals("", ((EditText) third.findViewById(R.id.login_password)).getText().toString());
 	}
 
-	// Job 3: QQ login authorizes, keeps the authorization and logs in with type 1.
+	// QQ login authorizes, keeps the authorization and logs in with type 1.
 	@Test
 	public void qqLoginAuthorizesAndLogsIn() {
 		E_LoginActivity login = open(E_LoginActivity.class, new Intent());
@@ -152,7 +152,7 @@ public class BAccountJobsTest {
 		assertEquals("stored-token", PreferenceUtils.getString(app, "qq_access_token", null));
 	}
 
-	// Job 4: Weibo login.
+	// Weibo login.
 	@Test
 	public void weiboLoginAuthorizesAndLogsIn() {
 		E_LoginActivity login = open(E_LoginActivity.class, new Intent());
@@ -163,7 +163,7 @@ public class BAccountJobsTest {
 		assertNotNull(PreferenceUtils.getString(app, "weibo_uid", null));
 	}
 
-	// Job 5: register from the login screen opened by a product (mark 10), then log in at once.
+	// Register from the login screen opened by a product (mark 10), then log in at once.
 	@Test
 	public void registerFromAProductLogsTheNewUserIn() {
 		E_LoginActivity login = open(E_LoginActivity.class, new Intent().putExtra("mark", 10));
@@ -211,7 +211,7 @@ public class BAccountJobsTest {
 		assertFalse(reg.isFinishing());
 	}
 
-	// Job 6: the agreement link opens the bundled terms page.
+	// The agreement link opens the bundled terms page.
 	@Test
 	public void termsLinkOpensTheTermsPage() throws Exception {
 		RegisterActivity reg = open(RegisterActivity.class, new Intent());
@@ -225,7 +225,7 @@ public class BAccountJobsTest {
 		assertTrue(terms.isFinishing());
 	}
 
-	// Job 9: a picked photo is uploaded and becomes the cached avatar.
+	// A picked photo is uploaded and becomes the cached avatar.
 	@Test
 	public void changeAvatarUploadsThePickedPhoto() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -240,7 +240,7 @@ public class BAccountJobsTest {
 		assertTrue(new File(PicStorage.getUserPicDir() + LongPrefs.store.getUser()).isFile());
 	}
 
-	// Job 10: change nickname, saved on the server and shown on the profile screen.
+	// Change nickname, saved on the server and shown on the profile screen.
 	@Test
 	public void changeNicknameSavesItOnTheServer() throws Exception {
 		TestSupport.newUser();
@@ -255,7 +255,7 @@ public class BAccountJobsTest {
 		assertEquals("小明", ((TextView) profileScreen().findViewById(R.id.nickname)).getText().toString());
 	}
 
-	// Job 11: change password; the new one logs in.
+	// Change password; the new one logs in.
 	@Test
 	public void changePasswordThenTheNewOneLogsIn() throws Exception {
 		String name = TestSupport.newUser();
@@ -303,7 +303,7 @@ public class BAccountJobsTest {
 		assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
-	// Job 12: the message row expands and collapses.
+	// The message row expands and collapses.
 	@Test
 	public void messageRowExpandsAndCollapses() throws Exception {
 		TestSupport.loginAsDemo();
@@ -318,7 +318,7 @@ public class BAccountJobsTest {
 		assertEquals(View.GONE, body.getVisibility());
 	}
 
-	// Job 13: log out after a QQ login: logged out, the QQ authorization forgotten.
+	// Log out after a QQ login: logged out, the QQ authorization forgotten.
 	@Test
 	public void logoutForgetsTheUserAndTheQqAuthorization() {
 		E_LoginActivity login = open(E_LoginActivity.class, new Intent());

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
  * MAC 00:1A:2B:..., the gateway 127.0.0.1; every loopback address answers.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FNetScanJobsTest {
+public class RouterScanTest {
 	private static final String BSSID = "aa:bb:cc:dd:ee:ff";
 	private static final String OWN_MAC = "00:1A:2B:3C:4D:5E";
 
@@ -75,7 +75,7 @@ public class FNetScanJobsTest {
 		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
-	/** Job 3: the scan shows the network header and lists the hosts found, this device with its vendor. */
+	/** The scan shows the network header and lists the hosts found, this device with its vendor. */
 	@Test
 	public void scanListsTheNetworksHosts() {
 		joinWifi();
@@ -91,7 +91,7 @@ public class FNetScanJobsTest {
 		assertEquals("Ayecom Technology Co., Ltd.", text(own, R.id.net_scan_host_devices));
 	}
 
-	/** Jobs 4 and 5: a row opens the host's detail; 完成 saves a new nickname, the list shows it, and so does a later scan. */
+	/** A row opens the host's detail; 完成 saves a new nickname, the list shows it, and so does a later scan. */
 	@Test
 	public void detailSavesTheNicknameShownInTheList() {
 		joinWifi();

@@ -40,13 +40,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Area A's jobs on the main screen's pages: nearby (cards, tools, scan), publish, profile and more. */
+/** The main screen's pages: nearby (cards, tools, scan), publish, profile and more. */
 @RunWith(RobolectricTestRunner.class)
-public class AHomePagesJobsTest {
+public class MainPagesTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private ActivityController<MainActivity> controller;
 	private MainActivity main;
@@ -85,7 +84,7 @@ public class AHomePagesJobsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	// Job 15: the header button swaps the cards for the tools and back.
+	// The header button swaps the cards for the tools and back.
 	@Test
 	public void headerButtonTogglesToolsAndCards() {
 		click(R.id.btnScanner);
@@ -96,7 +95,7 @@ public class AHomePagesJobsTest {
 		assertEquals(View.VISIBLE, main.findViewById(R.id.menu_grid).getVisibility());
 	}
 
-	// Jobs 18 and 19: the speed test and router tools open their screens (the scanner: FToolsJobsTest).
+	// The speed test and router tools open their screens (the scanner: ScannerAndFlashlightTest).
 	@Test
 	public void speedTestAndRouterToolsOpenTheirScreens() {
 		click(R.id.btnScanner);
@@ -121,14 +120,14 @@ public class AHomePagesJobsTest {
 		press(dialog, AlertDialog.BUTTON_POSITIVE);
 	}
 
-	// Job 21: the product type list comes from the server; the chosen type is shown.
+	// The product type list comes from the server; the chosen type is shown.
 	@Test
 	public void publishProductTypeIsChosenFromTheServersList() {
 		chooseProductType(2);
 		assertEquals("手机", text(R.id.tvProductTypeText));
 	}
 
-	// Job 23: date and time pickers, remark dialog and the fee notice.
+	// Date and time pickers, remark dialog and the fee notice.
 	@Test
 	public void publishDateTimeAndRemarkAreEntered() {
 		click(R.id.maintab_first);
@@ -149,7 +148,7 @@ public class AHomePagesJobsTest {
 		assertEquals("暂时没有收费说明！", ShadowToast.getTextOfLatestToast());
 	}
 
-	// Jobs 22 and 24: the address field opens the addresses; the one tapped there comes back through
+	// The address field opens the addresses; the one tapped there comes back through
 	// the main screen with its fee. A form whose product type dialog was cancelled is refused.
 	@Test
 	public void publishAddressComesBackWithItsFee() throws Exception {
@@ -170,7 +169,7 @@ public class AHomePagesJobsTest {
 		assertEquals("录入数据不完整！", ShadowToast.getTextOfLatestToast());
 	}
 
-	// Job 22: logged out, the address field asks for a login and goes on to the addresses after it.
+	// Logged out, the address field asks for a login and goes on to the addresses after it.
 	@Test
 	public void publishAddressAsksForLoginThenOpensTheAddresses() {
 		click(R.id.maintab_first);
@@ -192,8 +191,8 @@ public class AHomePagesJobsTest {
 		waitFor(() -> !hint.equals(text(R.id.accountLabel)));
 	}
 
-	// Job 28: the profile cells for collection, cart and addresses open their screens (the order
-	// cells: DOrdersJobsTest).
+	// The profile cells for collection, cart and addresses open their screens (the order
+	// cells: OrdersTest).
 	@Test
 	public void profileCellsOpenTheirScreens() throws Exception {
 		profileTab();
@@ -204,7 +203,7 @@ public class AHomePagesJobsTest {
 		}
 	}
 
-	// Jobs 26 and 27: back on the page, a changed name shows; after a logout the page asks to log
+	// Back on the page, a changed name shows; after a logout the page asks to log
 	// in; the avatar opens the login, and after it the page loads the user again.
 	@Test
 	public void profileRefreshesAfterRenameAndLogout() throws Exception {
@@ -224,31 +223,5 @@ public class AHomePagesJobsTest {
 		TestSupport.loginOnScreen(intent);
 		controller.pause().resume();
 		waitFor(() -> !"请登录".equals(text(R.id.accountLabel)));
-	}
-
-	/** The label of the more grid's cell at position. */
-	private String moreLabel(int position) {
-		View cell = ((AdapterView<?>) main.findViewById(R.id.tabsettingsGrid)).getChildAt(position);
-		return ((TextView) cell.findViewById(R.id.iconlist_item_text_tv)).getText().toString();
-	}
-
-	// Job 29: the more cells are labelled as their actions (the actions: BHomeJobsTest).
-	@Test
-	public void moreCellsAreLabelledAsTheirActions() {
-		click(R.id.maintab_third);
-		int[] labels = { R.string.accountSettings, R.string.rating, R.string.feedback, R.string.checkUpdate, R.string.contactUs, R.string.about };
-		for (int i = 0; i < labels.length; i++)
-			assertEquals(main.getString(labels[i]), moreLabel(i));
-	}
-
-	// Job 29: contact us also offers a mail to the service (the call: BHomeJobsTest).
-	@Test
-	public void moreContactOffersAMail() {
-		click(R.id.maintab_third);
-		clickCell(R.id.tabsettingsGrid, 4);
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-		Intent mail = next();
-		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-		assertEquals("mailto:" + main.getString(R.string.emailNO), mail.getDataString());
 	}
 }

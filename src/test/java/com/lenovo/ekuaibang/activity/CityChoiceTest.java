@@ -1,7 +1,7 @@
 package com.lenovo.ekuaibang.activity;
 
 import static com.lenovo.ekuaibang.TestSupport.*;
-import static com.lenovo.ekuaibang.activity.TESupport.*;
+import static com.lenovo.ekuaibang.activity.ScreenSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,9 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** E2: the city on the main screen, the A-Z city list, choosing a city, then its county and district. */
+/** The city on the main screen, the A-Z city list, choosing a city, then its county and district. */
 @RunWith(RobolectricTestRunner.class)
-public class TECityJobsTest {
+public class CityChoiceTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	@Before
@@ -37,7 +37,7 @@ public class TECityJobsTest {
 		RegionSelection.cities.clear();
 	}
 
-	/** Job 1: with no choice the city button says 城市 until the located city is known; it opens the city list. */
+	/** With no choice the city button says 城市 until the located city is known; it opens the city list. */
 	@Test
 	public void cityButtonShowsLocatedCityAndOpensPicker() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -49,7 +49,7 @@ public class TECityJobsTest {
 		assertEquals(SelectCityActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** Jobs 2+3: the list groups the cities under their letters; tapping one stores it and opens its districts. */
+	/** The list groups the cities under their letters; tapping one stores it and opens its districts. */
 	@Test
 	public void cityListByLetterAndTapToChoose() throws Exception {
 		SelectCityActivity list = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
@@ -69,7 +69,7 @@ public class TECityJobsTest {
 		assertTrue(list.isFinishing());
 	}
 
-	/** Job 3 (typed name): a name with or without 市 is found; an empty or unknown name gets an alert. */
+	/** A name with or without 市 is found; an empty or unknown name gets an alert. */
 	@Test
 	public void searchCityByTypedName() throws Exception {
 		SelectCityActivity list = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
@@ -87,7 +87,7 @@ public class TECityJobsTest {
 		assertTrue(list.isFinishing());
 	}
 
-	/** Job 4: the city's counties are listed; a county shows its districts; the choices are stored; save returns home. */
+	/** The city's counties are listed; a county shows its districts; the choices are stored; save returns home. */
 	@Test
 	public void chooseCountyAndDistrictThenSave() throws Exception {
 		Intent intent = new Intent(app, SelectCityActivity2.class).putExtra("city", new ParsedValue("北京市", "110100", "Beijing"));

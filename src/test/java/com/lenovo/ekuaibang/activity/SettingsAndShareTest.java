@@ -29,9 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Area B's settings and sharing jobs: Weibo binding, clearing the image cache, sharing a text. */
+/** Settings and sharing: Weibo binding, clearing the image cache, sharing a text. */
 @RunWith(RobolectricTestRunner.class)
-public class BSettingsJobsTest {
+public class SettingsAndShareTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	@Before
@@ -44,7 +44,7 @@ public class BSettingsJobsTest {
 		return Robolectric.buildActivity(SetActivity.class).setup().get();
 	}
 
-	// Job 14: bind Weibo for sharing (kept for later visits), then unbind.
+	// Bind Weibo for sharing (kept for later visits), then unbind.
 	@Test
 	public void bindWeiboThenUnbind() {
 		SetActivity set = settings();
@@ -62,7 +62,7 @@ public class BSettingsJobsTest {
 		assertFalse(settings().bound);
 	}
 
-	// Job 15: clear the image cache.
+	// Clear the image cache.
 	@Test
 	public void clearImageCacheDeletesCachedPictures() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -75,7 +75,7 @@ public class BSettingsJobsTest {
 		assertFalse(picture.exists());
 	}
 
-	// Job 17: share the text to WeChat; the share screen then closes.
+	// Share the text to WeChat; the share screen then closes.
 	@Test
 	public void shareTextToWeChatClosesTheShareScreen() {
 		ShareActivity share = Robolectric.buildActivity(ShareActivity.class,

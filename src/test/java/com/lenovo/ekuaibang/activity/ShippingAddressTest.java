@@ -1,7 +1,7 @@
 package com.lenovo.ekuaibang.activity;
 
 import static com.lenovo.ekuaibang.TestSupport.*;
-import static com.lenovo.ekuaibang.activity.TESupport.*;
+import static com.lenovo.ekuaibang.activity.ScreenSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -33,9 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** E2: the user's shipping addresses: list, pick, add with the region picker, edit, default, delete. */
+/** The user's shipping addresses: list, pick, add with the region picker, edit, default, delete. */
 @RunWith(RobolectricTestRunner.class)
-public class TEAddressJobsTest {
+public class ShippingAddressTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	@Before
@@ -45,7 +45,7 @@ public class TEAddressJobsTest {
 		assertNotNull(LongPrefs.store);
 	}
 
-	/** Jobs 6+11+12+13: add an address, choosing province, city and county in the picker; the list shows it. */
+	/** Add an address, choosing province, city and county in the picker; the list shows it. */
 	@Test
 	public void addAddressWithRegionPicker() throws Exception {
 		ActivityController<ShippingAddressesActivity> c = Robolectric.buildActivity(ShippingAddressesActivity.class).setup();
@@ -71,7 +71,7 @@ public class TEAddressJobsTest {
 		assertEquals("张三 北京市北京市海淀区", text(row(rows(list), 0).findViewById(R.id.shipping_address_address)));
 	}
 
-	/** Job 13 rule: each missing or malformed field is refused with its own message, in order. */
+	/** Each missing or malformed field is refused with its own message, in order. */
 	@Test
 	public void saveRefusesIncompleteInput() throws Exception {
 		SetShippingAddressActivity set = Robolectric.buildActivity(SetShippingAddressActivity.class).setup().get();
@@ -93,7 +93,7 @@ public class TEAddressJobsTest {
 		assertFalse(set.isFinishing());
 	}
 
-	/** Jobs 9+11: a row opens its detail; edit opens the filled form; saving keeps the region and changes the text. */
+	/** A row opens its detail; edit opens the filled form; saving keeps the region and changes the text. */
 	@Test
 	public void openDetailThenEdit() throws Exception {
 		address("李四", "上地十街10号");
@@ -116,7 +116,7 @@ public class TEAddressJobsTest {
 		assertEquals("海淀区", saved.getStreet());
 	}
 
-	/** Job 10: on the detail, 设为默认 makes that address the default; 删除地址 asks, then deletes it. */
+	/** On the detail, 设为默认 makes that address the default; 删除地址 asks, then deletes it. */
 	@Test
 	public void setDefaultAndDeleteFromDetail() throws Exception {
 		address("王五", "一号");
@@ -147,7 +147,7 @@ public class TEAddressJobsTest {
 		assertEquals("赵六", now.get(0).getContactEmail());
 	}
 
-	/** Job 8: the list row's indicator makes that address the default and the list reloads with it first. */
+	/** The list row's indicator makes that address the default and the list reloads with it first. */
 	@Test
 	public void setDefaultFromList() throws Exception {
 		address("王五", "一号");
@@ -160,7 +160,7 @@ public class TEAddressJobsTest {
 		assertEquals(R.drawable.shipping_address_item_d_bg, background(row(rows(list), 0).findViewById(R.id.shipping_address_item)));
 	}
 
-	/** Job 7: opened to pick (mark 8001), a tapped row is handed back with result 7001. */
+	/** Opened to pick (mark 8001), a tapped row is handed back with result 7001. */
 	@Test
 	public void pickAddressForOrder() throws Exception {
 		address("李四", "上地十街10号");
@@ -173,7 +173,7 @@ public class TEAddressJobsTest {
 		assertEquals("李四", ((AddressInfo) shadowOf(list).getResultIntent().getSerializableExtra("address")).getContactEmail());
 	}
 
-	/** Job 6 rule: logged out, the server's refusal is shown and the list stays empty. */
+	/** Logged out, the server's refusal is shown and the list stays empty. */
 	@Test
 	public void listWhenLoggedOutShowsServerError() throws Exception {
 		LongPrefs.store = null;

@@ -16,10 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Area B's job 20: list images are downloaded once, then read from the card's picture cache. */
+/** List images are downloaded once, then read from the card's picture cache. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class BImageLoadingTest {
+public class ImageCacheTest {
 
 	@Test
 	public void imageIsDownloadedOnceThenReadFromTheCache() {

@@ -34,9 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Area D's job 11: a service request filled in on the home tab, published and paid. */
+/** A service request filled in on the home tab, published and paid. */
 @RunWith(RobolectricTestRunner.class)
-public class DPublishJobsTest {
+public class PublishRequestTest {
 	private Activity host;
 	private AddressInfo address;
 
@@ -67,7 +67,7 @@ public class DPublishJobsTest {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
-	// Job 11: the detail shows the request; publishing pays it and returns to the profile tab.
+	// The detail shows the request; publishing pays it and returns to the profile tab.
 	@Test
 	public void publishingAServiceRequestAndPayingIt() {
 		PayPublishingDetailActivity detail = publishForm();
@@ -113,12 +113,6 @@ public class DPublishJobsTest {
 		order.findViewById(R.id.contactButton).performClick();
 		waitFor(order::isFinishing);
 		assertEquals("支付成功！", ShadowToast.getTextOfLatestToast());
-	}
-
-	@Test
-	public void anIncompleteFormIsNotPublished() {
-		new PayPublishFragment(host).submitButton.performClick();
-		assertEquals("录入数据不完整！", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The speed test (network tools): a run, its result page, and the runs that cannot start or fail. */
 @RunWith(RobolectricTestRunner.class)
-public class FNetTestJobsTest {
+public class SpeedTestScreenTest {
 	private NetTestActivity activity;
 	private View start;
 
@@ -59,7 +59,7 @@ public class FNetTestJobsTest {
 				: activity.findViewById(R.id.test_again);
 	}
 
-	/** Jobs 1 and 2: twelve samples fill the chart, the average shows, the result page opens and test_again closes it. */
+	/** Twelve samples fill the chart, the average shows, the result page opens and test_again closes it. */
 	@Test
 	public void speedTestDrawsTwelveSamplesAndOpensTheResultPage() throws Exception {
 		network(ConnectivityManager.TYPE_MOBILE);

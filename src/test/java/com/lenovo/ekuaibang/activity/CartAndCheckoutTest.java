@@ -2,11 +2,11 @@ package com.lenovo.ekuaibang.activity;
 
 import static com.lenovo.ekuaibang.TestSupport.waitFor;
 import static com.lenovo.ekuaibang.TestSupport.newUser;
-import static com.lenovo.ekuaibang.activity.CProductJobsTest.labelled;
-import static com.lenovo.ekuaibang.activity.CProductJobsTest.open;
-import static com.lenovo.ekuaibang.activity.CProductJobsTest.productPage;
-import static com.lenovo.ekuaibang.activity.CProductJobsTest.tapRow;
-import static com.lenovo.ekuaibang.activity.CProductJobsTest.texts;
+import static com.lenovo.ekuaibang.activity.ProductSearchAndPageTest.labelled;
+import static com.lenovo.ekuaibang.activity.ProductSearchAndPageTest.open;
+import static com.lenovo.ekuaibang.activity.ProductSearchAndPageTest.productPage;
+import static com.lenovo.ekuaibang.activity.ProductSearchAndPageTest.tapRow;
+import static com.lenovo.ekuaibang.activity.ProductSearchAndPageTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -44,9 +44,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Area C's buying jobs: cart, checkout (BuySureOrder), one-product order confirmation, payment. */
+/** Buying: cart, checkout (BuySureOrder), one-product order confirmation, payment. */
 @RunWith(RobolectricTestRunner.class)
-public class CBuyingJobsTest {
+public class CartAndCheckoutTest {
 	@Before
 	public void newUserWithAddress() throws Exception {
 		TestSupport.resetAppState();

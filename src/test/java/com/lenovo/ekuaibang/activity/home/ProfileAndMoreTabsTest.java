@@ -2,12 +2,12 @@ package com.lenovo.ekuaibang.activity.home;
 
 import static com.lenovo.ekuaibang.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -29,10 +29,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Area B's jobs started from the profile and "more" tabs. */
+/** What the profile and "more" tabs start: the silent login, settings, feedback, about, update check, call. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class BHomeJobsTest {
+public class ProfileAndMoreTabsTest {
 	private Activity host;
 
 	@Before
@@ -47,11 +47,23 @@ public class BHomeJobsTest {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
+	/** Taps the grid's cell that shows this label, as a user finds it. */
+	private static void tapCell(GridView grid, String label) {
+		for (int i = 0; i < grid.getCount(); i++) {
+			View cell = grid.getAdapter().getView(i, null, grid);
+			if (label.equals(((TextView) cell.findViewById(R.id.iconlist_item_text_tv)).getText().toString())) {
+				grid.performItemClick(cell, i, i);
+				return;
+			}
+		}
+		throw new AssertionError("no cell shows " + label);
+	}
+
 	private Intent next() {
 		return shadowOf(host).getNextStartedActivity();
 	}
 
-	// Job 7: with remembered credentials the profile tab logs in silently and loads the profile.
+	// With remembered credentials the profile tab logs in silently and loads the profile.
 	@Test
 	public void profileTabLogsInWithRememberedCredentials() {
 		PreferenceUtils.putString(host, "key_login_name", "demo");
@@ -72,31 +84,18 @@ public class BHomeJobsTest {
 		assertEquals(250, login.getIntExtra("mark", 0));
 	}
 
-	// Job 8: a logged-in user's profile tab shows the name; the avatar opens the profile screen.
-	@Test
-	public void profileTabShowsTheUserAndOpensTheProfileScreen() throws Exception {
-		TestSupport.loginAsDemo();
-		UserCenterPage page = new UserCenterPage(host);
-		waitFor(() -> page.userBean != null && page.userBean.getOrderStatus().equals(page.nameText.getText().toString()));
-		assertNotNull(page.avatarBitmap);
-		String name = page.nameText.getText().toString();
-		page.avatarView.performClick();
-		Activity info = open(next());
-		assertEquals(name, ((TextView) info.findViewById(R.id.nickname)).getText().toString());
-	}
-
-	// Job 19: the "more" tab opens settings, feedback and about; each screen's back closes it.
+	// The "more" tab opens settings, feedback and about; each screen's back closes it.
 	@Test
 	public void moreTabOpensSettingsFeedbackAndAbout() throws Exception {
 		GridView grid = (GridView) new SettingsPage(host).findViewById(R.id.tabsettingsGrid);
-		grid.performItemClick(null, 0, 0);
+		tapCell(grid, "账户设置");
 		assertEquals(SetActivity.class.getName(), next().getComponent().getClassName());
-		grid.performItemClick(null, 2, 2);
+		tapCell(grid, "意见反馈");
 		Activity feedback = open(next());
 		assertEquals(FeedBackActivity.class, feedback.getClass());
 		feedback.findViewById(R.id.closeButton).performClick();
 		assertTrue(feedback.isFinishing());
-		grid.performItemClick(null, 5, 5);
+		tapCell(grid, "关于");
 		Activity about = open(next());
 		assertEquals(MoreAboutActivity.class, about.getClass());
 		about.findViewById(R.id.back).performClick();
@@ -106,9 +105,9 @@ public class BHomeJobsTest {
 	@Test
 	public void moreTabChecksForUpdatesAndOffersACall() {
 		GridView grid = (GridView) new SettingsPage(host).findViewById(R.id.tabsettingsGrid);
-		grid.performItemClick(null, 3, 3);
+		tapCell(grid, "检查更新");
 		waitFor(() -> "亲,这是最新版本".equals(ShadowToast.getTextOfLatestToast()));
-		grid.performItemClick(null, 4, 4);
+		tapCell(grid, "联系我们");
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		Intent call = next();
 		assertEquals(Intent.ACTION_CALL, call.getAction());

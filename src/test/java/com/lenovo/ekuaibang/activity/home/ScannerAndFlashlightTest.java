@@ -43,7 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** The tool grid of the service page: the code scanner and the flashlight (Robolectric's camera). */
 @RunWith(RobolectricTestRunner.class)
-public class FToolsJobsTest {
+public class ScannerAndFlashlightTest {
 	private static final String LINK = "http://www.example.com/scanned";
 	private MainActivity main;
 	private GridView tools;
@@ -82,7 +82,7 @@ public class FToolsJobsTest {
 		return frame;
 	}
 
-	/** Job 6: the scanner decodes the code in the camera's frame; the main screen offers the link and opens it. */
+	/** The scanner decodes the code in the camera's frame; the main screen offers the link and opens it. */
 	@Test
 	public void scannedCodeIsOfferedAndOpened() throws Exception {
 		IntentForResult started = openScanner();
@@ -141,7 +141,7 @@ public class FToolsJobsTest {
 		return ((CountedItem) page().menuItems.get(0)).getCount();
 	}
 
-	/** Job 7: the flashlight item turns the camera's torch on, then off again and frees the camera. */
+	/** The flashlight item turns the camera's torch on, then off again and frees the camera. */
 	@Test
 	public void flashlightTurnsTheTorchOnAndOff() {
 		flashModes(Camera.Parameters.FLASH_MODE_OFF, Camera.Parameters.FLASH_MODE_TORCH);
