@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,7 +28,6 @@ import com.lenovo.ekuaibang.server.LocalServer;
 import com.lenovo.ekuaibang.util.PreferenceUtils;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 
 import java.util.function.BooleanSupplier;
 
@@ -91,14 +91,24 @@ public final class TestSupport {
 		}
 	}
 
-	/** Taps the one visible view under root whose text is this label, as a user finds a button. */
-	public static void press(View root, String label) {
-		ArrayList<View> found = new ArrayList<>();
-		root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-		found.removeIf(view -> !label.contentEquals(((TextView) view).getText()));
-		if (found.size() != 1)
-			throw new AssertionError(found.size() + " views show \"" + label + "\"");
-		found.get(0).performClick();
+	/** The shown view under root that a user taps for this label: its text, or an image's description. */
+	public static View labelled(View root, String label) {
+		View found = find(root, label);
+		if (found == null)
+			throw new AssertionError("nothing shows \"" + label + "\"");
+		return found;
+	}
+
+	private static View find(View root, String label) {
+		CharSequence shown = root instanceof TextView ? ((TextView) root).getText() : root.getContentDescription();
+		if (root.isShown() && root.isClickable() && shown != null && label.equals(shown.toString()))
+			return root;
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			View found = find(((ViewGroup) root).getChildAt(i), label);
+			if (found != null)
+				return found;
+		}
+		return null;
 	}
 
 	/** Opens the login screen the app started with this intent and logs in there as the demo user. */

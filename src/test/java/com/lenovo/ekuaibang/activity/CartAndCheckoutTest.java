@@ -2,7 +2,7 @@ package com.lenovo.ekuaibang.activity;
 
 import static com.lenovo.ekuaibang.TestSupport.waitFor;
 import static com.lenovo.ekuaibang.TestSupport.newUser;
-import static com.lenovo.ekuaibang.activity.ProductSearchAndPageTest.labelled;
+import static com.lenovo.ekuaibang.TestSupport.labelled;
 import static com.lenovo.ekuaibang.activity.ProductSearchAndPageTest.open;
 import static com.lenovo.ekuaibang.activity.ProductSearchAndPageTest.productPage;
 import static com.lenovo.ekuaibang.activity.ProductSearchAndPageTest.tapRow;

@@ -1,5 +1,6 @@
 package com.lenovo.ekuaibang.activity;
 
+import static com.lenovo.ekuaibang.TestSupport.labelled;
 import static com.lenovo.ekuaibang.TestSupport.newUser;
 import static com.lenovo.ekuaibang.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -74,19 +75,6 @@ public class ProductSearchAndPageTest {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
 				out.addAll(texts(((ViewGroup) view).getChildAt(i)));
 		return out;
-	}
-
-	/** The view under root that a user taps for this label: its text, or an image's description. */
-	static View labelled(View root, String label) {
-		CharSequence shown = root instanceof TextView ? ((TextView) root).getText() : root.getContentDescription();
-		if (root.isClickable() && shown != null && label.equals(shown.toString()))
-			return root;
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-			View found = labelled(((ViewGroup) root).getChildAt(i), label);
-			if (found != null)
-				return found;
-		}
-		return null;
 	}
 
 	static SearchActivity search(String keyword) {

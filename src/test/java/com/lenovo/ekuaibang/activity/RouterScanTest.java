@@ -18,8 +18,6 @@ import android.widget.TextView;
 import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.TestSupport;
 
-import java.util.ArrayList;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -108,9 +106,7 @@ public class RouterScanTest {
 		assertEquals("127.0.0.5", text(detail.getWindow().getDecorView(), R.id.scanip));
 		assertEquals(OWN_MAC, text(detail.getWindow().getDecorView(), R.id.scanmac));
 		((EditText) detail.findViewById(R.id.editnickname)).setText("My phone");
-		ArrayList<View> done = new ArrayList<>();
-		detail.getWindow().getDecorView().findViewsWithText(done, "完成", View.FIND_VIEWS_WITH_TEXT);
-		done.get(0).performClick();
+		TestSupport.labelled(detail.getWindow().getDecorView(), "完成").performClick();
 		assertTrue(detail.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
 

@@ -124,7 +124,7 @@ public class ShippingAddressTest {
 		AddressInfo second = serverAddresses().get(1);
 		assertEquals("赵六", second.getContactEmail());
 		ShippingAddressDetailActivity detail = open(ShippingAddressDetailActivity.class, "address", second);
-		press(detail.getWindow().getDecorView(), "设为默认");
+		labelled(detail.getWindow().getDecorView(), "设为默认").performClick();
 		waitFor(detail::isFinishing);
 		assertEquals(1, ShippingAddressesActivity.refreshFlag);
 		ShippingAddressesActivity list = Robolectric.buildActivity(ShippingAddressesActivity.class).setup().get();
@@ -133,14 +133,14 @@ public class ShippingAddressTest {
 		assertEquals(R.drawable.shipping_address_item_d_bg, background(row(rows(list), 0).findViewById(R.id.shipping_address_item)));
 
 		ShippingAddressDetailActivity other = open(ShippingAddressDetailActivity.class, "address", list.addresses.get(1));
-		press(other.getWindow().getDecorView(), "删除地址");
+		labelled(other.getWindow().getDecorView(), "删除地址").performClick();
 		assertEquals(2, serverAddresses().size());
 		View dialog = other.dialog.getWindow().getDecorView();
 		assertTrue(other.dialog.isShowing());
 		ArrayList<View> question = new ArrayList<>();
 		dialog.findViewsWithText(question, "确定删除该地址吗？", View.FIND_VIEWS_WITH_TEXT);
 		assertEquals(1, question.size());
-		press(dialog, "确定");
+		labelled(dialog, "确定").performClick();
 		waitFor(other::isFinishing);
 		List<AddressInfo> now = serverAddresses();
 		assertEquals(1, now.size());
