@@ -286,6 +286,14 @@ public class OrdersTest {
 		assertFalse(UserCenterPage.subtitleVisible);
 	}
 
+	/** Taps the first row's action icon, which must be shown with this image. */
+	private static void tapRowAction(UnFinishedOrdersActivity list, int image) {
+		ImageView action = (ImageView) row(list, 2131231091).findViewById(R.id.myorders_listitem_imageView4);
+		assertTrue(action.isShown());
+		assertEquals(image, shadowOf(action.getDrawable()).getCreatedFromResId());
+		action.performClick();
+	}
+
 	// On a serviced order (status 3) the row's action confirms it and opens the evaluation.
 	@Test
 	public void confirmingAServicedOrderOpensItsEvaluation() throws Exception {
@@ -293,10 +301,7 @@ public class OrdersTest {
 		server("pay_notify.json", id, 1);
 		server("advance.json", id, 2);
 		UnFinishedOrdersActivity list = Robolectric.buildActivity(UnFinishedOrdersActivity.class).setup().get();
-		ImageView action = (ImageView) row(list, 2131231091).findViewById(R.id.myorders_listitem_imageView4);
-		assertTrue(action.isShown());
-		assertEquals(R.drawable.us_order_confirm, shadowOf(action.getDrawable()).getCreatedFromResId());
-		action.performClick();
+		tapRowAction(list, R.drawable.us_order_confirm);
 		waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
 		Intent evaluate = shadowOf(list).getNextStartedActivity();
 		assertEquals(OrderEvaluateActivity.class.getName(), evaluate.getComponent().getClassName());
@@ -313,10 +318,7 @@ public class OrdersTest {
 		server("advance.json", id, 2);
 		new OrderActionRequest(id, 0).execute();
 		UnFinishedOrdersActivity list = Robolectric.buildActivity(UnFinishedOrdersActivity.class).setup().get();
-		ImageView action = (ImageView) row(list, 2131231091).findViewById(R.id.myorders_listitem_imageView4);
-		assertTrue(action.isShown());
-		assertEquals(R.drawable.us_order_evaluate, shadowOf(action.getDrawable()).getCreatedFromResId());
-		action.performClick();
+		tapRowAction(list, R.drawable.us_order_evaluate);
 		OrderEvaluateActivity e = (OrderEvaluateActivity) open(shadowOf(list).getNextStartedActivity());
 		Order o = detail(id);
 		assertEquals(o.getShopName(), text(e, R.id.name));
