@@ -219,6 +219,8 @@ public final class SpeedTestThread implements Runnable {
                 }
 
                 conn.setConnectTimeout(5000);
+                // A stalled transfer ends its read after 5 s, so a stop or a new start is not blocked.
+                conn.setReadTimeout(5000);
                 conn.connect();
 
                 stream = conn.getInputStream();

@@ -119,16 +119,16 @@ public class LabelBar extends BaseNetTestView {
 	}
 
 	/**
-	 * Only stores the value. The knob and fill are computed in onLayout, so they move only after
-	 * the next layout pass. This method neither lays out nor redraws.
-	 */
-	/**
 	 * Level of a speed in KB/s on the bar's scale: up to 64 is 1, up to 128 is 2, ... up to 8192 is 8.
 	 */
 	public static int getLevel(float speed) {
 		return computeBucket(speed);
 	}
 
+	/**
+	 * Only stores the value. The knob and fill are computed in onLayout, so they move only after
+	 * the next layout pass. This method neither lays out nor redraws.
+	 */
 	public final void setValue(String currentLabel, float currentValue) {
 		this.currentLabel = currentLabel;
 		this.currentValue = currentValue;
@@ -221,7 +221,8 @@ public class LabelBar extends BaseNetTestView {
 		this.barBackground.setBounds(barRect);
 		this.barRectF = new RectF(barRect);
 		this.labelY = barRect.bottom + labelOffsetPx;
-		// Spacing between labels. For example, 8 labels on a 700 px bar give 700 / 7 = 100 px.
+		// Spacing between labels. For example, the 9 labels on an 800 px bar give 800 / 8 = 100 px,
+		// the same eighths the knob uses below, so 64 sits under "64K".
 		this.stepWidth = (float) barRect.width() / (scaleLabels.length - 1);
 		float currentValue = this.currentValue;
 		int bucket = computeBucket(currentValue);

@@ -107,13 +107,15 @@ public class LinePanel extends BaseNetTestView {
 	 */
 	private void drawPoints(Canvas canvas) {
 		Path path = new Path();
-		// 开始直线划路径;
-		for (int i = 0; i < points.size(); i++) {
-			ChartPoint point = (ChartPoint) points.get(i);
-			if (i == 0) {
-				path.moveTo(point.x, point.y);
-			} else {
-				path.lineTo(point.x, point.y);
+		// 开始直线划路径; under the same lock as the dots below, so a clear cannot empty the list mid-loop.
+		synchronized (this) {
+			for (int i = 0; i < points.size(); i++) {
+				ChartPoint point = (ChartPoint) points.get(i);
+				if (i == 0) {
+					path.moveTo(point.x, point.y);
+				} else {
+					path.lineTo(point.x, point.y);
+				}
 			}
 		}
 
@@ -124,7 +126,7 @@ public class LinePanel extends BaseNetTestView {
 		Rect rect = drawable.getBounds();
 		List localList2;
 		int j;
-		// Locked on this, the same lock addValue holds while adding, so the list size does not
+		// Locked on this, the same lock addValue and clearPoints hold, so the list size does not
 		// change while the dots are drawn.
 		synchronized (this) {
 			localList2 = points;
@@ -319,8 +321,11 @@ public class LinePanel extends BaseNetTestView {
 	 * 清空以前所有的数据
 	 */
 	public final void clearPoints(){
-		// Resetting maxValue to 0 lets the next positive value set a fresh peak label.
-		points.clear();
+		// Resetting maxValue to 0 lets the next positive value set a fresh peak label. Locked like
+		// drawPoints, since this may run off the UI thread.
+		synchronized (this) {
+			points.clear();
+		}
 		lastPoint = null;
 		peakLabel = null;
 		maxValue = 0;

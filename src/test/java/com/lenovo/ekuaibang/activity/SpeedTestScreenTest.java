@@ -20,6 +20,7 @@ import com.lenovo.ekuaibang.TestSupport;
 import com.lenovo.ekuaibang.server.LocalServer;
 
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -131,6 +132,30 @@ public class SpeedTestScreenTest {
 		activity.findViewById(R.id.ll_netspeed_start).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(resultPage());
+		assertTrue(start.isClickable());
+	}
+
+	/** A download that stalls after connecting ends its read, so stopping the test (as leaving the screen does) frees the tester. */
+	@Test
+	public void stalledDownloadEndsAfterAStop() throws Exception {
+		String first = NetTestActivity.speedTestImages[0];
+		try (ServerSocket server = new ServerSocket(0)) {
+			NetTestActivity.speedTestImages[0] = "http://127.0.0.1:" + server.getLocalPort() + "/100.jpg";
+			server.setSoTimeout(10000);
+			network(ConnectivityManager.TYPE_MOBILE);
+			start.performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			try (Socket stalled = server.accept()) {
+				stalled.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100000\r\n\r\n".concat("x".repeat(100)).getBytes());
+				stalled.getOutputStream().flush();
+				Thread.sleep(200);
+				activity.speedTester.stopTest();
+				TestSupport.waitFor(() -> !activity.speedTester.worker.isAlive());
+			}
+		} finally {
+			NetTestActivity.speedTestImages[0] = first;
+		}
+		assertFalse(activity.speedTester.isRunning());
 		assertTrue(start.isClickable());
 	}
 }
