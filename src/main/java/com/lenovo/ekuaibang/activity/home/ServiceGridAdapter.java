@@ -82,6 +82,7 @@ final class ServiceGridAdapter extends BaseAdapter implements AdapterView.OnItem
             iconId = this.iconIds[position];
             holder.icon.setImageResource(iconId);
             holder.title.setText(this.titles[position]);
+            holder.description.setText(this.descriptions[position]);
         }
         // selectedIndex stays 0 until a cell has been measured, then holds that cell's height, so
         // the block runs once. Example: root 1280 px and cell 300 px give 1280 - 2*300 = 680.

@@ -95,6 +95,15 @@ public class MainPagesTest {
 		assertEquals(View.VISIBLE, main.findViewById(R.id.menu_grid).getVisibility());
 	}
 
+	// A service cell the grid hands back for another service shows that service's title and description.
+	@Test
+	public void recycledServiceCellShowsItsOwnDescription() {
+		AdapterView<?> grid = (AdapterView<?>) main.findViewById(R.id.menu_grid);
+		View cell = grid.getAdapter().getView(2, grid.getAdapter().getView(0, null, grid), grid);
+		assertEquals("外设数码服务", ((TextView) cell.findViewById(R.id.item_title)).getText().toString());
+		assertEquals("安装  调试  故障诊断", ((TextView) cell.findViewById(R.id.description)).getText().toString());
+	}
+
 	// The speed test and router tools open their screens (the scanner: ScannerAndFlashlightTest).
 	@Test
 	public void speedTestAndRouterToolsOpenTheirScreens() {
