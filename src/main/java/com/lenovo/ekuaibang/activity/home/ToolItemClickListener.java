@@ -32,7 +32,11 @@ final class ToolItemClickListener implements AdapterView.OnItemClickListener {
         switch (position) {
             case 0:
                 if (this.activity.camera == null) {
-                    this.activity.camera = Camera.open();
+                    try {
+                        this.activity.camera = Camera.open();
+                    } catch (RuntimeException e) {
+                        // Another app or screen holds the camera: camera stays null and the message shows.
+                    }
                 }
                 if (this.activity.camera != null) {
                     Camera.Parameters params = this.activity.camera.getParameters();

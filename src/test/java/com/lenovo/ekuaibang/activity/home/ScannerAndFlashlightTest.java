@@ -34,6 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
@@ -165,6 +168,24 @@ public class ScannerAndFlashlightTest {
 	@Test
 	public void cameraWithoutFlashIsReleased() {
 		flashModes();
+		tools.performItemClick(null, 0, 0);
+		assertNull(page().camera);
+		assertEquals("悲剧，找不到你手机的手电筒！", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Robolectric's camera as while another app holds it: opening it fails. */
+	@Implements(Camera.class)
+	public static class CameraInUse extends ShadowCamera {
+		@Implementation
+		protected static Camera open() {
+			throw new RuntimeException("Fail to connect to camera service");
+		}
+	}
+
+	/** A camera that another app holds is not kept, and the user is told so. */
+	@Test
+	@Config(shadows = CameraInUse.class)
+	public void cameraHeldElsewhereShowsTheMessage() {
 		tools.performItemClick(null, 0, 0);
 		assertNull(page().camera);
 		assertEquals("悲剧，找不到你手机的手电筒！", ShadowToast.getTextOfLatestToast());
