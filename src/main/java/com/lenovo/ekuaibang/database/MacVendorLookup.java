@@ -53,7 +53,8 @@ public final class MacVendorLookup
       catch (IOException localIOException)
       {
         localIOException.printStackTrace();
-        // Returns null when copying fails.
+        // Returns null when copying fails; the partial file goes, so the next call copies again.
+        localFile.delete();
         return localSQLiteDatabase;
       }
     }

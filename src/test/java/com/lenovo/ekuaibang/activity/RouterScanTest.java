@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
 import android.content.Intent;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiInfo;
@@ -17,6 +19,9 @@ import android.widget.TextView;
 
 import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.TestSupport;
+import com.lenovo.ekuaibang.database.MacVendorLookup;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The LAN scan (network tools) on a faked Wi-Fi network 127.0.0.0/29: this device is 127.0.0.5 with
@@ -121,5 +127,20 @@ public class RouterScanTest {
 		NetScanActivity activity = scan();
 		assertEquals("请先连接Wi-Fi网络", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, ((ListView) activity.findViewById(R.id.anc_list_item)).getAdapter().getCount());
+	}
+
+	/** A first copy of the vendor list that fails leaves no broken file: the next lookup copies it and finds the vendor. */
+	@Test
+	public void failedVendorListCopyIsDoneAgain() {
+		Context app = RuntimeEnvironment.getApplication();
+		new File(app.getApplicationInfo().dataDir, "ethou.db").delete();
+		Context noAssets = new ContextWrapper(app) {
+			@Override
+			public AssetManager getAssets() {
+				return ReflectionHelpers.callConstructor(AssetManager.class);
+			}
+		};
+		assertEquals("", new MacVendorLookup(noAssets).findVendorByMac(OWN_MAC));
+		assertEquals("Ayecom Technology Co., Ltd.", new MacVendorLookup(app).findVendorByMac(OWN_MAC));
 	}
 }
