@@ -53,12 +53,12 @@ final class BannerFlipperController
         displayedChild = flipper.getDisplayedChild();
         if(displayedChild == 0){
             flipper.getDisplayedChild();
-            // Type 2 is RELATIVE_TO_PARENT, so 1.0 to -1 moves the outgoing view one parent width
-            // to the left.
-            slideOut = new TranslateAnimation(2, 1.0F, 2, -1F, 2, 0.0F, 2, 0.0F);
-            slideOut.setDuration(30000L);
+            // Type 2 is RELATIVE_TO_PARENT, so 0 to -1 moves the outgoing view one parent width
+            // to the left, once, while the second child slides in.
+            slideOut = new TranslateAnimation(2, 0.0F, 2, -1F, 2, 0.0F, 2, 0.0F);
+            slideOut.setDuration(500L);
             slideOut.setInterpolator(new AccelerateInterpolator());
-            slideOut.setRepeatCount(-1);
+            slideOut.setRepeatCount(0);
             flipper.setOutAnimation(slideOut);
             slideIn = new TranslateAnimation(2, 1.0F, 2, 0.0F, 2, 0.0F, 2, 0.0F);
             slideIn.setDuration(500L);

@@ -13,9 +13,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Animation;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.SeekBar;
+import android.widget.ViewFlipper;
 
 import com.baidu.mapapi.GeoPoint;
 import com.lenovo.ekuaibang.R;
@@ -118,6 +120,10 @@ public class NearbyListsAndMapTest {
 		waitFor(() -> map.engineerListAdapter.getCount() == 2);
 		map.findViewById(R.id.EMapActivity_btn_FlipperToMapView).performClick();
 		idle();
+		// The list leaves once, as fast as the map comes in.
+		Animation out = ((ViewFlipper) map.findViewById(R.id.EMapActivity_ViewFlipper)).getOutAnimation();
+		assertEquals(0, out.getRepeatCount());
+		assertEquals(500, out.getDuration());
 		MapViewController c = map.mapViewController;
 		assertTrue(c.isMapShown());
 		assertEquals(2, c.engineerOverlay.size());
