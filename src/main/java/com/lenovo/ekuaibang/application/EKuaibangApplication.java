@@ -13,13 +13,14 @@ public class EKuaibangApplication extends Application {
 	private WakeLockHolder wakeLockHolder;
 	
 	/**
-	 * Releases location tracking and finishes every registered activity before killing the
+	 * Releases location tracking and the wake lock and finishes every registered activity before killing the
 	 * process, since nothing after System.exit runs.
 	 */
 	public static void exitApp() {
 		Log.e("XXX-Robin", "ExitApp");
 		
 		LocationHelper.getInstance().release();
+		instance.wakeLockHolder.release();
 		
 		EKuaiBangBaseActivityExecute.finishAll();
 		System.exit(0);
@@ -38,7 +39,7 @@ public class EKuaibangApplication extends Application {
 		LocationHelper.getInstance();
 		
 		wakeLockHolder = new WakeLockHolder(this);
-		// WakeLockHolder has no release method, so this lock stays held until the process ends.
+		// Released where the app ends itself (exitApp, onTerminate), like location tracking.
 		wakeLockHolder.acquire();
 		
 		//disable umeng log in all version
@@ -54,5 +55,6 @@ public class EKuaibangApplication extends Application {
 	public void onTerminate() {
 		super.onTerminate();
 		LocationHelper.getInstance().release();
+		wakeLockHolder.release();
 	}
 }

@@ -20,6 +20,12 @@ import android.os.PowerManager;
         wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, EKuaibangApplication.class.getCanonicalName());
         wakeLock.acquire();
 	}
+
+	/** Lets the CPU sleep again; the app calls it where it ends itself. */
+	public final void release() {
+		if (wakeLock != null && wakeLock.isHeld())
+			wakeLock.release();
+	}
 	
 	private PowerManager.WakeLock wakeLock;
 	
