@@ -32,14 +32,15 @@ public final class AnimationUtils2 {
 	}
 
 	/**
-	 * Translation relative to the parent, ending at the parent's bottom edge
+	 * Translation relative to the parent, ending at the parent's bottom edge. Arguments go start
+	 * Y, start X, end X: (0, 0, -1) moves a sprite from its place down and one width to the left.
 	 */
-	public static TranslateAnimation createTranslateAnimation(float fromXDelta,
-			float toXDelta, float fromYDelta, long duration, int repeatCount) {
+	public static TranslateAnimation createTranslateAnimation(float fromYDelta,
+			float fromXDelta, float toXDelta, long duration, int repeatCount) {
 		// All values are fractions of the parent size, so 1.0 means one full parent height.
 		TranslateAnimation translateAni = new TranslateAnimation(
-				Animation.RELATIVE_TO_PARENT, toXDelta, Animation.RELATIVE_TO_PARENT,
-				fromYDelta, Animation.RELATIVE_TO_PARENT, fromXDelta,
+				Animation.RELATIVE_TO_PARENT, fromXDelta, Animation.RELATIVE_TO_PARENT,
+				toXDelta, Animation.RELATIVE_TO_PARENT, fromYDelta,
 				Animation.RELATIVE_TO_PARENT, 1.0F);
 		translateAni.setDuration(duration);
 		// A repeat count of Animation.INFINITE (-1) plays forever, using the default RESTART mode.
