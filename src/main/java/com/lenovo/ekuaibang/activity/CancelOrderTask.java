@@ -28,7 +28,7 @@ final class CancelOrderTask extends AsyncTask {
 
 	/**
 	 * Runs on the UI thread. A non-null result goes out as a long toast. Otherwise the parsed flag
-	 * decides between closing this screen and a failure toast.
+	 * decides between closing this screen and a failure toast; a reply that parsed to nothing fails.
 	 */
 	protected final void onPostExecute(Object obj) {
 		String s = (String) obj;
@@ -36,7 +36,7 @@ final class CancelOrderTask extends AsyncTask {
 			activity.progressDialog.dismiss();
 		if (s != null)
 			Toast.makeText(activity, s, 1).show();
-		else if (activity.orderSummary.getFlag()) {
+		else if (activity.orderSummary != null && activity.orderSummary.getFlag()) {
 			Toast.makeText(activity, "\u6B64\u8BA2\u5355\u5DF2\u7ECF\u53D6\u6D88\uFF01\uFF01\uFF01", 0).show();
 			// Marks the order list as stale before this screen closes.
 			NoPaymentOrdersActivity.refreshNeeded = 1;

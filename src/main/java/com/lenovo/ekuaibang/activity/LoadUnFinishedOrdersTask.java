@@ -48,7 +48,7 @@ final class LoadUnFinishedOrdersTask extends AsyncTask {
 		try {
 			// 解析数据，如果正常则返回一个数据对象
 			activity.orderBean = (OrderListResult) parser.parse();
-			// A null parse result leaves error null, so it counts as success.
+			// A null parse result leaves error null; onPostExecute then keeps the previous rows.
 			if (activity.orderBean != null) {
 				// 检查包状态，如果正常则返回null，如果不正常则返回来自服务器的提示信息
 				if (!TextUtils.isEmpty(activity.orderBean.getLabel())) {
@@ -76,7 +76,7 @@ final class LoadUnFinishedOrdersTask extends AsyncTask {
 		}
 		if (error != null) {
 			Toast.makeText(activity, error, Toast.LENGTH_LONG).show();
-		} else {
+		} else if (activity.orderBean != null) {
 			// The list is replaced only on success, so a failed load keeps the previous rows.
 			activity.orders = activity.orderBean.getOrders();
 			activity.adapter.notifyDataSetChanged();

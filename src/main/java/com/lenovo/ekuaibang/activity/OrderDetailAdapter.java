@@ -241,8 +241,8 @@ final class OrderDetailAdapter extends BaseAdapter {
                 + activity.orderInfo.getOrderTime());
 
         // detailItems is reassigned per row to this product's actions, and a new
-        // OrderRecordAdapter reads it. When the list is null or empty, the comment list keeps its
-        // previous adapter.
+        // OrderRecordAdapter reads it. When the list is null or empty, the comment list and the
+        // remark are cleared, so a recycled row drops the previous product's.
         activity.detailItems = product.getActions();
         if (activity.detailItems != null && activity.detailItems.size() > 0) {
             activity.detailAdapter = new OrderRecordAdapter(activity);
@@ -256,6 +256,13 @@ final class OrderDetailAdapter extends BaseAdapter {
             } else if (activity.task.extraText != null) {
                 activity.task.extraText.setText(((OrderAction) activity.detailItems.get(
                         activity.detailItems.size() - 1)).getContent());
+            }
+        } else {
+            activity.task.commentList.setAdapter(null);
+            if (activity.task.remarkText != null) {
+                activity.task.remarkText.setText("");
+            } else if (activity.task.extraText != null) {
+                activity.task.extraText.setText("");
             }
         }
         return convertView;

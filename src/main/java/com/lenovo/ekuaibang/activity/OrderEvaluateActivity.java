@@ -71,7 +71,7 @@ public class OrderEvaluateActivity extends EKuaiBangBaseActivityExecute {
 			evaluateAdapter = new OrderItemAdapter(this);
 			itemListView.setAdapter(evaluateAdapter);
 			ListViewUtil.setListViewHeightByChildren(itemListView);
-			// totalPrice is still its initial 0 here, so this shows "￥0.0".
+			// Measuring bound every row once, so totalPrice holds the items' sum here.
 			totalView.setText("￥"+String.valueOf(totalPrice));
 		}
 

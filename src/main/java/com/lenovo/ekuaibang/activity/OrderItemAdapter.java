@@ -69,10 +69,14 @@ final class OrderItemAdapter extends BaseAdapter{
 		if ( iconDrawable != null ) {
 			holder.iconView.setImageDrawable( iconDrawable );
 		}
-		holder.nameView.setText( product.getQuantity() );
-		holder.countView.setText( product.getName() );
+		holder.nameView.setText( product.getName() );
+		holder.countView.setText( product.getQuantity() );
 		holder.priceView.setText( "￥" + product.getPrice() );
-		// add quantity * price of this item to the order total
+		// add quantity * price of this item to the order total; each pass over the rows starts
+		// at row 0, so the total is summed again from there
+		if ( position == 0 ) {
+			activity.totalPrice = 0;
+		}
 		activity.totalPrice += Double.valueOf( product.getQuantity() ) * Double.valueOf( product.getPrice() );
 		return convertView;
 	}

@@ -65,7 +65,7 @@ import com.lenovo.ekuaibang.parser.ResponseParser;
 
 		if (asr != null) {
 			Toast.makeText(activity, asr, Toast.LENGTH_LONG).show();
-		} else {
+		} else if (activity.orderResult != null) {
 			// The list reference is replaced before notifying, because the adapter reads
 			// activity.orders on each call.
 			activity.orders = activity.orderResult.getOrders();// 提供的订单列表

@@ -65,8 +65,8 @@ final class OrderSubmitTask extends AsyncTask{
 			Toast.makeText( activity, errorMessage , Toast.LENGTH_LONG).show();;
 		}else{
 			// Reached only with a null message. The returned flag decides between finishing the
-			// screen and the failure toast.
-			if(activity.orderSummary.getFlag()){
+			// screen and the failure toast; a reply that parsed to nothing fails.
+			if(activity.orderSummary != null && activity.orderSummary.getFlag()){
 				UnFinishedOrdersActivity.refreshFlag = 1;
 				activity.finish();
 			}else {

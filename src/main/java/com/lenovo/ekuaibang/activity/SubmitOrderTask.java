@@ -76,10 +76,10 @@ final class SubmitOrderTask extends AsyncTask {
 			this.activity.progressDialog.dismiss();
 		}
 		// Success needs both a null error and a true flag. A response with no label but a false
-		// flag shows the generic failure toast.
+		// flag, or one that parsed to nothing, shows the generic failure toast.
 		if (error != null) {
 			Toast.makeText(this.activity, error, Toast.LENGTH_LONG).show();
-		} else if (this.activity.bodyBean.getFlag()) {
+		} else if (this.activity.bodyBean != null && this.activity.bodyBean.getFlag()) {
 			// Static flag set before opening the evaluate screen, so the orders screen can tell
 			// that something changed.
 			UnFinishedOrdersActivity.refreshFlag = 1;

@@ -141,7 +141,7 @@ final class UnFinishedOrdersAdapter extends BaseAdapter {
 			holder.totalView.setText("￥" + localOrderInfo.getTotal());
 		}
 		// Status "3" gets the confirm button and status "4" gets the evaluate button; any other
-		// status clears the image.
+		// status clears the image and the listener, so a tap goes to the row as on a new one.
 		if ("3".equals(localOrderInfo.getStatus())) {
 			holder.actionButton.setImageDrawable(activity.getResources()
 					.getDrawable(R.drawable.us_order_confirm));
@@ -159,6 +159,8 @@ final class UnFinishedOrdersAdapter extends BaseAdapter {
 							localOrderInfo));
 		} else {
 			holder.actionButton.setImageDrawable(null);
+			holder.actionButton.setOnClickListener(null);
+			holder.actionButton.setClickable(false);
 		}
 		return paramView;
 	}

@@ -23,6 +23,9 @@ public final class OrderIdListParser extends JsonResponseParser {
 		// model.
 		CouponList couponList = new CouponList();
 		JSONObject data = parseEnvelope(json);
+		// A null or empty reply has no envelope and gives the model with no order ids.
+		if (data == null)
+			return couponList;
 		if (data.isNull("errno")) {
 			// The order array sits under a second "ekuaibang" key inside the envelope, as in
 			// {"ekuaibang":{"ekuaibang":[{"order_id":"A1"}]}}.

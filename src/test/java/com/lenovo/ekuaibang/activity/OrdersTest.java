@@ -329,6 +329,97 @@ public class OrdersTest {
 		assertEquals("10", detail(id).getStatus());
 	}
 
+	/** A paid order that the engineer has served and the user has confirmed (status 4). */
+	private String confirmed(String... productIds) throws Exception {
+		String id = order(productIds);
+		server("pay_notify.json", id, 1);
+		server("advance.json", id, 2);
+		new OrderActionRequest(id, 0).execute();
+		return id;
+	}
+
+	// The evaluation lists each product's count and name in their places; redrawing keeps the sum.
+	@Test
+	public void theEvaluationShowsEachProductAndTheOrdersSum() throws Exception {
+		String id = confirmed("p1", "p4");
+		UnFinishedOrdersActivity list = Robolectric.buildActivity(UnFinishedOrdersActivity.class).setup().get();
+		tapRowAction(list, R.drawable.us_order_evaluate);
+		OrderEvaluateActivity e = (OrderEvaluateActivity) open(shadowOf(list).getNextStartedActivity());
+		ListView items = (ListView) e.findViewById(R.id.orderItems);
+		waitFor(() -> items.getChildCount() == 2);
+		assertEquals("笔记本清灰保养", text(items.getChildAt(0), R.id.product_name));
+		assertEquals("2", text(items.getChildAt(0), R.id.product_count));
+		((android.widget.BaseAdapter) items.getAdapter()).notifyDataSetChanged();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(Double.valueOf(detail(id).getTotalPrice()), e.totalPrice, 0.001);
+	}
+
+	// When an evaluated order leaves the list, the row that held it shows the next order, whose
+	// blank action opens nothing; the several products' counts are summed.
+	@Test
+	public void aRecycledRowsBlankActionOpensNothing() throws Exception {
+		server("pay_notify.json", order("p1", "p4"), 1);
+		confirmed("p1");
+		ActivityController<UnFinishedOrdersActivity> c = Robolectric.buildActivity(UnFinishedOrdersActivity.class).setup();
+		UnFinishedOrdersActivity list = c.get();
+		tapRowAction(list, R.drawable.us_order_evaluate);
+		OrderEvaluateActivity e = (OrderEvaluateActivity) open(shadowOf(list).getNextStartedActivity());
+		e.findViewById(R.id.evaluateButton).performClick();
+		waitFor(e::isFinishing);
+		c.pause().resume();
+		waitFor(() -> list.adapter.getCount() == 1 && "4".equals(text(row(list, 2131231091), R.id.myorders_listitem_textView1)));
+		ImageView action = (ImageView) row(list, 2131231091).findViewById(R.id.myorders_listitem_imageView4);
+		assertNull(action.getDrawable());
+		action.performClick();
+		assertNull(shadowOf(list).getNextStartedActivity());
+	}
+
+	// A row bound again to a product with no history drops the last product's history and remark.
+	@Test
+	public void aDetailRowReboundToAProductWithoutHistoryShowsNone() throws Exception {
+		String id = order("p1", "p4");
+		server("pay_notify.json", id, 1);
+		UnFinishedOrderDetailActivity d = (UnFinishedOrderDetailActivity) open(
+				new Intent(host, UnFinishedOrderDetailActivity.class).putExtra("order_id", id));
+		ListView items = (ListView) d.findViewById(R.id.list_services);
+		waitFor(() -> d.orderInfo != null && d.items.size() == 2 && items.getChildCount() > 0);
+		((com.lenovo.ekuaibang.model.Product) d.items.get(1)).setActions(new java.util.ArrayList<>());
+		View row = d.adapter.getView(1, items.getChildAt(0), items);
+		assertEquals("", text(row, R.id.remark_text));
+		assertNull(((ListView) row.findViewById(R.id.list_comment)).getAdapter());
+	}
+
+	// A reply that parses to nothing (an empty body) keeps each screen as it is, or shows a failure.
+	@Test
+	public void aReplyThatParsesToNothingCrashesNoScreen() throws Exception {
+		assertNotNull(new OrderIdListParser("").parse());
+		assertNotNull(new OrderIdListParser(null).parse());
+		String id = order("p1");
+		NoPaymentOrderDetailActivity d = unpaidDetail(id);
+		new CancelOrderTask(d).onPostExecute(null);
+		assertEquals("取消订单失败！！！", ShadowToast.getTextOfLatestToast());
+		assertFalse(d.isFinishing());
+		server("pay_notify.json", id, 1);
+		UnFinishedOrdersActivity list = Robolectric.buildActivity(UnFinishedOrdersActivity.class).setup().get();
+		row(list, 2131231091);
+		list.orderBean = null;
+		new LoadUnFinishedOrdersTask(list).onPostExecute(null);
+		assertEquals(1, list.adapter.getCount());
+		list.orderInfo = (OrderEvaluateInfo) list.orders.get(0);
+		new SubmitOrderTask(list).onPostExecute(null);
+		assertEquals("提交失败！！！", ShadowToast.getTextOfLatestToast());
+		OrderEvaluateActivity e = (OrderEvaluateActivity) open(new Intent(host, OrderEvaluateActivity.class).putExtra("orderInfo", list.orderInfo));
+		ShadowToast.reset();
+		new OrderSubmitTask(e).onPostExecute(null);
+		assertEquals("提交失败！！！", ShadowToast.getTextOfLatestToast());
+		assertFalse(e.isFinishing());
+		FinishedOrdersActivity f = Robolectric.buildActivity(FinishedOrdersActivity.class).setup().get();
+		waitFor(() -> !f.progressDialog.isShowing());
+		f.orderResult = null;
+		new OrderLoadTask(f).onPostExecute(null);
+		assertEquals(0, f.orderAdapter.getCount());
+	}
+
 	// An unfinished order's detail shows status, price, phone, products and their history.
 	@Test
 	public void unfinishedOrderDetailShowsTheOrder() throws Exception {
