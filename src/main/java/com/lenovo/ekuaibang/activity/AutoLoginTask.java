@@ -43,6 +43,8 @@ final class AutoLoginTask extends AsyncTask {
                 if (!TextUtils.isEmpty(resultMsg)) {
                     return returnResult.getValue();
                 }
+            } else {
+                return "网络连接出错，请检查网络连接！";
             }
 
         } catch (Exception e) {

@@ -78,7 +78,7 @@ final class LoginTask extends AsyncTask
 
 	/**
 	 * An empty label in the parsed profile means success, and a non-empty one means its value is
-	 * the error text. A null profile also returns null and is handled as success.
+	 * the error text. A null profile means no answer came and returns the network error.
 	 */
 	private String login()
 	{
@@ -100,7 +100,7 @@ final class LoginTask extends AsyncTask
 			ProfileInfo profileinfo = (ProfileInfo) new AccountParser(s).parse();
 			if (profileinfo == null)
 			{
-				s1 = null;
+				s1 = "\u7F51\u7EDC\u8FDE\u63A5\u51FA\u9519\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u8FDE\u63A5\uFF01";
 			}
 			else if (TextUtils.isEmpty(profileinfo.getLabel()))
 			{

@@ -46,6 +46,8 @@ public final class LoginTask2 extends AsyncTask {
                     if (!TextUtils.isEmpty(resultMsg)) {
                         return returnResult.getValue();
                     }
+                } else {
+                    return "网络连接出错，请检查网络连接！";
                 }
 
             } catch (Exception e) {

@@ -67,9 +67,12 @@ public final class LoginTask extends AsyncTask {
 			ResponseParser parser = new AccountParser(response);
 			try {
 				ProfileInfo info = (ProfileInfo) parser.parse();
-				// A non-empty label marks a server failure and its value becomes the message; a
-				// null info or empty label counts as success.
-				if (info != null && !TextUtils.isEmpty(info.getLabel())) {
+				// No info means no answer came (HttpUtil gives null when the request fails); a
+				// non-empty label marks a server failure and its value becomes the message; an
+				// empty label counts as success.
+				if (info == null) {
+					message = "网络连接出错，请检查网络连接！";
+				} else if (!TextUtils.isEmpty(info.getLabel())) {
 					message = info.getValue();
 				} else {
 					message = null;

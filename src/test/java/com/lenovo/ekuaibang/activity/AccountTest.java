@@ -24,6 +24,7 @@ import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.TestSupport;
 import com.lenovo.ekuaibang.activity.home.UserCenterPage;
 import com.lenovo.ekuaibang.api.AccountDetailRequest;
+import com.lenovo.ekuaibang.api.HttpUtil;
 import com.lenovo.ekuaibang.api.LoginRequest;
 import com.lenovo.ekuaibang.application.LongPrefs;
 import com.lenovo.ekuaibang.image.PicStorage;
@@ -33,6 +34,7 @@ import com.lenovo.ekuaibang.parser.UserInfoParser;
 import com.lenovo.ekuaibang.util.PreferenceUtils;
 
 import java.io.File;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +44,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -103,6 +108,39 @@ public class AccountTest {
 		waitFor(() -> "用户名或密码错误".equals(toast()));
 		assertNull(LongPrefs.store);
 		assertFalse(login.isFinishing());
+	}
+
+	/** A server that gives no answer: HttpUtil returns null, as it does on an I/O error or a non-200 reply. */
+	@Implements(HttpUtil.class)
+	public static class NoReply {
+		@Implementation
+		protected static String send(String url, List params) {
+			return null;
+		}
+	}
+
+	// Without an answer from the server, the login screen and the stored-login task both report a failure.
+	@Test
+	@Config(shadows = NoReply.class, instrumentedPackages = "com.lenovo.ekuaibang.api")
+	public void loginWithoutAServerAnswerFails() {
+		E_LoginActivity login = open(E_LoginActivity.class, new Intent());
+		type(login, R.id.login_name, "demo");
+		type(login, R.id.login_password, "123456");
+		login.findViewById(R.id.submit_submitOrder).performClick();
+		waitFor(() -> "网络连接出错，请检查网络连接！".equals(toast()));
+		assertFalse(login.isFinishing());
+
+		ShadowToast.reset();
+		PreferenceUtils.putString(app, "key_login_name", "demo");
+		PreferenceUtils.putString(app, "key_login_pass", "123456");
+		Boolean[] told = new Boolean[1];
+		com.lenovo.ekuaibang.callback.LoginTask stored = new com.lenovo.ekuaibang.callback.LoginTask(app);
+		stored.setListener(ok -> told[0] = ok);
+		stored.execute();
+		waitFor(() -> told[0] != null);
+		assertFalse(told[0]);
+		assertEquals("网络连接出错，请检查网络连接！", toast());
+		assertNull(LongPrefs.store);
 	}
 
 	// The name is remembered; the password only while "auto login" is ticked.

@@ -30,8 +30,9 @@ public final class LoginTask extends AsyncTask
     }
 
     /**
-     * An empty name or password skips the network call. A null profile or an empty label counts as
-     * success. A non-empty label returns getValue() as the message.
+     * An empty name or password skips the network call. A null profile means no answer came and
+     * gives the network error; an empty label counts as success. A non-empty label returns
+     * getValue() as the message.
      */
     private String login()
     {
@@ -60,7 +61,7 @@ public final class LoginTask extends AsyncTask
             try {
                 ProfileInfo profileinfo = (ProfileInfo)accountparser.parse();
                 if(profileinfo == null) {
-                    s = null;
+                    s = "网络连接出错，请检查网络连接！";
                 } else {
                     boolean flag1 = TextUtils.isEmpty(profileinfo.getLabel());
                     s = null;

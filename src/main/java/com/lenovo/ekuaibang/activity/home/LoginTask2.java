@@ -24,8 +24,8 @@ public final class LoginTask2 extends AsyncTask
 	}
 
 	/**
-	 * Returns null on success, otherwise the message to toast. A null parse result counts as
-	 * success.
+	 * Returns null on success, otherwise the message to toast. A null parse result means no
+	 * answer came and gives the network error.
 	 */
 	private String performLogin() {
 		String s1 = PreferenceUtils.getString(owner.context, "key_login_name", null);
@@ -51,6 +51,8 @@ public final class LoginTask2 extends AsyncTask
 					return information.getValue();
 				}
 
+			} else {
+				return "网络连接出错，请检查网络连接！";
 			}
 		} catch (Exception exception1) {
 			exception1.printStackTrace();
