@@ -2,6 +2,7 @@ package com.lenovo.ekuaibang.location2;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.HandlerThread;
 
 final class CityListLoader
   implements Runnable
@@ -17,12 +18,18 @@ final class CityListLoader
   }
 
   /**
-   * running stays true until CityListFetcher finishes, whatever the outcome. The handler must be
-   * set before this runs.
+   * running stays true until CityListFetcher finishes, whatever the outcome. The first run makes
+   * the handler on a thread of its own, so the fetch's network call stays off the UI thread.
    */
   public final void run()
   {
     this.running = true;
+    if (this.handler == null)
+    {
+      HandlerThread localHandlerThread = new HandlerThread("city_list");
+      localHandlerThread.start();
+      this.handler = new Handler(localHandlerThread.getLooper());
+    }
     this.handler.post(new CityListFetcher(this));
   }
 }

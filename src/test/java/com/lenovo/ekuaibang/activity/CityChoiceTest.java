@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +19,8 @@ import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.location2.RegionSelection;
 import com.lenovo.ekuaibang.model.ParsedValue;
 import com.lenovo.ekuaibang.util.PreferenceUtils;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,6 +107,20 @@ public class CityChoiceTest {
 		step2.findViewById(R.id.ekuaibang_title_bar_Btn_save).performClick();
 		assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(step2.isFinishing());
+	}
+
+	/** RegionSelection's background loader, given a screen to show its progress on, fills the city cache. */
+	@Test
+	public void backgroundLoaderFetchesTheCityList() throws Exception {
+		newUser();
+		Field field = RegionSelection.class.getDeclaredField("cityLoader");
+		field.setAccessible(true);
+		Runnable loader = (Runnable) field.get(RegionSelection.getInstance());
+		field = loader.getClass().getDeclaredField("context");
+		field.setAccessible(true);
+		field.set(loader, Robolectric.buildActivity(Activity.class).setup().get());
+		loader.run();
+		waitFor(() -> RegionSelection.cities.size() == 5);
 	}
 
 	private static int position(ListView list, String name) {
