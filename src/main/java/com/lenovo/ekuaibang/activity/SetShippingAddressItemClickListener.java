@@ -26,7 +26,7 @@ final class SetShippingAddressItemClickListener implements AdapterView.OnItemCli
 			activity.provinceCode = activity.addressAdapter.getId();
 			// Names are appended with no separator: "A", then "B", then "C" give "ABC".
 			activity.selectedRegion = activity.selectedRegion + activity.addressAdapter.getName();
-			// a() of the chosen item becomes the key for the next level's request.
+			// getId() of the chosen item becomes the key for the next level's request.
 			activity.pendingKey = activity.addressAdapter.getId();
 			activity.pendingIndex = 1;
 			new LoadRegionsTask(activity).execute();
