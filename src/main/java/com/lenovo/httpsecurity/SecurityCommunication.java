@@ -9,6 +9,7 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -198,7 +199,7 @@ public class SecurityCommunication {
         HttpURLConnection conn = (HttpURLConnection) address.openConnection();
         conn.setReadTimeout(5 * 1000);  // 超时时间(默认为5秒)  
         conn.setDoInput(true);  
-        conn.setDoOutput(true);  
+        conn.setDoOutput(false);  // 有输出流时Android会把GET改为POST
         conn.setUseCaches(false);  
         conn.setRequestMethod("GET");
         conn.setRequestProperty("connection", "keep-alive"); 
@@ -229,7 +230,7 @@ public class SecurityCommunication {
         	if( isGzipEncoding )
         	{
         		InputStream in = conn.getInputStream();
-        		GZIPInputStream ginStream = new GZIPInputStream(in);
+        		InputStreamReader ginStream = new InputStreamReader(new GZIPInputStream(in), "UTF-8");
         		StringBuilder strBuilder = new StringBuilder();
         		int data = -1; 
         		while( (data = ginStream.read()) != -1 )
@@ -240,7 +241,7 @@ public class SecurityCommunication {
         	}
         	else
         	{
-	        	InputStream in = conn.getInputStream();
+	        	InputStreamReader in = new InputStreamReader(conn.getInputStream(), "UTF-8");
 	        	StringBuilder strBuilder = new StringBuilder();
 	        	int data = -1; 
 	        	while( (data = in.read()) != -1 )
@@ -324,7 +325,7 @@ public class SecurityCommunication {
         	if( isGzipEncoding )
         	{
         		InputStream in = conn.getInputStream();
-        		GZIPInputStream ginStream = new GZIPInputStream(in);
+        		InputStreamReader ginStream = new InputStreamReader(new GZIPInputStream(in), "UTF-8");
         		StringBuilder strBuilder = new StringBuilder();
         		int data = -1; 
         		while( (data = ginStream.read()) != -1 )
@@ -335,7 +336,7 @@ public class SecurityCommunication {
         	}
         	else
         	{
-	        	InputStream in = conn.getInputStream();
+	        	InputStreamReader in = new InputStreamReader(conn.getInputStream(), "UTF-8");
 	        	StringBuilder strBuilder = new StringBuilder();
 	        	int data = -1; 
 	        	while( (data = in.read()) != -1 )
@@ -469,7 +470,7 @@ public class SecurityCommunication {
         	if( isGzipEncoding )
         	{
         		InputStream in = conn.getInputStream();
-        		GZIPInputStream ginStream = new GZIPInputStream(in);
+        		InputStreamReader ginStream = new InputStreamReader(new GZIPInputStream(in), "UTF-8");
         		StringBuilder strBuilder = new StringBuilder();
         		int data = -1; 
         		while( (data = ginStream.read()) != -1 )
@@ -480,7 +481,7 @@ public class SecurityCommunication {
         	}
         	else
         	{
-	        	InputStream in = conn.getInputStream();
+	        	InputStreamReader in = new InputStreamReader(conn.getInputStream(), "UTF-8");
 	        	StringBuilder strBuilder = new StringBuilder();
 	        	int data = -1; 
 	        	while( (data = in.read()) != -1 )

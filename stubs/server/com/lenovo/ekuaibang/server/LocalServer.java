@@ -213,7 +213,7 @@ public final class LocalServer {
 		}
 	}
 
-	/** JSON with every non-ASCII character as a \\u escape (SecurityCommunication reads bytes as chars). */
+	/** JSON with every non-ASCII character as a \\u escape. */
 	static String ascii(String s) {
 		StringBuilder b = new StringBuilder(s.length());
 		for (char c : s.toCharArray())

@@ -17,9 +17,11 @@ public final class RegionRequest extends ApiRequest {
 	@Override
 	public final String execute() {
 		params = new ArrayList();
-		BasicNameValuePair auth = new BasicNameValuePair("token", 
-				LongPrefs.store.getToken());
-		params.add(auth);
+		if (LongPrefs.store != null) {
+			BasicNameValuePair auth = new BasicNameValuePair("token",
+					LongPrefs.store.getToken());
+			params.add(auth);
+		}
 		BasicNameValuePair regionIdpair = new BasicNameValuePair(
 				"region_id", regionId);
 		params.add(regionIdpair);

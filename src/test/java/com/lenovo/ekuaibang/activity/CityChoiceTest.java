@@ -18,6 +18,18 @@ import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.location2.RegionSelection;
 import com.lenovo.ekuaibang.model.ParsedValue;
 import com.lenovo.ekuaibang.util.PreferenceUtils;
+import com.lenovo.httpsecurity.SecurityCommunication;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.zip.GZIPOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,6 +116,35 @@ public class CityChoiceTest {
 		step2.findViewById(R.id.ekuaibang_title_bar_Btn_save).performClick();
 		assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(step2.isFinishing());
+	}
+
+	/** The city list's request is a GET and reads a reply's Chinese text as UTF-8, plain or gzipped. */
+	@Test
+	public void cityListRequestIsGetAndReadsUtf8() throws Exception {
+		List<String> methods = new ArrayList<>();
+		HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		s.createContext("/", ex -> {
+			methods.add(ex.getRequestMethod());
+			boolean gz = ex.getRequestURI().getPath().equals("/gz");
+			ByteArrayOutputStream b = new ByteArrayOutputStream();
+			try (OutputStream o = gz ? new GZIPOutputStream(b) : b) {
+				o.write("北京市".getBytes(StandardCharsets.UTF_8));
+			}
+			if (gz)
+				ex.getResponseHeaders().set("Content-Encoding", "gzip");
+			ex.sendResponseHeaders(200, b.size());
+			ex.getResponseBody().write(b.toByteArray());
+			ex.close();
+		});
+		s.start();
+		try {
+			String url = "http://127.0.0.1:" + s.getAddress().getPort();
+			assertEquals("北京市", SecurityCommunication.get(url + "/", new HashMap<>(), null, null));
+			assertEquals("北京市", SecurityCommunication.get(url + "/gz", new HashMap<>(), null, null));
+			assertEquals(Arrays.asList("GET", "GET"), methods);
+		} finally {
+			s.stop(0);
+		}
 	}
 
 	private static int position(ListView list, String name) {

@@ -183,6 +183,17 @@ public class ShippingAddressTest {
 		assertEquals(0, list.addresses.size());
 	}
 
+	/** With no session stored, the region picker still lists the provinces. */
+	@Test
+	public void regionPickerWhenLoggedOutListsProvinces() throws Exception {
+		LongPrefs.store = null;
+		SetShippingAddressActivity set = Robolectric.buildActivity(SetShippingAddressActivity.class).setup().get();
+		set.nameRow.performClick();
+		waitFor(() -> !set.progressDialog.isShowing());
+		assertEquals(null, ShadowToast.getTextOfLatestToast());
+		pick(set, "北京市");
+	}
+
 	/** Adds an address in Beijing, Haidian, for the logged-in user. */
 	private static void address(String receiver, String detail) throws Exception {
 		new SetAddressRequest(null, "110000", "110100", "110108", detail, "100085", "13900139000", receiver, null).execute();
