@@ -166,7 +166,7 @@ public class RSAEncoder {
 	 *            待加密的源数据String
 	 * @param privateKeyStr
 	 *            私钥的String
-	 * @return 加密后的数据String
+	 * @return 加密后的数据String，加密失败则为null
 	 */
 	public static String enCryptPrivateKey(String cryptStr, String privateKeyStr) {
 		try {
@@ -180,6 +180,7 @@ public class RSAEncoder {
 			cryptStr = Base64.encodeToString(enCrypt, Base64.DEFAULT);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return cryptStr;
 	}
@@ -291,6 +292,7 @@ public class RSAEncoder {
 	 *            private key
 	 * @param file
 	 *            file
+	 * @throws RuntimeException 文件无法创建或写入时
 	 */
 	public static void saveKeyFile(PrivateKey key, File file) {
 		ObjectOutputStream objOutput=null;
@@ -304,6 +306,7 @@ public class RSAEncoder {
 			objOutput = new ObjectOutputStream(fileoutput);
 			objOutput.writeObject(key);
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}finally{
 			if(null!=fileoutput){
 				try {
@@ -331,6 +334,7 @@ public class RSAEncoder {
 	 *            public key
 	 * @param file
 	 *            file
+	 * @throws RuntimeException 文件无法创建或写入时
 	 */
 	public static void saveKeyFile(RSAPublicKey key, File file) {
 		ObjectOutputStream objInputStream=null;
@@ -343,6 +347,7 @@ public class RSAEncoder {
 			objInputStream = new ObjectOutputStream(fileout);
 			objInputStream.writeObject(key);
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}finally{
 			if(null!=fileout){
 				try {

@@ -3,6 +3,7 @@ package com.lenovo.ekuaibang.activity;
 import static com.lenovo.ekuaibang.TestSupport.*;
 import static com.lenovo.ekuaibang.activity.ScreenSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,12 +20,16 @@ import com.lenovo.ekuaibang.location2.RegionSelection;
 import com.lenovo.ekuaibang.model.ParsedValue;
 import com.lenovo.ekuaibang.util.PreferenceUtils;
 import com.lenovo.httpsecurity.SecurityCommunication;
+import com.lenovo.security.RSAEncoder;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.interfaces.RSAPublicKey;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -145,6 +150,16 @@ public class CityChoiceTest {
 		} finally {
 			s.stop(0);
 		}
+	}
+
+	/** The request layer's RSA helper: a bad key encrypts to nothing, not to the plain text; a key file that can't be written is reported. */
+	@Test
+	public void rsaHelperReportsFailures() throws Exception {
+		assertEquals(null, RSAEncoder.enCryptPrivateKey("北京市", "no key"));
+		KeyPair pair = RSAEncoder.generateKeyPair();
+		File file = new File(app.getCacheDir(), "missing/key");
+		assertThrows(RuntimeException.class, () -> RSAEncoder.saveKeyFile(pair.getPrivate(), file));
+		assertThrows(RuntimeException.class, () -> RSAEncoder.saveKeyFile((RSAPublicKey) pair.getPublic(), file));
 	}
 
 	private static int position(ListView list, String name) {
