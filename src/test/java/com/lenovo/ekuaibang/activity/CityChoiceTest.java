@@ -3,6 +3,7 @@ package com.lenovo.ekuaibang.activity;
 import static com.lenovo.ekuaibang.TestSupport.*;
 import static com.lenovo.ekuaibang.activity.ScreenSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,22 @@ import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.location2.RegionSelection;
 import com.lenovo.ekuaibang.model.ParsedValue;
 import com.lenovo.ekuaibang.util.PreferenceUtils;
+import com.lenovo.httpsecurity.SecurityCommunication;
+import com.lenovo.security.RSAEncoder;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.interfaces.RSAPublicKey;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.zip.GZIPOutputStream;
 
 import java.lang.reflect.Field;
 
@@ -121,6 +138,45 @@ public class CityChoiceTest {
 		field.set(loader, Robolectric.buildActivity(Activity.class).setup().get());
 		loader.run();
 		waitFor(() -> RegionSelection.cities.size() == 5);
+	}
+
+	/** The city list's request is a GET and reads a reply's Chinese text as UTF-8, plain or gzipped. */
+	@Test
+	public void cityListRequestIsGetAndReadsUtf8() throws Exception {
+		List<String> methods = new ArrayList<>();
+		HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		s.createContext("/", ex -> {
+			methods.add(ex.getRequestMethod());
+			boolean gz = ex.getRequestURI().getPath().equals("/gz");
+			ByteArrayOutputStream b = new ByteArrayOutputStream();
+			try (OutputStream o = gz ? new GZIPOutputStream(b) : b) {
+				o.write("北京市".getBytes(StandardCharsets.UTF_8));
+			}
+			if (gz)
+				ex.getResponseHeaders().set("Content-Encoding", "gzip");
+			ex.sendResponseHeaders(200, b.size());
+			ex.getResponseBody().write(b.toByteArray());
+			ex.close();
+		});
+		s.start();
+		try {
+			String url = "http://127.0.0.1:" + s.getAddress().getPort();
+			assertEquals("北京市", SecurityCommunication.get(url + "/", new HashMap<>(), null, null));
+			assertEquals("北京市", SecurityCommunication.get(url + "/gz", new HashMap<>(), null, null));
+			assertEquals(Arrays.asList("GET", "GET"), methods);
+		} finally {
+			s.stop(0);
+		}
+	}
+
+	/** The request layer's RSA helper: a bad key encrypts to nothing, not to the plain text; a key file that can't be written is reported. */
+	@Test
+	public void rsaHelperReportsFailures() throws Exception {
+		assertEquals(null, RSAEncoder.enCryptPrivateKey("北京市", "no key"));
+		KeyPair pair = RSAEncoder.generateKeyPair();
+		File file = new File(app.getCacheDir(), "missing/key");
+		assertThrows(RuntimeException.class, () -> RSAEncoder.saveKeyFile(pair.getPrivate(), file));
+		assertThrows(RuntimeException.class, () -> RSAEncoder.saveKeyFile((RSAPublicKey) pair.getPublic(), file));
 	}
 
 	private static int position(ListView list, String name) {
