@@ -49,10 +49,10 @@ final class AddressSelector implements View.OnClickListener {
 		if (addr != null) {
 			this.address = addr;
 			this.container.setVisibility(0);
-			this.nameView.setText(addr.getFullAddress());
-			this.phoneView.setText(addr.getPostalCode());
-			this.districtView.setText(addr.getContactEmail());
-			this.detailView.setText(addr.getContactPhone());
+			this.nameView.setText(addr.getContactEmail());
+			this.phoneView.setText(addr.getContactPhone());
+			this.districtView.setText(addr.getFullAddress());
+			this.detailView.setText(addr.getPostalCode());
 		}
 	}
 

@@ -93,9 +93,9 @@ public class BuySureOrderActivity extends EKuaiBangBaseActivityExecute {
 	AddressInfo selectedAddress;
 
 	void showAddress(AddressInfo address) {
-		nameView.setText(address.getFullAddress());
-		phoneView.setText(address.getPostalCode());
-		addressView.setText(address.getContactEmail() + "  " + address.getContactPhone());
+		nameView.setText(address.getContactEmail());
+		phoneView.setText(address.getContactPhone());
+		addressView.setText(address.getFullAddress() + "  " + address.getPostalCode());
 	}
 
 	// 悬浮分组头的位置：滚动位置处的条目属于其他分组时取该条目的顶部

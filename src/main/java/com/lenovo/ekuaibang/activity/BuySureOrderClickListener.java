@@ -12,7 +12,7 @@ final class BuySureOrderClickListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View v) {
-		if (v == activity.submitButton) {
+		if (v == activity.backButton) {
 			activity.finish();
 
 		} else if (v == activity.addressLayout) {
@@ -20,7 +20,7 @@ final class BuySureOrderClickListener implements View.OnClickListener{
 					ShippingAddressesActivity.class);
 			intent.putExtra("mark", "8001");
 			activity.startActivityForResult(intent, 7001);
-		} else if (v == activity.backButton && activity.categoryData != null) {
+		} else if (v == activity.submitButton && activity.categoryData != null) {
 			// At most two shops are allowed. With three or more a toast is shown and nothing is
 			// submitted.
 			if(activity.orderGroups.size()>2){

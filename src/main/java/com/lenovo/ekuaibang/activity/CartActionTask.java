@@ -99,8 +99,8 @@ final class CartActionTask extends AsyncTask<Void, Void, String> {
 				Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
 			} else {
 				// A null message means the request and parse succeeded with an empty label, so the
-				// flag decides the outcome.
-				if (activity.helper.getFlag()) {
+				// flag decides the outcome; an empty reply (no helper) counts as a failure.
+				if (activity.helper != null && activity.helper.getFlag()) {
 					Toast.makeText(activity, "操作成功！", Toast.LENGTH_SHORT).show();
 					
 					// Reloading clears the selection and labels via CartLoadTask; edit-mode state

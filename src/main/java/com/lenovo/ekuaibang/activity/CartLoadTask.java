@@ -84,7 +84,10 @@ final class CartLoadTask extends AsyncTask<Void, Void, String> {
 			Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
 		}
 		// This runs even after an error message was shown, using whatever cartItem holds at that
-		// point.
+		// point; with no cart loaded yet there is nothing to show.
+		if (activity.cartItem == null) {
+			return;
+		}
 		activity.items = activity.cartItem.getOrders();
 		
 		// 如果购物车不为空

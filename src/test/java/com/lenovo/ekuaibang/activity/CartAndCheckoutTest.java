@@ -106,6 +106,10 @@ public class CartAndCheckoutTest {
 		shadowOf(screen).receiveResult(started.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
 	}
 
+	private static String shown(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
 	private static void assertLeftForMainScreen(Activity screen, String toast) {
 		waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(screen.isFinishing());
@@ -167,6 +171,8 @@ public class CartAndCheckoutTest {
 		assertEquals(2, preview.orderGroups.size());
 		assertEquals("￥180", preview.priceView.getText().toString());
 		assertTrue(texts(preview.addressLayout).toString(), texts(preview.addressLayout).toString().contains("中关村大街1号"));
+		assertEquals("王先生", shown(preview, R.id.address_txtName));
+		assertEquals("13800000000", shown(preview, R.id.address_txtPhone));
 	}
 
 	@Test
@@ -178,13 +184,30 @@ public class CartAndCheckoutTest {
 		pickSecondAddress(preview);
 		assertNotNull(preview.selectedAddress);
 		assertTrue(texts(preview.addressLayout).toString(), texts(preview.addressLayout).toString().contains("望京街2号"));
+		assertEquals("李女士", shown(preview, R.id.address_txtName));
+	}
+
+	/** A failed or empty cart reply shows its message or a failure and leaves the cart screen standing. */
+	@Test
+	public void cartLoadOrUpdateWithoutReplyKeepsScreen() {
+		addToCart("p7", "1");
+		ShoppingCartListActivity cart = cart(1);
+		cart.cartItem = null;
+		new CartLoadTask(cart).onPostExecute("网络连接出错，请检查网络连接！");
+		assertEquals("网络连接出错，请检查网络连接！", ShadowToast.getTextOfLatestToast());
+		cart.helper = null;
+		new CartActionTask(cart).onPostExecute(null);
+		assertEquals("操作失败！", ShadowToast.getTextOfLatestToast());
+		assertFalse(cart.isFinishing());
 	}
 
 	@Test
 	public void checkoutSubmitsOrderAndPaymentNotMade() {
 		addToCart("p7", "1");
 		BuySureOrderActivity preview = checkout(1);
-		preview.backButton.performClick();
+		View submit = labelled(preview.getWindow().getDecorView(), "提交订单");
+		assertEquals(preview.submitButton, submit);
+		submit.performClick();
 		assertLeftForMainScreen(preview, "未完成支付！");
 		assertFalse(preview.orderIds.isEmpty());
 		assertEquals(100, MainActivity.initialTab);
@@ -196,7 +219,7 @@ public class CartAndCheckoutTest {
 		addToCart("p2", "1");
 		addToCart("p3", "1");
 		BuySureOrderActivity preview = checkout(3);
-		preview.backButton.performClick();
+		preview.submitButton.performClick();
 		assertEquals("最多允许结算两个不同商家的产品！", ShadowToast.getTextOfLatestToast());
 		assertFalse(preview.isFinishing());
 	}
@@ -238,6 +261,8 @@ public class CartAndCheckoutTest {
 		assertEquals("￥50", ((TextView) confirm.findViewById(R.id.tvOrderPrice)).getText().toString());
 		assertTrue(texts(confirm.findViewById(R.id.llIntelliCartCOrder)).contains("路由器安装设置"));
 		assertTrue(texts(confirm.findViewById(R.id.llAddressCOrder)).toString().contains("中关村大街1号"));
+		assertEquals("王先生 13800000000 中关村大街1号", shown(confirm, R.id.tvNameCOrder) + " " + shown(confirm, R.id.tvPhoneCOrder)
+				+ " " + shown(confirm, R.id.tvStreetCOrder));
 	}
 
 	@Test
@@ -268,6 +293,7 @@ public class CartAndCheckoutTest {
 		confirm.findViewById(R.id.llAddressCOrder).performClick();
 		pickSecondAddress(confirm);
 		assertTrue(texts(confirm.findViewById(R.id.llAddressCOrder)).toString().contains("望京街2号"));
+		assertEquals("李女士", shown(confirm, R.id.tvNameCOrder));
 		assertTrue(confirm.address.getPostalCode() + confirm.address.getContactPhone() + confirm.address.getContactEmail(),
 				(confirm.address.getPostalCode() + confirm.address.getContactPhone() + confirm.address.getContactEmail()).contains("望京街2号"));
 	}
