@@ -66,7 +66,7 @@ final class CancelFavoriteTask extends AsyncTask {
         if (result != null) {
             Toast.makeText(activity, result, Toast.LENGTH_LONG).show();
         } else {
-            if (activity.service.getFlag()) {
+            if (activity.service != null && activity.service.getFlag()) {
                 Toast.makeText(activity, "已取消此收藏的收藏！", Toast.LENGTH_LONG).show();
                 activity.wechatShareButton.setBackgroundResource(R.drawable.ic_collect);
                 activity.isLoading = false;

@@ -53,9 +53,11 @@ final class EvaluateAdapter extends BaseAdapter{
 		Consignee entity = (Consignee) activity.evaluates.get( position );
 		ContactAddress address = entity.getContact();
 		holder.titleView.setText( entity.getPhone() );
-		// A null contact leaves nameView untouched, so a recycled row keeps its earlier text.
+		// A null contact clears nameView, so a recycled row keeps no earlier name.
 		if(address != null){
 			holder.nameView.setText( address.getAddress() );	
+		} else {
+			holder.nameView.setText( "" );
 		}
 		holder.timeView.setText( entity.getRemark() );
 		// The rating is parsed from getEmail(), so "4.5" calls setRating(4.5f). A null or

@@ -59,7 +59,7 @@ final class EvaluateLoadTask extends AsyncTask{
 		}
 		if ( errorMessage != null ) {
 			Toast.makeText( activity, errorMessage, Toast.LENGTH_LONG ).show();
-		} else {
+		} else if ( activity.evaluate != null ) {
 			// The adapter reads activity.evaluates, so it is told to redraw after the swap.
 			activity.evaluates = activity.evaluate.getComments();
 			activity.evaluateAdapter.notifyDataSetChanged();

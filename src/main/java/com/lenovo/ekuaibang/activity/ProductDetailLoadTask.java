@@ -59,7 +59,7 @@ final class ProductDetailLoadTask extends AsyncTask{
 		if ( errorMessage != null ) {
 			Toast.makeText( activity, errorMessage, Toast.LENGTH_LONG ).show();
 			;
-		} else {
+		} else if ( activity.productDetail != null ) {
 			// Renders the HTML with null base and history URLs, decoded as UTF-8.
 			activity.webView.loadDataWithBaseURL(null, activity.productDetail.getHtml(), "text/html", "UTF-8", null);;
 		}

@@ -26,6 +26,7 @@ import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.api.EngineerInfoRequest;
 import com.lenovo.ekuaibang.api.SellerInfoRequest;
 import com.lenovo.ekuaibang.application.LongPrefs;
+import com.lenovo.ekuaibang.model.Consignee;
 import com.lenovo.ekuaibang.model.GlobalCache;
 import com.lenovo.ekuaibang.model.Product;
 import com.lenovo.ekuaibang.model.ProfileInfo;
@@ -270,6 +271,31 @@ public class ProductSearchAndPageTest {
 		waitFor(() -> list.getCount() == 2);
 		List<String> row = texts(list.getAdapter().getView(0, null, list));
 		assertTrue(row.toString(), row.contains("师傅很专业，清灰后风扇安静多了。") || row.contains("上门准时，价格公道。"));
+	}
+
+	/** Empty replies leave the detail, comments and product screens standing; a comment without a user shows no earlier name. */
+	@Test
+	public void emptyRepliesAndCommentsWithoutUserKeepScreens() {
+		ProductShowActivity page = productPage("笔记本");
+		page.service = null;
+		new CancelFavoriteTask(page).onPostExecute(null);
+		page.cartButton.performClick();
+		ProductDetailActivity detail = open(ProductDetailActivity.class, shadowOf(page).getNextStartedActivity());
+		waitFor(() -> shadowOf(detail.webView).getLastLoadDataWithBaseURL() != null);
+		detail.productDetail = null;
+		new ProductDetailLoadTask(detail).onPostExecute(null);
+
+		page.buyNowButton.performClick();
+		ProductEvaluateDetailActivity comments = open(ProductEvaluateDetailActivity.class, shadowOf(page).getNextStartedActivity());
+		ListView list = (ListView) comments.findViewById(R.id.product_evaluate_lv);
+		waitFor(() -> list.getCount() == 2);
+		comments.evaluate = null;
+		new EvaluateLoadTask(comments).onPostExecute(null);
+		assertEquals(2, list.getCount());
+		View row = list.getAdapter().getView(0, null, list);
+		assertFalse(((TextView) row.findViewById(R.id.tv_name)).getText().toString().isEmpty());
+		((Consignee) comments.evaluates.get(1)).setContact(null);
+		assertEquals("", ((TextView) list.getAdapter().getView(1, row, list).findViewById(R.id.tv_name)).getText().toString());
 	}
 
 	@Test
