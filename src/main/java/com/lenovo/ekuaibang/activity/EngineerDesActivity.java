@@ -30,6 +30,7 @@ public class EngineerDesActivity extends EKuaiBangBaseActivityExecute {
 		}
 
 		webView = (WebView) findViewById(R.id.engineer_webview_content);
+		// The parsers keep the engineer's description (des / enginner_des) in name.
 		final String html = engineer.name;
 		webView.getSettings().setDefaultTextEncodingName("utf-8");
 		webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);

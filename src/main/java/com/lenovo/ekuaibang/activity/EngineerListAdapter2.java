@@ -92,7 +92,10 @@ import java.util.List;
 	public final void clearIfNeeded(boolean flag)
 	{
 		if (flag)
+		{
 			resetItems();
+			notifyDataSetChanged();
+		}
 	}
 
 	@Override

@@ -29,7 +29,8 @@ final class IntentDataLoader
     {
         engineer = (StoreInfo)activity.getIntent().getSerializableExtra("engineer");
         station = (StationInfo)activity.getIntent().getSerializableExtra("station");
-        // If an extra is absent, its name field stays null.
+        // If an extra is absent, its field stays null. StoreInfo keeps the engineer's id in address,
+        // which SearchTask sends as enginner_id.
         if(engineer != null)
             engineerName = engineer.getAddress();
         if(station != null)

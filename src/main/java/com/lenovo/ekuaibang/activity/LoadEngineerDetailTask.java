@@ -94,8 +94,13 @@ final class LoadEngineerDetailTask extends AsyncTask
 			if (activity.progressDialog != null
 					&& activity.progressDialog.isShowing())
 				activity.progressDialog.dismiss();
-			activity.products = activity.engineerDetail.getProducts();
-			activity.productAdapter.notifyDataSetChanged();
+			// Without an engineer or a parsed reply there is no detail, and the products stay as
+			// they were.
+			if (activity.engineerDetail != null)
+			{
+				activity.products = activity.engineerDetail.getProducts();
+				activity.productAdapter.notifyDataSetChanged();
+			}
 			return;
 		}
 	}

@@ -200,9 +200,11 @@ public class StationDetailActivity extends EKuaiBangBaseActivityExecute{
 	}
 
 	/**
-	 * Requires station to be non-null, because its id is read directly.
+	 * Reads the station's favourite state; without a station there is nothing to read.
 	 */
 	final void loadStationDetail() {
+		if (station == null)
+			return;
 		QueryTask queryTask = new QueryTask(
 				station.getId(), 2);
 		queryTask.setCallback(new StationTextCallback(StationDetailActivity.this));

@@ -29,8 +29,8 @@ public final class StationListParser extends JsonResponseParser {
 			return result;
 		}
 
-		// has is true even for "errno": null, so any errno key at all takes the error path here.
-		if (data.has("errno")) {
+		// Success means errno is absent or JSON null.
+		if (!data.isNull("errno")) {
 			result = new StationListResponse();
 			result.setLabel(data.get("errno").toString());
 			result.setValue(data.get("error").toString());

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -62,6 +63,12 @@ public class EngineerAndStationDetailTest {
 		clickRow(detail.listView, 1);
 		Product product = (Product) next(ProductShowActivity.class).getSerializableExtra("product");
 		assertEquals(detail.engineer.getAddress(), product.getEngineerId());
+		// Without an engineer the product load finds nothing and the list stays empty.
+		EngineerDetailActivity none = Robolectric.buildActivity(EngineerDetailActivity.class).setup().get();
+		LoadEngineerDetailTask load = new LoadEngineerDetailTask(none);
+		load.execute();
+		waitFor(() -> load.getStatus() == AsyncTask.Status.FINISHED);
+		assertEquals(0, none.productAdapter.getCount());
 	}
 
 	/** A logged-in user favourites an engineer and takes the favourite back. */
@@ -100,6 +107,12 @@ public class EngineerAndStationDetailTest {
 		StationDetailActivity s = open(StationDetailActivity.class, "station", station);
 		waitFor(() -> s.useSerialId);
 		assertEquals(R.drawable.btn_bg_orange, background(s.orderButton));
+		// A station screen opened without a station logs in too and then has no favourite to read.
+		LongPrefs.store = null;
+		int toasts = ShadowToast.shownToastCount();
+		Robolectric.buildActivity(StationDetailActivity.class).setup();
+		waitFor(() -> ShadowToast.shownToastCount() > toasts);
+		assertEquals("亲，登录成功啦！", ShadowToast.getTextOfLatestToast());
 	}
 
 	/** The engineer's actions: search, map, introduction, call, share and the engineer's station. */
@@ -202,8 +215,13 @@ public class EngineerAndStationDetailTest {
 	public void engineersOfStation() throws Exception {
 		EngineersInSpecialStationActivity a = open(EngineersInSpecialStationActivity.class, "station", station("s1"));
 		waitFor(() -> a.engineerAdapter.getCount() == 2);
-		clickRow((ListView) a.findViewById(R.id.listview_enginnerinspecial), 0);
+		ListView list = (ListView) a.findViewById(R.id.listview_enginnerinspecial);
+		clickRow(list, 0);
 		assertNotNull(next(EngineerDetailActivity.class).getSerializableExtra("engineer"));
+		// Loading afresh empties the shown list; the list moving in its layout before the reply must not break it.
+		a.loadEngineers(true);
+		list.layout(list.getLeft(), list.getTop() + 1, list.getRight(), list.getBottom());
+		waitFor(() -> a.engineerAdapter.getCount() == 2);
 		StationInfo nobody = station("s1");
 		nobody.setId("s-none");
 		EngineersInSpecialStationActivity none = open(EngineersInSpecialStationActivity.class, "station", nobody);

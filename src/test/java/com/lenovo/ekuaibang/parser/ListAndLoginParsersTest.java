@@ -59,7 +59,7 @@ public class ListAndLoginParsersTest {
 	}
 
 	@Test
-	public void stationListSucceedsOnlyWithoutErrnoAndNeedsItsPage() throws JSONException {
+	public void stationListSucceedsWithoutOrWithNullErrnoAndNeedsItsPage() throws JSONException {
 		StationListResponse list = (StationListResponse) new StationListParser("{\"ekuaibang\":{"
 				+ "\"page\":{\"current\":\"1\",\"next\":\"0\",\"previous\":\"0\"},\"station\":[{"
 				+ "\"geo\":{\"longitude\":\"116.3\",\"latitude\":\"39.9\"},\"station_id\":\"s1\","
@@ -68,9 +68,12 @@ public class ListAndLoginParsersTest {
 		assertEquals(1, list.pageInfo.current);
 		assertEquals("s1", ((StationInfo) list.getStations().get(0)).getId());
 
+		StationListResponse none = (StationListResponse) new StationListParser("{\"ekuaibang\":{\"errno\":null,"
+				+ "\"page\":{\"current\":\"1\",\"next\":\"0\",\"previous\":\"0\"},\"station\":[]}}").parse();
+		assertTrue(none.getStations().isEmpty());
 		StationListResponse failed = (StationListResponse) new StationListParser(
-				"{\"ekuaibang\":{\"errno\":null,\"error\":\"none\",\"station\":[]}}").parse();
-		assertEquals("null", failed.getLabel());
+				"{\"ekuaibang\":{\"errno\":\"4000\",\"error\":\"none\"}}").parse();
+		assertEquals("4000", failed.getLabel());
 		assertNull(new StationListParser("{\"ekuaibang\":{}}").parse());
 		try {
 			new StationListParser("{\"ekuaibang\":{\"station\":[]}}").parse();
