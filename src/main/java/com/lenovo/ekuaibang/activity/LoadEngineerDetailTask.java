@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.lenovo.ekuaibang.model.EngineerDetail;
-import com.lenovo.ekuaibang.parser.ProductListParser2;
+import com.lenovo.ekuaibang.parser.ProductPageParser;
 import com.lenovo.ekuaibang.parser.ResponseParser;
 import com.lenovo.ekuaibang.api.ApiCall;
 import com.lenovo.ekuaibang.api.ProductListRequest;
@@ -45,7 +45,7 @@ final class LoadEngineerDetailTask extends AsyncTask
 				exception.printStackTrace();
 				return "\u7F51\u7EDC\u8FDE\u63A5\u51FA\u9519\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u8FDE\u63A5\uFF01";
 			}
-			ResponseParser productlistparser2 = new ProductListParser2(s1);
+			ResponseParser productlistparser2 = new ProductPageParser(s1);
 			try
 			{
 				activity.engineerDetail = (EngineerDetail) productlistparser2.parse();

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.lenovo.ekuaibang.api.ApiCall;
 import com.lenovo.ekuaibang.api.RegionRequest;
 import com.lenovo.ekuaibang.model.ReviewList;
-import com.lenovo.ekuaibang.parser.RegionListParser2;
+import com.lenovo.ekuaibang.parser.ChildRegionListParser;
 import com.lenovo.ekuaibang.parser.ResponseParser;
 
 /**
@@ -40,7 +40,7 @@ final class LoadRegionsTask extends AsyncTask<Object, Object, Object> {
 			return errorMsg;
 		}
 		// Reached only when the request returned; network failures return above.
-		ResponseParser regionParser = new RegionListParser2(regionsString);
+		ResponseParser regionParser = new ChildRegionListParser(regionsString);
 		try {
 			activity.selector = (ReviewList) regionParser.parse();
 			if (activity.selector != null) {

@@ -9,7 +9,7 @@ import com.lenovo.ekuaibang.api.ApiCall;
 import com.lenovo.ekuaibang.api.RegisterRequest;
 import com.lenovo.ekuaibang.model.RegisterResult;
 import com.lenovo.ekuaibang.parser.ResponseParser;
-import com.lenovo.ekuaibang.parser.UserInfoParser2;
+import com.lenovo.ekuaibang.parser.RegisterResultParser;
 
 // 注册的异步任务
 final class RegisterTask extends AsyncTask {
@@ -37,7 +37,7 @@ final class RegisterTask extends AsyncTask {
             } catch (Exception e) {
                 return message;
             }
-            ResponseParser parser = new UserInfoParser2(response);
+            ResponseParser parser = new RegisterResultParser(response);
             message = "解析数据出错！";
             try {
             	// 获取注册返回的对象

@@ -9,7 +9,7 @@ import com.lenovo.ekuaibang.baseClass.EKuaiBangBaseActivityExecute;
 import com.lenovo.ekuaibang.baseClass.ErrorAsyncTask;
 import com.lenovo.ekuaibang.image.DialogUtil;
 import com.lenovo.ekuaibang.model.EngineerDetail;
-import com.lenovo.ekuaibang.parser.ProductListParser2;
+import com.lenovo.ekuaibang.parser.ProductPageParser;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ final class SearchTask extends ErrorAsyncTask
             String s4 = String.valueOf(10);
             // The request takes the station name before the engineer name.
             String s5 = (new ProductListRequest(s, s2, s1, s3, s4)).execute();
-            result = (EngineerDetail)(new ProductListParser2(s5)).parse();
+            result = (EngineerDetail)(new ProductPageParser(s5)).parse();
         }
         catch(Exception exception)
         {

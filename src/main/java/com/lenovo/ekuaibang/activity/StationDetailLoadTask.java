@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.lenovo.ekuaibang.api.ApiCall;
 import com.lenovo.ekuaibang.api.ProductListRequest;
 import com.lenovo.ekuaibang.model.EngineerDetail;
-import com.lenovo.ekuaibang.parser.ProductListParser2;
+import com.lenovo.ekuaibang.parser.ProductPageParser;
 import com.lenovo.ekuaibang.parser.ResponseParser;
 
 /**
@@ -44,7 +44,7 @@ final class StationDetailLoadTask extends AsyncTask<Object, Object, Object> {
             return "网络连接出错，请检查网络连接！";
         }
 
-        ResponseParser parser = new ProductListParser2(response);
+        ResponseParser parser = new ProductPageParser(response);
         try {
             activity.stationList = (EngineerDetail) parser.parse();
             if (activity.stationList != null) {

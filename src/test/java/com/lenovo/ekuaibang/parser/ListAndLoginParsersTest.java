@@ -41,7 +41,7 @@ public class ListAndLoginParsersTest {
 
 	@Test
 	public void productPageReadsPagingProductsAndPrices() throws JSONException {
-		EngineerDetail page = (EngineerDetail) new ProductListParser2("{\"ekuaibang\":{"
+		EngineerDetail page = (EngineerDetail) new ProductPageParser("{\"ekuaibang\":{"
 				+ "\"page\":{\"current\":\"2\",\"next\":\"3\",\"previous\":\"1\"},\"product\":[{"
 				+ "\"product_id\":\"p1\",\"product_name\":\"memory\",\"star\":\"4\",\"price\":\"80\","
 				+ "\"cover\":\"c.png\",\"product_type\":\"22\",\"product_num\":\"5\","
@@ -54,7 +54,7 @@ public class ListAndLoginParsersTest {
 		assertEquals(2, product.prices.size());
 		assertSame(product.prices.get(0), product.defaultPrice);
 
-		EngineerDetail empty = (EngineerDetail) new ProductListParser2("{\"ekuaibang\":{}}").parse();
+		EngineerDetail empty = (EngineerDetail) new ProductPageParser("{\"ekuaibang\":{}}").parse();
 		assertTrue(empty.getProducts().isEmpty());
 	}
 

@@ -15,11 +15,11 @@ import org.json.JSONObject;
  * Turns a region response into a ReviewList whose reviews are Region entries. Returns null when
  * the envelope is null.
  */
-public final class RegionListParser2 extends JsonResponseParser {
+public final class ChildRegionListParser extends JsonResponseParser {
 
     private String query;
 
-    public RegionListParser2(String query) {
+    public ChildRegionListParser(String query) {
         this.query = query;
     }
 

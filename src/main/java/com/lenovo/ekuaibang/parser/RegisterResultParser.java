@@ -9,11 +9,11 @@ import org.json.JSONObject;
 /**
  * 解析得到用户信息中的用户名
  */
-public final class UserInfoParser2 extends JsonResponseParser {
+public final class RegisterResultParser extends JsonResponseParser {
 
     private String query;
 
-    public UserInfoParser2(String query) {
+    public RegisterResultParser(String query) {
         this.query = query;
     }
 

@@ -16,11 +16,11 @@ import org.json.JSONObject;
  * Builds an EngineerDetail holding page numbers and a product list. Returns null when the envelope
  * is null.
  */
-public final class ProductListParser2 extends JsonResponseParser {
+public final class ProductPageParser extends JsonResponseParser {
 
     private String query;
 
-    public ProductListParser2(String query) {
+    public ProductPageParser(String query) {
         this.query = query;
     }
 
