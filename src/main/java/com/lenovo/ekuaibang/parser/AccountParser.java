@@ -12,17 +12,17 @@ import org.json.JSONObject;
  */
 public final class AccountParser extends JsonResponseParser {
 
-    private String query;
+    private String json;
 
-    public AccountParser(String query) {
-        this.query = query;
+    public AccountParser(String json) {
+        this.json = json;
     }
 
     @Override
     public final BaseModel parse() throws JSONException {
 
         ProfileInfo result = null;
-        JSONObject origin = parseEnvelope(query);
+        JSONObject origin = parseEnvelope(json);
 
         if (origin != null) {
             result = new ProfileInfo();

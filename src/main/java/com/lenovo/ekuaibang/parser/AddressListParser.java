@@ -15,10 +15,10 @@ import org.json.JSONObject;
  */
 public final class AddressListParser extends JsonResponseParser {
 
-    private String query;
+    private String json;
 
-    public AddressListParser(String query) {
-        this.query = query;
+    public AddressListParser(String json) {
+        this.json = json;
     }
 
     /**
@@ -29,7 +29,7 @@ public final class AddressListParser extends JsonResponseParser {
     public final BaseModel parse() throws JSONException {
         ArrayList<AddressInfo> resultList = new ArrayList<AddressInfo>();
         ItemList itemList = null;
-        JSONObject origin = parseEnvelope(query);
+        JSONObject origin = parseEnvelope(json);
 
 
         if (origin != null) {

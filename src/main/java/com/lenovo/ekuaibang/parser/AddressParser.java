@@ -7,17 +7,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class AddressParser extends JsonResponseParser {
-    private String url;
+    private String json;
 
-    public AddressParser (String url) {
-        this.url = url ;
+    public AddressParser (String json) {
+        this.json = json ;
     }
 
     @Override
     public final BaseModel parse () throws JSONException {
         AddressInfo addressInfo = null ;
         // A null envelope yields a null result; any other envelope yields an AddressInfo.
-        JSONObject jsonObject = parseEnvelope(url);
+        JSONObject jsonObject = parseEnvelope(json);
         if (jsonObject != null) {
             addressInfo = new AddressInfo();
             //Use the "errno" as a label

@@ -17,10 +17,10 @@ import org.json.JSONObject;
  */
 public final class ChildRegionListParser extends JsonResponseParser {
 
-    private String query;
+    private String json;
 
-    public ChildRegionListParser(String query) {
-        this.query = query;
+    public ChildRegionListParser(String json) {
+        this.json = json;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class ChildRegionListParser extends JsonResponseParser {
         List<Region> regions = new ArrayList<Region>();
 
         ReviewList reviewList = null;
-        JSONObject origin = parseEnvelope(query);
+        JSONObject origin = parseEnvelope(json);
 
         if (origin != null) {
             reviewList = new ReviewList();

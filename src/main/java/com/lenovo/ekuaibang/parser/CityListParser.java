@@ -16,10 +16,10 @@ import org.json.JSONObject;
  */
 public final class CityListParser extends JsonResponseParser {
 
-    private String query;
+    private String json;
 
-    public CityListParser(String query) {
-        this.query = query;
+    public CityListParser(String json) {
+        this.json = json;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class CityListParser extends JsonResponseParser {
         ArrayList<ParsedValue> values = new ArrayList<ParsedValue>();
 
         RecordList cityList = null;
-        JSONObject origin = parseEnvelope(query);
+        JSONObject origin = parseEnvelope(json);
 
         if (origin != null) {
             cityList = new RecordList();

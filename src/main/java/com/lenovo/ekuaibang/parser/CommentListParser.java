@@ -18,10 +18,10 @@ import org.json.JSONObject;
  */
 public final class CommentListParser extends JsonResponseParser{
 
-    private String query;
+    private String json;
 
-    public CommentListParser(String query) {
-        this.query = query;
+    public CommentListParser(String json) {
+        this.json = json;
     }
 
     /**
@@ -31,7 +31,7 @@ public final class CommentListParser extends JsonResponseParser{
     @Override
     public final BaseModel parse() throws JSONException {
         CommentList result = null;
-        JSONObject origin = parseEnvelope(query);
+        JSONObject origin = parseEnvelope(json);
         if (origin != null) {
             result = new CommentList();
             if (origin.isNull("errno")) {

@@ -13,10 +13,10 @@ import org.json.JSONObject;
  */
 public final class GeoLocationParser extends JsonResponseParser {
 
-    private String query;
+    private String json;
 
-    public GeoLocationParser(String query) {
-        this.query = query;
+    public GeoLocationParser(String json) {
+        this.json = json;
     }
 
     /**
@@ -26,7 +26,7 @@ public final class GeoLocationParser extends JsonResponseParser {
     @Override
     public final BaseModel parse() throws JSONException {
         ServiceDetail serviceDetail = null;
-        JSONObject origin = parseEnvelope(query);
+        JSONObject origin = parseEnvelope(json);
 
         if (origin != null) {
             serviceDetail = new ServiceDetail();

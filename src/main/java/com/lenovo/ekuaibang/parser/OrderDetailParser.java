@@ -17,10 +17,10 @@ import org.json.JSONObject;
  */
 public final class OrderDetailParser extends JsonResponseParser {
 
-    private String query;
+    private String json;
 
-    public OrderDetailParser(String query) {
-        this.query = query;
+    public OrderDetailParser(String json) {
+        this.json = json;
     }
 
     /**
@@ -31,7 +31,7 @@ public final class OrderDetailParser extends JsonResponseParser {
     @Override
     public final BaseModel parse() throws JSONException {
         Order order = null;
-        JSONObject origin = parseEnvelope(query);
+        JSONObject origin = parseEnvelope(json);
 
         if (origin != null) {
             order = new Order();

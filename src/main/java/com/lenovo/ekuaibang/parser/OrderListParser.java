@@ -18,10 +18,10 @@ import org.json.JSONObject;
  */
 public final class OrderListParser extends JsonResponseParser {
 
-    private String query;
+    private String json;
 
-    public OrderListParser(String query) {
-        this.query = query;
+    public OrderListParser(String json) {
+        this.json = json;
     }
 
     /**
@@ -31,7 +31,7 @@ public final class OrderListParser extends JsonResponseParser {
     @Override
     public final BaseModel parse() throws JSONException {
         OrderListResult result = null;
-        JSONObject origin = parseEnvelope(query);
+        JSONObject origin = parseEnvelope(json);
 
         if (origin != null) {
             result = new OrderListResult();

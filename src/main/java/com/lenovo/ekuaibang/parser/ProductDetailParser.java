@@ -10,10 +10,10 @@ import org.json.JSONObject;
 
 public final class ProductDetailParser extends JsonResponseParser {
 
-    private String query;
+    private String json;
 
-    public ProductDetailParser(String query) {
-        this.query = query;
+    public ProductDetailParser(String json) {
+        this.json = json;
     }
 
     /**
@@ -22,7 +22,7 @@ public final class ProductDetailParser extends JsonResponseParser {
     @Override
     public final BaseModel parse() throws JSONException {
         ProductDetail detail = null;
-        JSONObject origin = parseEnvelope(query);
+        JSONObject origin = parseEnvelope(json);
 
         if (origin != null) {
             detail = new ProductDetail();

@@ -18,16 +18,16 @@ import org.json.JSONObject;
  */
 public final class ProductPageParser extends JsonResponseParser {
 
-    private String query;
+    private String json;
 
-    public ProductPageParser(String query) {
-        this.query = query;
+    public ProductPageParser(String json) {
+        this.json = json;
     }
 
     @Override
     public final BaseModel parse() throws JSONException {
         EngineerDetail pageInfo = null;
-        JSONObject origin = parseEnvelope(query);
+        JSONObject origin = parseEnvelope(json);
 
         if (origin != null) {
             pageInfo = new EngineerDetail();

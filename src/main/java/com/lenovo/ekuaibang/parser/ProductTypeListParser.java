@@ -14,10 +14,10 @@ import org.json.JSONObject;
 
 public final class ProductTypeListParser extends JsonResponseParser {
 
-    private String query;
+    private String json;
 
-    public ProductTypeListParser(String query) {
-        this.query = query;
+    public ProductTypeListParser(String json) {
+        this.json = json;
     }
 
     /**
@@ -29,7 +29,7 @@ public final class ProductTypeListParser extends JsonResponseParser {
         List<ProductType> types = new ArrayList<ProductType>();
 
         ProductTypeList typeList = null;
-        JSONObject origin = parseEnvelope(query);
+        JSONObject origin = parseEnvelope(json);
 
         if (origin != null) {
             typeList = new ProductTypeList();

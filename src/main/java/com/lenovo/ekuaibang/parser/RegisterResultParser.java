@@ -11,10 +11,10 @@ import org.json.JSONObject;
  */
 public final class RegisterResultParser extends JsonResponseParser {
 
-    private String query;
+    private String json;
 
-    public RegisterResultParser(String query) {
-        this.query = query;
+    public RegisterResultParser(String json) {
+        this.json = json;
     }
 
     /**
@@ -24,7 +24,7 @@ public final class RegisterResultParser extends JsonResponseParser {
     @Override
     public final BaseModel parse() throws JSONException {
         RegisterResult result = null;
-        JSONObject origin = parseEnvelope(query);
+        JSONObject origin = parseEnvelope(json);
 
         if (origin != null) {
             result = new RegisterResult();

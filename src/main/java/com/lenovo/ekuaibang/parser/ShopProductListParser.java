@@ -17,10 +17,10 @@ import org.json.JSONObject;
  */
 public final class ShopProductListParser extends JsonResponseParser {
 
-    private String query;
+    private String json;
 
-    public ShopProductListParser(String query) {
-        this.query = query;
+    public ShopProductListParser(String json) {
+        this.json = json;
     }
 
     /**
@@ -29,7 +29,7 @@ public final class ShopProductListParser extends JsonResponseParser {
     @Override
     public final BaseModel parse() throws JSONException {
         ProductItemList result = null;
-        JSONObject origin = parseEnvelope(query);
+        JSONObject origin = parseEnvelope(json);
 
         if (origin != null) {
             result = new ProductItemList();

@@ -9,10 +9,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class StationParser extends JsonResponseParser {
-    private String url;
+    private String json;
 
-    public StationParser (String url) {
-        this.url = url ;
+    public StationParser (String json) {
+        this.json = json ;
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class StationParser extends JsonResponseParser {
         Station station = null ;
         // A null from parseEnvelope makes this method return null; otherwise it always returns a
         // Station.
-        JSONObject jsonObject = parseEnvelope(url);
+        JSONObject jsonObject = parseEnvelope(json);
         if (jsonObject != null) {
             station = new Station();
             //Use the "errno" as a label
