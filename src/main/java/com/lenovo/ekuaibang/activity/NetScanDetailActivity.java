@@ -65,14 +65,14 @@ public class NetScanDetailActivity extends Activity {
 			String nick = nicknameEditText.getText().toString();
 
 			// nickname changed?
-			if (!nick.equalsIgnoreCase(currentHost.dns)) {
+			if (!nick.equalsIgnoreCase(currentHost.nickname)) {
 				changed = true;
 				// The shared host object is updated in place, so the caller sees the new nickname
 				// without re-reading the store.
-				currentHost.dns = nick;
+				currentHost.nickname = nick;
 				ContentValues values = new ContentValues();
 				values.put("getway", gateway);
-				values.put("name", currentHost.gateway);
+				values.put("name", currentHost.name);
 				values.put("niciname", nick);
 				values.put("mac", currentHost.mac);
 				values.put("ipaddress", currentHost.ip);
@@ -97,10 +97,10 @@ public class NetScanDetailActivity extends Activity {
 	protected void onStart() {
 		super.onStart();
 		ipTextView.setText(currentHost.ip);
-		nameTextView.setText(currentHost.gateway);
+		nameTextView.setText(currentHost.name);
 		macTextView.setText(currentHost.mac);
 		vendorTextView.setText(currentHost.vendor);
-		nicknameEditText.setText(currentHost.dns);
+		nicknameEditText.setText(currentHost.nickname);
 		// The remark field is always cleared here and never read back into the saved values.
 		remarkEditText.setText("");
 	}

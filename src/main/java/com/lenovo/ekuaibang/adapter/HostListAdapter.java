@@ -139,11 +139,11 @@ public final class HostListAdapter extends BaseAdapter {
 			holder = (HostViewHolder) view.getTag();
 		}
 		final HostBean item = (HostBean) this.getItem(position);
-		// The title falls back to gateway when dns is null or empty.
-		if (!TextUtils.isEmpty(item.dns)) {
-			holder.titleView.setText((CharSequence) item.dns);
+		// The title falls back to name when nickname is null or empty.
+		if (!TextUtils.isEmpty(item.nickname)) {
+			holder.titleView.setText((CharSequence) item.nickname);
 		} else {
-			holder.titleView.setText((CharSequence) item.gateway);
+			holder.titleView.setText((CharSequence) item.name);
 		}
 		holder.subtitleView.setText((CharSequence) item.ip);
 		holder.fourthView.setText((CharSequence) item.vendor);

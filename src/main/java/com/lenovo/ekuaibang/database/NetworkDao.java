@@ -61,8 +61,8 @@ import java.util.Map;
        localHostBean.deviceType = Integer.parseInt(str2);
      else
        localHostBean.deviceType = 1;
-     localHostBean.gateway = str6;
-     localHostBean.dns = str5;
+     localHostBean.name = str6;
+     localHostBean.nickname = str5;
      localHostBean.ip = str3;
      localHostBean.vendor = str1;
      localHostBean.mac = str4;

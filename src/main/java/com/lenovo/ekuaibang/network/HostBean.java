@@ -22,8 +22,8 @@ public class HostBean implements Parcelable, Comparable, Comparator {
     public int deviceType = 0;
 
     public String ip = null;
-    public String gateway = null;
-    public String dns = null;
+    public String name = null;
+    public String nickname = null;
     public String mac = "00:00:00:00:00:00";
     public String vendor = "Unknown";
     public String hostName = "Unknown";
@@ -45,8 +45,8 @@ public class HostBean implements Parcelable, Comparable, Comparator {
         this.pingStatus = in.readInt();
         this.hostType = in.readInt();
         this.ip = in.readString();
-        this.gateway = in.readString();
-        this.dns = in.readString();
+        this.name = in.readString();
+        this.nickname = in.readString();
         this.mac = in.readString();
         this.vendor = in.readString();
         this.hostName = in.readString();
@@ -109,8 +109,8 @@ public class HostBean implements Parcelable, Comparable, Comparator {
         dest.writeInt(this.pingStatus);
         dest.writeInt(this.hostType);
         dest.writeString(this.ip);
-        dest.writeString(this.gateway);
-        dest.writeString(this.dns);
+        dest.writeString(this.name);
+        dest.writeString(this.nickname);
         dest.writeString(this.mac);
         dest.writeString(this.vendor);
         dest.writeString(this.hostName);

@@ -114,11 +114,11 @@ public final class HostScanTask extends NetScanTask {
                 name = host.ip;
             }
         }
-        host.gateway = name;
+        host.name = name;
         // Without a MAC every host has the same key, so a saved nickname is only taken for its IP.
         Map saved = hostStore.findHost(network.gateway, host.mac);
         if (saved != null && (!NO_MAC.equals(host.mac) || host.ip.equals(saved.get("ipaddress")))) {
-            host.dns = (String) saved.get("niciname");
+            host.nickname = (String) saved.get("niciname");
         }
         return host;
     }
