@@ -14,16 +14,16 @@ import com.lenovo.ekuaibang.parser.ResponseParser;
  */
 public final class QueryTask extends AsyncTask {
 	/**
-	 * Sends the query and page off the UI thread and passes the parsed title, or null, to the
+	 * Sends the target id and type off the UI thread and passes the parsed title, or null, to the
 	 * callback.
 	 */
-	private int page = 1;
-	private String query = "";
+	private int type = 1;
+	private String targetId = "";
 	private StringCallback callback;
 
-	public QueryTask(String query, int page) {
-		this.page = page;
-		this.query = query;
+	public QueryTask(String targetId, int type) {
+		this.type = type;
+		this.targetId = targetId;
 	}
 
 	public void setCallback(StringCallback callback) {
@@ -38,7 +38,7 @@ public final class QueryTask extends AsyncTask {
 	private String fetchResult() {
 		String title = null;
 		try {
-			ApiCall api = new AddFavoriteRequest(query, page);
+			ApiCall api = new AddFavoriteRequest(targetId, type);
 			String response = api.execute();
 			ResponseParser parser = new FavoriteIdParser(response);
 			TitleModel model = (TitleModel) parser.parse();

@@ -15,7 +15,7 @@ import com.lenovo.ekuaibang.parser.ResponseParser;
 import com.lenovo.ekuaibang.parser.SuccessFlagParser;
 
 /**
- * Adds value with a type, or deletes value when useAlternate is set; a non-null result means
+ * Adds value with a type, or deletes value when removeFavorite is set; a non-null result means
  * success.
  */
 public final class SubmitTask extends AsyncTask {
@@ -25,14 +25,14 @@ public final class SubmitTask extends AsyncTask {
 	private ProgressDialog progressDialog;
 	private int type = 1;
 	private String value = "";
-	private boolean useAlternate = false;
+	private boolean removeFavorite = false;
 
 	public SubmitTask(Context context, String value, int type,
-			boolean useAlternate) {
+			boolean removeFavorite) {
 		this.context = context;
 		this.value = value;
 		this.type = type;
-		this.useAlternate = useAlternate;
+		this.removeFavorite = removeFavorite;
 	}
 
 	public void setCallback(ResultCallback callback) {
@@ -67,7 +67,7 @@ public final class SubmitTask extends AsyncTask {
 		String title = null;
 		try {
 			// When false, the result is the title of the added item.
-			if (!useAlternate) {
+			if (!removeFavorite) {
 				ApiCall api = new AddTypedFavoriteRequest(value, type);
 				String response = api.execute();
 				ResponseParser parser = new FavoriteIdParser(response);
