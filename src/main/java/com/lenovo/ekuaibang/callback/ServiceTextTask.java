@@ -19,23 +19,23 @@ public final class ServiceTextTask extends AsyncTask {
 	private String key;
 	private TextView textView;
 
-	private String code;
-	private Coordinate service;
+	private String address;
+	private Coordinate coordinate;
 
 	public ServiceTextTask(String query, TextView view) {
 		this.key = query;
 		this.textView = view;
 	}
 
-	public ServiceTextTask(String code, Coordinate service) {
-		this.code = code;
-		this.service = service;
+	public ServiceTextTask(String address, Coordinate coordinate) {
+		this.address = address;
+		this.coordinate = coordinate;
 	}
 
 	@Override
 	protected Object doInBackground(Object... params) {
 		// Only the first constructor sets textView, so it decides which lookup runs.
-		return (textView != null ? fetchText() : fetchService());
+		return (textView != null ? fetchText() : fetchCoordinate());
 	}
 
 	@Override
@@ -51,9 +51,9 @@ public final class ServiceTextTask extends AsyncTask {
 	private String fetchText() {
 		String text = null;
 		if (key != null && textView != null) {
-			ApiCall request1 = new GeocoderRequest(null, key);
+			ApiCall request = new GeocoderRequest(null, key);
 			try {
-				String response = request1.execute();
+				String response = request.execute();
 				ResponseParser parser = new GeoLocationParser(response);
 				ServiceDetail detail = (ServiceDetail) parser.parse();
 				// An empty label marks a usable response; anything else leaves the text null.
@@ -68,18 +68,18 @@ public final class ServiceTextTask extends AsyncTask {
 		return text;
 	}
 
-	private Coordinate fetchService() {
-		if (code != null && service != null) {
-			ApiCall request1 = new GeocoderRequest(code, null);
+	private Coordinate fetchCoordinate() {
+		if (address != null && coordinate != null) {
+			ApiCall request = new GeocoderRequest(address, null);
 			try {
-				String response = request1.execute();
+				String response = request.execute();
 				ResponseParser parser = new GeoLocationParser(response);
 				ServiceDetail detail = (ServiceDetail) parser.parse();
 				if (detail != null && TextUtils.isEmpty(detail.getLabel())) {
 					// Writes the position into the caller's Coordinate in place; the caller reads
 					// it once the task has finished.
-					service.setLatitude(detail.getContact().getPhone());
-					service.setLongitude(detail.getContact().getName());
+					coordinate.setLatitude(detail.getContact().getPhone());
+					coordinate.setLongitude(detail.getContact().getName());
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
