@@ -33,12 +33,12 @@ public final class CityListParser extends JsonResponseParser {
             cityList = new RecordList();
 
             if (origin.isNull("errno")) {
-                final JSONArray reviewListObject = origin.getJSONArray("city");
-                for (int index = 0; index  < reviewListObject.length(); ++index) {
-                    JSONObject reviewObject = reviewListObject.getJSONObject(index);
-                    String id = reviewObject.getString("city_id");
-                    String name = reviewObject.getString("city_name");
-                    String pinyin = reviewObject.getString("city_pinyin");
+                final JSONArray cityArray = origin.getJSONArray("city");
+                for (int index = 0; index  < cityArray.length(); ++index) {
+                    JSONObject cityObject = cityArray.getJSONObject(index);
+                    String id = cityObject.getString("city_id");
+                    String name = cityObject.getString("city_name");
+                    String pinyin = cityObject.getString("city_pinyin");
                     // ParsedValue takes name first, then id, then pinyin, which differs from the
                     // order the keys are read above. All three keys are required in every entry.
                     ParsedValue value = new ParsedValue(name, id, pinyin);

@@ -5,9 +5,6 @@ import com.lenovo.ekuaibang.model.Coordinate;
 import com.lenovo.ekuaibang.model.OrderGroup;
 import com.lenovo.ekuaibang.model.StoreInfo;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -28,7 +25,6 @@ public final class EngineerDetailParser extends JsonResponseParser {
 			if (data.isNull("errno")) {
 				// The engineer object is required, and so are geo and seller inside it.
 				JSONObject item = data.getJSONObject("engineer");
-				List<OrderGroup> gorups = new ArrayList<OrderGroup>();
 				String enginnerId = item.get("enginner_id").toString();
 				String enginnerName = item.get("enginner_name").toString();
 				// engineer_face is spelled differently from the enginner_ keys around it.
@@ -57,13 +53,13 @@ public final class EngineerDetailParser extends JsonResponseParser {
 				coord.setLatitude(geo.get("latitude").toString());
 				result.setCoordinate(coord);
 				JSONObject seller = item.getJSONObject("seller");
-				OrderGroup gorup = new OrderGroup();
+				OrderGroup group = new OrderGroup();
 				String sellerId = seller.get("seller_id").toString();
 				String sellerName = seller.get("seller_name").toString();
-				gorup.setId(sellerId);
-				gorup.setTitle(sellerName);
+				group.setId(sellerId);
+				group.setTitle(sellerName);
 				// The seller becomes a single OrderGroup holding only its id and name.
-				result.setDetails(gorup);
+				result.setDetails(group);
 			} else {
 				String errno = data.get("errno").toString();
 				String error = data.get("error").toString();

@@ -101,12 +101,12 @@ public final class EngineerPageParser extends JsonResponseParser {
 					// geo and seller are required on every engineer. The seller becomes a single
 					// OrderGroup.
 					JSONObject seller = item.getJSONObject("seller");
-					OrderGroup gorup = new OrderGroup();
+					OrderGroup group = new OrderGroup();
 					String sellerId = seller.get("seller_id").toString();
 					String sellerName = seller.get("seller_name").toString();
-					gorup.setId(sellerId);
-					gorup.setTitle(sellerName);
-					storeItem.setDetails(gorup);
+					group.setId(sellerId);
+					group.setTitle(sellerName);
+					storeItem.setDetails(group);
 					items.add(storeItem);
 				}
 				listPage.setItems(items);

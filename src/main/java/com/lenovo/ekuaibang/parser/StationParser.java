@@ -26,10 +26,10 @@ public final class StationParser extends JsonResponseParser {
             //Use the "errno" as a label
             if (jsonObject.isNull("errno")) {
                 StationInfo stationInfo = new StationInfo();
-                JSONObject jsonObjectGenter =jsonObject.getJSONObject("geo");
+                JSONObject geo =jsonObject.getJSONObject("geo");
                 Coordinate coordinate=new Coordinate();
-                coordinate.setLongitude(jsonObjectGenter.get("longitude").toString());
-                coordinate.setLatitude(jsonObjectGenter.get("latitude").toString());
+                coordinate.setLongitude(geo.get("longitude").toString());
+                coordinate.setLatitude(geo.get("latitude").toString());
                 stationInfo.setCoordinate(coordinate);
                 stationInfo.setId(jsonObject.get("station_id").toString());
                 stationInfo.setName(jsonObject.get("station_name").toString());
