@@ -38,9 +38,9 @@ public final class OrderPreviewParser extends JsonResponseParser {
 				// An empty array still sets an empty left list.
 				if(data.has("addresses")){
 					// Every key in each address entry is required.
-					JSONObject Address = data
+					JSONObject addressesObject = data
 							.getJSONObject("addresses");
-					JSONArray addresses = Address
+					JSONArray addresses = addressesObject
 							.getJSONArray("address");
 					for (int i = 0; i < addresses.length(); i++) {
 						AddressInfo addressesItem = new AddressInfo();
@@ -80,8 +80,8 @@ public final class OrderPreviewParser extends JsonResponseParser {
 				
 				// Unlike addresses, buy_products and its product array are always required.
 				// Absence of either throws.
-				JSONObject productle = data.getJSONObject("buy_products");
-				JSONArray list = productle.getJSONArray("product");
+				JSONObject buyProducts = data.getJSONObject("buy_products");
+				JSONArray list = buyProducts.getJSONArray("product");
 				for (int i = 0; i < list.length(); i++) {
 					Product product = new Product();
 					JSONObject producItem = list.getJSONObject(i);
