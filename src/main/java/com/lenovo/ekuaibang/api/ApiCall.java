@@ -1,6 +1,6 @@
 package com.lenovo.ekuaibang.api;
 
-public abstract interface ApiCall
+public interface ApiCall
 {
-  public abstract String execute();
+  String execute();
 }

@@ -23,17 +23,17 @@ public final class CartUpdateRequest extends ApiRequest {
 		BasicNameValuePair auth = new BasicNameValuePair("token",
 				LongPrefs.store.getToken());
 		params.add(auth);
-		BasicNameValuePair oNameNameValuePair = new BasicNameValuePair(
+		BasicNameValuePair productIdPair = new BasicNameValuePair(
 				"product_id", productId);
-		params.add(oNameNameValuePair);
+		params.add(productIdPair);
 		String result = "";
 		if (this.type == 2) {
 			result = HttpUtil.send(
 					"http://api.enjoy3c.com/shop/del_out_cart.json", params);
 		} else {
-			BasicNameValuePair nNameNameValuePair = new BasicNameValuePair(
+			BasicNameValuePair numPair = new BasicNameValuePair(
 					"num", num);
-			params.add(nNameNameValuePair);
+			params.add(numPair);
 			result = HttpUtil.send(
 					"http://api.enjoy3c.com/shop/update_cart.json", params);
 		}

@@ -153,9 +153,9 @@ public final class EngineerSearchRequest extends ApiRequest {
 		}
 
 		if (this.count != null) {
-			BasicNameValuePair maxresultBasicNameValuePair = new BasicNameValuePair(
+			BasicNameValuePair countBasicNameValuePair = new BasicNameValuePair(
 					"count", count);
-			params.add(maxresultBasicNameValuePair);
+			params.add(countBasicNameValuePair);
 		}
 
 

@@ -27,7 +27,7 @@ public final class LoginRequest extends ApiRequest {
 		BasicNameValuePair uAppidNameValuePair = new BasicNameValuePair(
 				"appid", appId);
 		params.add(uAppidNameValuePair);
-		String result = com.lenovo.ekuaibang.api.HttpUtil.send(
+		String result = HttpUtil.send(
 				"http://api.enjoy3c.com/account/login.json", this.params);
 		return result;
 	}

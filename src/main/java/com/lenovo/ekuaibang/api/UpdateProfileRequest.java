@@ -55,8 +55,7 @@ public final class UpdateProfileRequest extends ApiRequest {
 		httpPost.addHeader("charset", "UTF-8");
 		final MultipartEntity reqEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
 
-		String s = null;
-		s = LongPrefs.store.getToken();
+		String s = LongPrefs.store.getToken();
 		final StringBody stringBody = new StringBody(s);
 		reqEntity.addPart("token", stringBody);
 		if (this.avatar != null) {
