@@ -52,7 +52,7 @@ public final class EngineerListParser extends JsonResponseParser {
 						// throws.
 						String enginnerId = item.get("enginner_id")
 								.toString();
-						String enginner_name = item
+						String enginnerName = item
 								.get("enginner_name").toString();
 						// des is taken as the distance text.
 						String distance = item.get("des").toString();
@@ -66,7 +66,7 @@ public final class EngineerListParser extends JsonResponseParser {
 						// deliveryDate, des to deliveryPoint, shop_id to weight, shop_name to
 						// price and the photo to remark.
 						deliveryItem.setDeliveryTime(enginnerId);
-						deliveryItem.setDeliveryDate(enginner_name);
+						deliveryItem.setDeliveryDate(enginnerName);
 						deliveryItem.setDeliveryPoint(distance);
 						deliveryItem.setWeight(shopId);
 						deliveryItem.setPrice(shopName);
