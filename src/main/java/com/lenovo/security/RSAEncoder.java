@@ -62,9 +62,7 @@ public class RSAEncoder {
 				out.write(cache);
 				i++;
 			}
-			byte[] fianlDecrypt = out.toByteArray();
-
-			return fianlDecrypt;
+			return out.toByteArray();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

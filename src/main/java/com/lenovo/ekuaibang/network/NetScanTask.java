@@ -49,9 +49,6 @@ public abstract class NetScanTask extends AsyncTask {
 
     @Override
     protected void onCancelled() {
-        if (activityRef != null) {
-            final Activity activity = (Activity) activityRef.get();
-        }
         super.onCancelled();
     }
 
