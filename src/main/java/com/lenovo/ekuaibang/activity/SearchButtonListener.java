@@ -3,6 +3,8 @@ package com.lenovo.ekuaibang.activity;
 import android.view.View;
 import android.widget.Button;
 
+import com.lenovo.ekuaibang.R;
+
 /**
  * Starts a fresh search, clearing earlier results, when the search button is tapped.
  */
@@ -27,7 +29,7 @@ final class SearchButtonListener
     {
         // init must run before any click can arrive; it finds the button and registers this
         // listener.
-        searchButton = (Button)activity.findViewById(0x7f0801c6);
+        searchButton = (Button)activity.findViewById(R.id.search_TagView_btn_startSearch);
         searchButton.setOnClickListener(this);
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.lenovo.ekuaibang.R;
+
 final class SearchHeaderController
     implements android.view.View.OnClickListener
 {
@@ -30,11 +32,11 @@ final class SearchHeaderController
      */
     public final void bindViews()
     {
-        searchView = (TextView)activity.findViewById(0x7f0800b9);
+        searchView = (TextView)activity.findViewById(R.id.EMapActivity_TextView_title);
         searchKey = activity.getIntent().getStringExtra("key_searchKey");
         if(!TextUtils.isEmpty(searchKey))
             searchView.setText(searchKey);
-        backButton = (Button)activity.findViewById(0x7f080013);
+        backButton = (Button)activity.findViewById(R.id.back);
         backButton.setVisibility(0);
         backButton.setOnClickListener(this);
     }

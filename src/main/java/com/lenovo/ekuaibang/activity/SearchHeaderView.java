@@ -2,6 +2,7 @@ package com.lenovo.ekuaibang.activity;
 
 import android.view.ViewGroup;
 
+import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.ui.StatePanel;
 
 /**
@@ -26,7 +27,7 @@ final class SearchHeaderView extends StatePanel
     public final void hideChildren()
     {
         // Binds the panel to a container view found in the activity.
-        super.bind((ViewGroup)activity.findViewById(0x7f0800ee));
+        super.bind((ViewGroup)activity.findViewById(R.id.result_notify_panel));
     }
 
     @Override

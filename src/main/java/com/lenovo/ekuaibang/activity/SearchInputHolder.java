@@ -2,6 +2,8 @@ package com.lenovo.ekuaibang.activity;
 
 import android.widget.EditText;
 
+import com.lenovo.ekuaibang.R;
+
 final class SearchInputHolder
 {
 
@@ -28,6 +30,6 @@ final class SearchInputHolder
 
     public final void init()
     {
-        searchInput = (EditText)activity.findViewById(0x7f0801c5);
+        searchInput = (EditText)activity.findViewById(R.id.search_TagView_editSearch);
     }
 }

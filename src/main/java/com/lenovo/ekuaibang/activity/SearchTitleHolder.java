@@ -2,6 +2,8 @@ package com.lenovo.ekuaibang.activity;
 
 import android.widget.TextView;
 
+import com.lenovo.ekuaibang.R;
+
 final class SearchTitleHolder
 {
 
@@ -23,7 +25,7 @@ final class SearchTitleHolder
      */
     public final void init()
     {
-        titleView = (TextView)activity.findViewById(0x7f0800b4);
+        titleView = (TextView)activity.findViewById(R.id.ekuaibang_title_bar_textview_Title);
         titleView.setText("\u641C\u7D22\u670D\u52A1");
     }
 }

@@ -2,6 +2,8 @@ package com.lenovo.ekuaibang.activity;
 
 import android.view.View;
 
+import com.lenovo.ekuaibang.R;
+
 /**
  * Tracks a single selected row per list and swaps it between the selected and plain background.
  */
@@ -28,10 +30,10 @@ final class SelectionHighlighter {
     this.selectedPosition = -1;
     this.previousPosition = -1;
     if (this.previousView != null) {
-      this.previousView.setBackgroundResource(2130837545);
+      this.previousView.setBackgroundResource(R.drawable.bg_city_list_item);
     }
     if (this.selectedView != null) {
-      this.selectedView.setBackgroundResource(2130837545);
+      this.selectedView.setBackgroundResource(R.drawable.bg_city_list_item);
     }
     this.selectedView = null;
     this.previousView = null;
@@ -49,10 +51,10 @@ final class SelectionHighlighter {
     this.selectedPosition = position;
     this.previousView = this.selectedView;
     if (this.previousView != null) {
-      this.previousView.setBackgroundResource(2130837545);
+      this.previousView.setBackgroundResource(R.drawable.bg_city_list_item);
     }
     this.selectedView = view;
-    this.selectedView.setBackgroundResource(2130837546);
+    this.selectedView.setBackgroundResource(R.drawable.bg_city_list_item_focus);
     return true;
   }
 
@@ -61,9 +63,9 @@ final class SelectionHighlighter {
    */
   public final void refresh(int position, View view) {
     if (position == this.selectedPosition) {
-      view.setBackgroundResource(2130837546);
+      view.setBackgroundResource(R.drawable.bg_city_list_item_focus);
     } else {
-      view.setBackgroundResource(2130837545);
+      view.setBackgroundResource(R.drawable.bg_city_list_item);
     }
   }
 }

@@ -90,7 +90,7 @@ public class StationDetailActivity extends EKuaiBangBaseActivityExecute{
 		nameText = (TextView) headerView
 				.findViewById(R.id.station_name);
 		ratingBar = (RatingBar) headerView
-				.findViewById(2131230940);
+				.findViewById(R.id.evaluate);
 		addressLayout = (RelativeLayout) headerView
 				.findViewById(R.id.stworkcourse);
 		serviceLayout = (RelativeLayout) headerView
@@ -105,7 +105,7 @@ public class StationDetailActivity extends EKuaiBangBaseActivityExecute{
 		if(!TextUtils.isEmpty(title)){
 			titleText.setText(title);
 		}
-		listView = (ListView) this.findViewById(2131230930);
+		listView = (ListView) this.findViewById(R.id.dataList);
 		// The header is passed as not selectable, so taps on it do not reach
 		// StationProductClickListener. It is also added before setAdapter, which older Android
 		// releases require.

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.baseClass.InflatingAdapter;
 import com.lenovo.ekuaibang.baseClass.ListState;
 import com.lenovo.ekuaibang.model.StationInfo;
@@ -90,15 +91,15 @@ final class StationListAdapter extends InflatingAdapter
         if(view == null){
             // The view-holder pattern: finding the child views costs work only when a row is first
             // inflated, and recycled rows reuse the holder from the tag.
-            view = inflater.inflate(0x7f03002d, null);
+            view = inflater.inflate(R.layout.station_list_item, null);
             holder = new StationViewHolder(this, (byte)0);
-            holder.icon = (ImageView)view.findViewById(0x7f080107);
-            holder.arrowIcon = (ImageView)view.findViewById(0x7f08010b);
-            holder.ratingBar = (RatingBar)view.findViewById(0x7f080109);
-            holder.addressText = (TextView)view.findViewById(0x7f08010a);
-            holder.nameText = (TextView)view.findViewById(0x7f080108);
-            holder.phoneText = (TextView)view.findViewById(0x7f08010c);
-            holder.priceText = (TextView)view.findViewById(0x7f080103);
+            holder.icon = (ImageView)view.findViewById(R.id.ListItem_station_photo);
+            holder.arrowIcon = (ImageView)view.findViewById(R.id.ListItem_station_state);
+            holder.ratingBar = (RatingBar)view.findViewById(R.id.ListItem_station_stars);
+            holder.addressText = (TextView)view.findViewById(R.id.ListItem_station_textview_addr);
+            holder.nameText = (TextView)view.findViewById(R.id.ListItem_station_textview_name);
+            holder.phoneText = (TextView)view.findViewById(R.id.ListItem_station_textview_region);
+            holder.priceText = (TextView)view.findViewById(R.id.distance);
             view.setTag(holder);
         }else{
             holder = (StationViewHolder)view.getTag();
@@ -141,7 +142,7 @@ final class StationListAdapter extends InflatingAdapter
     @Override
     public final void initViews(LayoutInflater layoutInflater)
     {
-        emptyView = layoutInflater.inflate(0x7f030013, null);
+        emptyView = layoutInflater.inflate(R.layout.list_empty_view, null);
     }
 
     public final boolean isListShown()
@@ -189,7 +190,7 @@ final class StationListAdapter extends InflatingAdapter
 
     public final void setupListView()
     {
-        listView = (ListView)activity.findViewById(0x7f0800c7);
+        listView = (ListView)activity.findViewById(R.id.EMapActivity_listview_search_station);
         // Added before setAdapter because older ListView versions reject footers added after an
         // adapter is set. initViews must have run, or emptyView is null.
         listView.addFooterView(emptyView);

@@ -2,6 +2,8 @@ package com.lenovo.ekuaibang.activity;
 
 import android.widget.TextView;
 
+import com.lenovo.ekuaibang.R;
+
 /**
  * Thin wrapper over the status TextView. bindViews must run before setStatus.
  */
@@ -23,7 +25,7 @@ final class StatusTextController
 
     public final void bindViews()
     {
-        statusView = (TextView)activity.findViewById(0x7f0800c5);
+        statusView = (TextView)activity.findViewById(R.id.EMapActivity_textview_list_top_result);
     }
 
     public final void setStatus(String status)

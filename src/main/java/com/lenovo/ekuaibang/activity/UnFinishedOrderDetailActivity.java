@@ -33,7 +33,7 @@ public class UnFinishedOrderDetailActivity extends EKuaiBangBaseActivityExecute{
 		// null check.
 		orderId = data.getString("order_id");
 		orderBean = (OrderEvaluateInfo) getIntent().getExtras().get("orderInfo");
-		payButton = (Button)this.findViewById(2131230940);
+		payButton = (Button)this.findViewById(R.id.evaluate);
 		payButton.setOnClickListener(clickListener);
 		if (orderBean != null) {
 			String orderStatus = orderBean.getStatus();

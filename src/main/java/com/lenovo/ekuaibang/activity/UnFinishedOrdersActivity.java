@@ -36,7 +36,7 @@ public class UnFinishedOrdersActivity extends EKuaiBangBaseActivityExecute {
 		backButton.setOnClickListener(clickListener);
 		titleText = (TextView) findViewById(R.id.orderhandle);
 		titleText.setText("未完成订单");
-		listView = (ListView) findViewById(2131231091);
+		listView = (ListView) findViewById(R.id.orderList);
 		adapter = new UnFinishedOrdersAdapter(UnFinishedOrdersActivity.this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new UnFinishedOrderItemClickListener(

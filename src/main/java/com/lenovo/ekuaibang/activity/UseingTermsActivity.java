@@ -20,7 +20,7 @@ public class UseingTermsActivity extends EKuaiBangBaseActivityExecute {
 		setContentView(R.layout.termsofuse);
 		backButton = (Button) findViewById(R.id.backButton);
 		backButton.setOnClickListener(clickListener);
-		webView = (WebView) findViewById(2131230929);
+		webView = (WebView) findViewById(R.id.webView);
 		WebSettings settings = webView.getSettings();
 		// These settings are applied before loadUrl, so the page is rendered with single-column
 		// layout, zoom and JavaScript.

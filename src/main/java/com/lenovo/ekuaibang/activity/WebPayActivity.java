@@ -17,7 +17,7 @@ public class WebPayActivity extends EKuaiBangBaseActivityExecute {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.webpay_layout);
-		webView = (WebView) findViewById(2131230929);
+		webView = (WebView) findViewById(R.id.webView);
 		WebSettings settings = webView.getSettings();
 		settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		settings.setSupportZoom(true);
