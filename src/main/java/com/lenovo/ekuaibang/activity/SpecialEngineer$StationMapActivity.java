@@ -20,12 +20,12 @@ import com.lenovo.ekuaibang.ui.ZoomController;
 public class SpecialEngineer$StationMapActivity extends MapActivity {
 	MapView mapView;
 	MapController mapController;
-	StationMarker stationLoader;
-	private StationFocusViews routeLoader;
+	StationMarker stationMarker;
+	private StationFocusViews focusViews;
 	private View locateButton;
-	MyLocationOverlay stationOverlay;
-	private ZoomController locationOverlay;
-	StationHeaderBinder dataLoader;
+	MyLocationOverlay myLocationOverlay;
+	private ZoomController zoomController;
+	StationHeaderBinder headerBinder;
 	StoreInfo engineer;
 	StationInfo station;
 	@Override
@@ -38,30 +38,30 @@ public class SpecialEngineer$StationMapActivity extends MapActivity {
 		engineer=(StoreInfo)getIntent().getSerializableExtra("engineer");
 		station=(StationInfo)getIntent().getSerializableExtra("station");
 		
-		dataLoader=new StationHeaderBinder(this);
-		dataLoader.setupViews();
+		headerBinder=new StationHeaderBinder(this);
+		headerBinder.setupViews();
 		
 		mapView=(MapView)findViewById(R.id.map_baidu);//获取百度地图
 		mapController=mapView.getController();
 		
-		stationLoader=new StationMarker(this);
-		stationLoader.addMarker();
+		stationMarker=new StationMarker(this);
+		stationMarker.addMarker();
 		
-		locationOverlay=new ZoomController(mapController,getWindow().getDecorView(),(byte)0);
-		locationOverlay.bindButtons();
+		zoomController=new ZoomController(mapController,getWindow().getDecorView(),(byte)0);
+		zoomController.bindButtons();
 		
 		Drawable shopMarker=getResources().getDrawable(R.drawable.datu);
 		// The bounds use the full intrinsic size with the top-left corner at the origin. The
 		// marker is drawn using these bounds.
 		shopMarker.setBounds(0,0,shopMarker.getIntrinsicWidth(),shopMarker.getIntrinsicHeight());
-		stationOverlay=new MyLocationOverlay(this,mapView,shopMarker);
-		mapView.getOverlays().add(stationOverlay);
+		myLocationOverlay=new MyLocationOverlay(this,mapView,shopMarker);
+		mapView.getOverlays().add(myLocationOverlay);
 		
 		locateButton=findViewById(R.id.button_map_locate);//当前位置
 		locateButton.setOnClickListener(new StationLocateClickListener(this));
 		
-		routeLoader=new StationFocusViews(this);
-		routeLoader.hideFocusViews();
+		focusViews=new StationFocusViews(this);
+		focusViews.hideFocusViews();
 		
 		// Runs the locate action once at startup through the same listener a user tap would use.
 		locateButton.performClick();
@@ -79,15 +79,15 @@ public class SpecialEngineer$StationMapActivity extends MapActivity {
 		// Location updates stop while paused and restart in onResume, so they only run while the
 		// screen is in front.
 		super.onPause();
-		if (stationOverlay!=null) {
-			stationOverlay.stopLocationUpdates();
+		if (myLocationOverlay!=null) {
+			myLocationOverlay.stopLocationUpdates();
 		}
 	}
 	@Override
 	public void onResume(){
 		super.onResume();
-		if (stationOverlay!=null) {
-			stationOverlay.startLocationUpdates();
+		if (myLocationOverlay!=null) {
+			myLocationOverlay.startLocationUpdates();
 		}
 	}
 }

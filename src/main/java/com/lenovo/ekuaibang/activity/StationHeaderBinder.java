@@ -40,8 +40,8 @@ final class StationHeaderBinder implements View.OnClickListener {
 			name = activity.station.getName();
 		}
 
-		// The title goes to dataLoader's titleView, not to the titleView field found above.
-		activity.dataLoader.titleView.setText(name);
+		// activity.headerBinder is this binder, so the title goes to the titleView found above.
+		activity.headerBinder.titleView.setText(name);
 	}
 	
 	/**

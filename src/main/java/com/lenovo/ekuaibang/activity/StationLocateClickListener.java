@@ -22,16 +22,16 @@ final class StationLocateClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View view) {
 		// 移动到自己的位置。
-		if (activity.stationOverlay.getFirstItem() != null && tracking) {
-			activity.mapController.animateTo(activity.stationOverlay.getFirstItem().getPoint());
+		if (activity.myLocationOverlay.getFirstItem() != null && tracking) {
+			activity.mapController.animateTo(activity.myLocationOverlay.getFirstItem().getPoint());
 			Toast.makeText(activity, "这是自己的位置", Toast.LENGTH_SHORT).show();
 			tracking = false;
 		} 
 		// 移动到标记的位置。
 		else {
 			if (!tracking) {
-				activity.mapController.animateTo(activity.stationLoader.point);
-				activity.stationLoader.markerView.performClick();
+				activity.mapController.animateTo(activity.stationMarker.point);
+				activity.stationMarker.markerView.performClick();
 				tracking = true;
 			}
 		}
