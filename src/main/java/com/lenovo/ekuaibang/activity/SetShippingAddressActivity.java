@@ -31,8 +31,8 @@ public class SetShippingAddressActivity extends EKuaiBangBaseActivityExecute {
 	/**标题*/
 	private TextView titleView;
 	
-	Button saveButton,cancelButton;
-	TableRow nameRow;
+	Button backButton,saveButton;
+	TableRow regionRow;
 	ProgressDialog progressDialog;
 	String addressId=null;
 	/**
@@ -123,14 +123,14 @@ public class SetShippingAddressActivity extends EKuaiBangBaseActivityExecute {
 		if(b!=null){
 			address=(AddressInfo)b.getSerializable("address");
 		}
-		saveButton=(Button)findViewById(R.id.button_menu_done);
+		backButton=(Button)findViewById(R.id.button_menu_done);
+		backButton.setOnClickListener(clickListener);
+		
+		saveButton=(Button)findViewById(R.id.button_menu_cancel);
 		saveButton.setOnClickListener(clickListener);
 		
-		cancelButton=(Button)findViewById(R.id.button_menu_cancel);
-		cancelButton.setOnClickListener(clickListener);
-		
-		nameRow=(TableRow)findViewById(R.id.row_shipment_option_setting_name);
-		nameRow.setOnClickListener(clickListener);
+		regionRow=(TableRow)findViewById(R.id.row_shipment_option_setting_name);
+		regionRow.setOnClickListener(clickListener);
 		nameEdit=(EditText)findViewById(R.id.text_shipment_option_setting_name);
 		phoneEdit=(EditText)findViewById(R.id.text_shipment_option_setting_phone);
 		postcodeEdit=(EditText)findViewById(R.id.text_shipment_option_setting_postcode);

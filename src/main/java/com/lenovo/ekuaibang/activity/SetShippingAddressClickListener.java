@@ -14,7 +14,7 @@ final class SetShippingAddressClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// With an existing address, go back to its detail screen. With a null address, just close.
-		if (v == activity.saveButton) {
+		if (v == activity.backButton) {
 			if (activity.address != null) {
 				Intent intent = new Intent(activity, ShippingAddressDetailActivity.class);
 				intent.putExtra("address", activity.address);
@@ -24,7 +24,7 @@ final class SetShippingAddressClickListener implements View.OnClickListener {
 				activity.finish();
 			}
 		}
-		else if (v == activity.cancelButton) {
+		else if (v == activity.saveButton) {
 			// 保存上门地址...
 			if (activity.checkInput()) {
 				// Submits only after checkInput passes. A false result leaves the screen as it
@@ -32,7 +32,7 @@ final class SetShippingAddressClickListener implements View.OnClickListener {
 				new SaveShippingAddressTask(activity).execute();
 			}
 		}
-		else if (v == activity.nameRow) {
+		else if (v == activity.regionRow) {
 			// 加载地区
 			activity.resetRegionSelection();
 			// The reset runs first so the load starts from the state it leaves.

@@ -22,7 +22,7 @@ public class ShippingAddressDetailActivity extends EKuaiBangBaseActivityExecute 
 	FlagModel helper;
 	int selectedIndex;
 	ProgressDialog progressDialog;
-	Button editButton,backButton,setDefaultButton,deleteButton,dialogOkButton,dialogCancelButton;
+	Button backButton,editButton,deleteButton,setDefaultButton,dialogOkButton,dialogCancelButton;
 	TableLayout tableLayout;
 	private TextView nameView;
 	private TextView phoneView;
@@ -40,17 +40,17 @@ public class ShippingAddressDetailActivity extends EKuaiBangBaseActivityExecute 
 		address=(AddressInfo)getIntent().getExtras().getSerializable("address");
 		tableLayout=(TableLayout)findViewById(R.id.table_address_hub);
 		tableLayout.setOnClickListener(clickListener);
-		editButton=(Button)findViewById(R.id.button_menu_done);//修改
-		editButton.setOnClickListener(clickListener);
-		
-		backButton=(Button)findViewById(R.id.button_menu_action);//返回
+		backButton=(Button)findViewById(R.id.button_menu_done);//返回
 		backButton.setOnClickListener(clickListener);
 		
-		setDefaultButton=(Button)findViewById(R.id.button_address_hub_default);
-		setDefaultButton.setOnClickListener(clickListener);
+		editButton=(Button)findViewById(R.id.button_menu_action);//修改
+		editButton.setOnClickListener(clickListener);
 		
-		deleteButton=(Button)findViewById(R.id.button_address_hub_delete);
+		deleteButton=(Button)findViewById(R.id.button_address_hub_default);
 		deleteButton.setOnClickListener(clickListener);
+		
+		setDefaultButton=(Button)findViewById(R.id.button_address_hub_delete);
+		setDefaultButton.setOnClickListener(clickListener);
 		nameView=(TextView)findViewById(R.id.text_shipment_option_setting_name); 
 		regionView=(TextView)findViewById(R.id.text_shipment_option_setting_area);
 		phoneView=(TextView)findViewById(R.id.text_shipment_option_setting_phone);

@@ -56,14 +56,14 @@ public class ShippingAddressTest {
 		set.phoneEdit.setText("13800138000");
 		set.postcodeEdit.setText("100080");
 		set.detailEdit.setText("中关村大街1号");
-		set.nameRow.performClick();
+		set.regionRow.performClick();
 		assertTrue(set.dialog.isShowing());
 		pick(set, "北京市");
 		pick(set, "北京市");
 		pick(set, "海淀区");
 		assertFalse(set.dialog.isShowing());
 		assertEquals("北京市北京市海淀区", set.regionView.getText().toString());
-		set.cancelButton.performClick();
+		set.saveButton.performClick();
 		waitFor(set::isFinishing);
 		assertEquals("上门地址保存成功！", ShadowToast.getTextOfLatestToast());
 		c.pause().resume();
@@ -75,20 +75,20 @@ public class ShippingAddressTest {
 	@Test
 	public void saveRefusesIncompleteInput() throws Exception {
 		SetShippingAddressActivity set = Robolectric.buildActivity(SetShippingAddressActivity.class).setup().get();
-		set.cancelButton.performClick();
+		set.saveButton.performClick();
 		assertEquals("购买人姓名不能为空！", ShadowToast.getTextOfLatestToast());
 		set.nameEdit.setText("张三");
 		set.phoneEdit.setText("1380013");
-		set.cancelButton.performClick();
+		set.saveButton.performClick();
 		assertEquals("购买人电话不能为空且长度为11！", ShadowToast.getTextOfLatestToast());
 		set.phoneEdit.setText("13800138000");
-		set.cancelButton.performClick();
+		set.saveButton.performClick();
 		assertEquals("邮编不能为空且长度为6！", ShadowToast.getTextOfLatestToast());
 		set.postcodeEdit.setText("100080");
-		set.cancelButton.performClick();
+		set.saveButton.performClick();
 		assertEquals("省市区域不能为空！", ShadowToast.getTextOfLatestToast());
 		set.regionView.setText("北京市北京市海淀区");
-		set.cancelButton.performClick();
+		set.saveButton.performClick();
 		assertEquals("详细地址不能为空！", ShadowToast.getTextOfLatestToast());
 		assertFalse(set.isFinishing());
 	}
@@ -105,11 +105,11 @@ public class ShippingAddressTest {
 		assertEquals("北京市北京市海淀区", text(detail.findViewById(R.id.text_shipment_option_setting_area)));
 		assertEquals("上地十街10号", text(detail.findViewById(R.id.text_address_hub_address)));
 		assertEquals("100085", text(detail.findViewById(R.id.text_address_hub_postcode)));
-		detail.backButton.performClick();
+		detail.editButton.performClick();
 		SetShippingAddressActivity set = (SetShippingAddressActivity) show(next(SetShippingAddressActivity.class));
 		assertEquals("修改上门地址", text(set.findViewById(R.id.text_menu_title)));
 		set.detailEdit.setText("上地十街12号");
-		set.cancelButton.performClick();
+		set.saveButton.performClick();
 		waitFor(set::isFinishing);
 		AddressInfo saved = serverAddresses().get(0);
 		assertEquals("上地十街12号", saved.getPostalCode());
@@ -188,7 +188,7 @@ public class ShippingAddressTest {
 	public void regionPickerWhenLoggedOutListsProvinces() throws Exception {
 		LongPrefs.store = null;
 		SetShippingAddressActivity set = Robolectric.buildActivity(SetShippingAddressActivity.class).setup().get();
-		set.nameRow.performClick();
+		set.regionRow.performClick();
 		waitFor(() -> !set.progressDialog.isShowing());
 		assertEquals(null, ShadowToast.getTextOfLatestToast());
 		pick(set, "北京市");
