@@ -23,7 +23,7 @@ final class CollectResultListener implements ResultCallback {
         if(activity.useSerialId){
             if(!TextUtils.isEmpty(result)){
                 activity.useSerialId = false;
-                activity.orderButton.setBackgroundResource(R.drawable.button_collect);
+                activity.collectButton.setBackgroundResource(R.drawable.button_collect);
                 Toast.makeText(activity, "取消收藏成功！", Toast.LENGTH_SHORT)
                         .show();
             } else {
@@ -37,7 +37,7 @@ final class CollectResultListener implements ResultCallback {
                 activity.useSerialId = true;
                 // A successful favourite returns a non-empty id, which is kept in stationId.
                 activity.stationId = result;
-                activity.orderButton.setBackgroundResource(R.drawable.button_collected);
+                activity.collectButton.setBackgroundResource(R.drawable.button_collected);
                 Toast.makeText(activity, "收藏成功！", Toast.LENGTH_SHORT)
                         .show();
             } else {

@@ -18,7 +18,7 @@ final class OrderDetailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if(view == activity.backButton){
             activity.finish();
-        } else if(view == activity.payButton){
+        } else if(view == activity.evaluateButton){
             Intent intent = new Intent(activity, OrderEvaluateActivity.class);
             intent.putExtra("orderInfo", activity.orderBean);
             activity.startActivity(intent);

@@ -73,10 +73,10 @@ public class StationDetailActivity extends EKuaiBangBaseActivityExecute{
 		cardLayout = (RelativeLayout) this.findViewById(R.id.product_body);
 
 		contentPanel = (LinearLayout) this.findViewById(R.id.ll_content);
-		payButton = (Button) this.findViewById(R.id.freeposbutton);
-		payButton.setOnClickListener(clickListener);
-		orderButton = (Button) this.findViewById(R.id.orderposbutton);
-		orderButton.setOnClickListener(clickListener);
+		searchButton = (Button) this.findViewById(R.id.freeposbutton);
+		searchButton.setOnClickListener(clickListener);
+		collectButton = (Button) this.findViewById(R.id.orderposbutton);
+		collectButton.setOnClickListener(clickListener);
 		backButton = (Button) this.findViewById(R.id.backButton);
 		backButton.setOnClickListener(clickListener);
 		navButton = (Button) this.findViewById(R.id.mapnavbutton);
@@ -212,11 +212,11 @@ public class StationDetailActivity extends EKuaiBangBaseActivityExecute{
 	}
 
 	/**
-	 * When false, reserveStation submits station.getId(); when true, it submits stationId.
+	 * When false, collectStation submits station.getId(); when true, it submits stationId.
 	 */
 	boolean useSerialId = false;
 
-	public final void reserveStation() {
+	public final void collectStation() {
 		// Without a login this opens the login screen instead of submitting.
 		if (LongPrefs.store == null) {
 			startActivity(new Intent(StationDetailActivity.this,
@@ -253,9 +253,9 @@ public class StationDetailActivity extends EKuaiBangBaseActivityExecute{
 
 	LinearLayout contentPanel;
 	ImageView stationImage;
-	Button payButton;
+	Button searchButton;
 	Button navButton;
-	Button orderButton;
+	Button collectButton;
 	Button backButton;
 	RelativeLayout addressLayout;
 	RelativeLayout serviceLayout;

@@ -29,12 +29,12 @@ final class StationDetailClickListener implements View.OnClickListener {
 		} 
 		
 		// 3.单击预约按钮。
-		else if (view == activity.orderButton) {
-			activity.reserveStation();
+		else if (view == activity.collectButton) {
+			activity.collectStation();
 		} 
 		
 		// 4.进入搜索界面。
-		else if (view == activity.payButton) {
+		else if (view == activity.searchButton) {
 			// The station extra is passed as it stands.
 			IntentHelper.startActivity(activity, SearchActivity.class, 
 					"station", activity.station);

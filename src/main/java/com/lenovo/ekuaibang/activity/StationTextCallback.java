@@ -15,15 +15,15 @@ final class StationTextCallback implements StringCallback {
 	
 	@Override
 	public final void onResult(final String result) {
-		// A non-empty result becomes stationId and turns the order button orange. On empty or
+		// A non-empty result becomes stationId and turns the collect button orange. On empty or
 		// null, stationId keeps its previous value and only the flag and background change.
 		if (!TextUtils.isEmpty(result)) {
 			activity.useSerialId = true;
 			activity.stationId = result;
-			activity.orderButton.setBackgroundResource(R.drawable.btn_bg_orange);
+			activity.collectButton.setBackgroundResource(R.drawable.btn_bg_orange);
 		} else {
 			activity.useSerialId = false;
-			activity.orderButton.setBackgroundResource(R.drawable.btn_bg_disabled);
+			activity.collectButton.setBackgroundResource(R.drawable.btn_bg_disabled);
 		}
 	}
 }

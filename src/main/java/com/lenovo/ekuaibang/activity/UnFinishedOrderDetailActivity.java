@@ -33,14 +33,14 @@ public class UnFinishedOrderDetailActivity extends EKuaiBangBaseActivityExecute{
 		// null check.
 		orderId = data.getString("order_id");
 		orderBean = (OrderEvaluateInfo) getIntent().getExtras().get("orderInfo");
-		payButton = (Button)this.findViewById(R.id.evaluate);
-		payButton.setOnClickListener(clickListener);
+		evaluateButton = (Button)this.findViewById(R.id.evaluate);
+		evaluateButton.setOnClickListener(clickListener);
 		if (orderBean != null) {
 			String orderStatus = orderBean.getStatus();
 			// The pay button is made visible only for status "4". For any other status it keeps
 			// its layout visibility.
 			if("4".equals(orderStatus)){
-				payButton.setVisibility(View.VISIBLE);
+				evaluateButton.setVisibility(View.VISIBLE);
 			}
 		}
 		items = new ArrayList();
@@ -120,7 +120,7 @@ public class UnFinishedOrderDetailActivity extends EKuaiBangBaseActivityExecute{
 	Order orderInfo;
 	String orderStatus;
 	Button backButton;
-	Button payButton;
+	Button evaluateButton;
 	RelativeLayout cancelLayout;
 	RelativeLayout contactLayout;
 	TextView statusText;

@@ -93,7 +93,7 @@ public class EngineerAndStationDetailTest {
 		LongPrefs.store = null;
 		open(EngineerDetailActivity.class, "engineer", engineer).favoriteButton.performClick();
 		next(E_LoginActivity.class);
-		open(StationDetailActivity.class, "station", station).orderButton.performClick();
+		open(StationDetailActivity.class, "station", station).collectButton.performClick();
 		next(E_LoginActivity.class);
 		PreferenceUtils.putString(app, "key_login_name", newUser());
 		PreferenceUtils.putString(app, "key_login_pass", "secret1");
@@ -106,7 +106,7 @@ public class EngineerAndStationDetailTest {
 		LongPrefs.store = null;
 		StationDetailActivity s = open(StationDetailActivity.class, "station", station);
 		waitFor(() -> s.useSerialId);
-		assertEquals(R.drawable.btn_bg_orange, background(s.orderButton));
+		assertEquals(R.drawable.btn_bg_orange, background(s.collectButton));
 		// A station screen opened without a station logs in too and then has no favourite to read.
 		LongPrefs.store = null;
 		int toasts = ShadowToast.shownToastCount();
@@ -169,9 +169,9 @@ public class EngineerAndStationDetailTest {
 		StationInfo station = station("s2");
 		newUser();
 		StationDetailActivity d = open(StationDetailActivity.class, "station", station);
-		waitFor(() -> background(d.orderButton) == R.drawable.btn_bg_disabled);
+		waitFor(() -> background(d.collectButton) == R.drawable.btn_bg_disabled);
 		for (boolean was : new boolean[] { false, true }) {
-			d.orderButton.performClick();
+			d.collectButton.performClick();
 			waitFor(() -> d.useSerialId != was);
 			assertEquals(was ? "取消收藏成功！" : "收藏成功！", ShadowToast.getTextOfLatestToast());
 		}
@@ -189,7 +189,7 @@ public class EngineerAndStationDetailTest {
 		assertNotNull(next(SpecialEngineer$StationMapActivity.class).getSerializableExtra("station"));
 		d.serviceLayout.performClick();
 		assertNotNull(next(EngineersInSpecialStationActivity.class).getSerializableExtra("station"));
-		d.payButton.performClick();
+		d.searchButton.performClick();
 		assertNotNull(next(SearchActivity.class).getSerializableExtra("station"));
 		d.navButton.performClick();
 		assertNotNull(d.contentPanel.getAnimation());
@@ -233,7 +233,7 @@ public class EngineerAndStationDetailTest {
 	@Test
 	public void searchInsideStation() throws Exception {
 		StationDetailActivity d = open(StationDetailActivity.class, "station", station("s3"));
-		d.payButton.performClick();
+		d.searchButton.performClick();
 		SearchActivity search = (SearchActivity) show(next(SearchActivity.class));
 		((TextView) search.findViewById(R.id.search_TagView_editSearch)).setText("快修");
 		search.findViewById(R.id.search_TagView_btn_startSearch).performClick();
