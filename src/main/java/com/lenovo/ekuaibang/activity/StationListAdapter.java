@@ -98,8 +98,8 @@ final class StationListAdapter extends InflatingAdapter
             holder.ratingBar = (RatingBar)view.findViewById(R.id.ListItem_station_stars);
             holder.addressText = (TextView)view.findViewById(R.id.ListItem_station_textview_addr);
             holder.nameText = (TextView)view.findViewById(R.id.ListItem_station_textview_name);
-            holder.phoneText = (TextView)view.findViewById(R.id.ListItem_station_textview_region);
-            holder.priceText = (TextView)view.findViewById(R.id.distance);
+            holder.regionText = (TextView)view.findViewById(R.id.ListItem_station_textview_region);
+            holder.distanceText = (TextView)view.findViewById(R.id.distance);
             view.setTag(holder);
         }else{
             holder = (StationViewHolder)view.getTag();
@@ -124,8 +124,8 @@ final class StationListAdapter extends InflatingAdapter
         }       
         holder.addressText.setText(station.getAddress());
         holder.nameText.setText(station.getName());
-        holder.phoneText.setText(station.county);
-        holder.priceText.setText(station.distance);
+        holder.regionText.setText(station.county);
+        holder.distanceText.setText(station.distance);
         return view;
     }
 

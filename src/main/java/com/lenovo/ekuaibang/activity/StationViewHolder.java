@@ -15,9 +15,9 @@ final class StationViewHolder
     public ImageView arrowIcon;
     public TextView nameText;
     final StationListAdapter owner;
-    public TextView phoneText;
+    public TextView regionText;
     public RatingBar ratingBar;
-    public TextView priceText;
+    public TextView distanceText;
     public ImageView icon;
 
     private StationViewHolder(StationListAdapter adapter)

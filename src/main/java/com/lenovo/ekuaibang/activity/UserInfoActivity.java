@@ -49,14 +49,14 @@ public class UserInfoActivity extends EKuaiBangBaseActivityExecute {
 		avatarButton.setOnClickListener(clickListener);
 		nicknameText = (TextView) findViewById(R.id.person_nickname);
 		nameLayout = (RelativeLayout) findViewById(R.id.rl_user_name);
-		phoneLayout = (RelativeLayout) findViewById(R.id.rl_user_phone);
-		emailLayout = (RelativeLayout) findViewById(R.id.rl_user_email);
-		nicknameLayout = (RelativeLayout) findViewById(R.id.rl_user_nickname);
+		passwordLayout = (RelativeLayout) findViewById(R.id.rl_user_phone);
+		messageLayout = (RelativeLayout) findViewById(R.id.rl_user_email);
+		logoutLayout = (RelativeLayout) findViewById(R.id.rl_user_nickname);
 		
 		nameLayout.setOnClickListener(clickListener);
-		phoneLayout.setOnClickListener(clickListener);
-		emailLayout.setOnClickListener(clickListener);
-		nicknameLayout.setOnClickListener(clickListener);
+		passwordLayout.setOnClickListener(clickListener);
+		messageLayout.setOnClickListener(clickListener);
+		logoutLayout.setOnClickListener(clickListener);
 		if (userBean != null) {
 			// The name field and the nickname field both show the nickname.
 			nameText.setText(userBean.getOrderStatus());
@@ -129,9 +129,9 @@ public class UserInfoActivity extends EKuaiBangBaseActivityExecute {
 	private TextView nicknameText;
 	
 	RelativeLayout nameLayout;
-	RelativeLayout phoneLayout;
-	RelativeLayout emailLayout;
-	RelativeLayout nicknameLayout;
+	RelativeLayout passwordLayout;
+	RelativeLayout messageLayout;
+	RelativeLayout logoutLayout;
 	ProgressDialog progressDialog;
 
 	View.OnClickListener clickListener = new UserInfoClickListener(

@@ -30,7 +30,7 @@ final class UserInfoClickListener implements View.OnClickListener {
 					UserNameUpdateActivity.class);
 			this.activity.startActivity(localIntent);
 
-		} else if (paramView == this.activity.phoneLayout) {
+		} else if (paramView == this.activity.passwordLayout) {
 			// Only login type 3 opens the password screen; every other type gets an alert instead.
 			if (E_LoginActivity.loginType == 3) {
 				localIntent = new Intent(this.activity,
@@ -41,11 +41,11 @@ final class UserInfoClickListener implements View.OnClickListener {
 						"第三方登录不能修改密码！", "确定");
 			}
 
-		} else if (paramView == this.activity.emailLayout) {
+		} else if (paramView == this.activity.messageLayout) {
 			localIntent = new Intent(this.activity, UserMessageActivity.class);
 			this.activity.startActivity(localIntent);
 
-		} else if (paramView == this.activity.nicknameLayout) {
+		} else if (paramView == this.activity.logoutLayout) {
 			// 退出登录
 			LongPrefs.store = null;
 			UserCenterPage.loginState = 200;

@@ -16,7 +16,7 @@ final class UserNameClickListener implements View.OnClickListener {
 		if (paramView == this.activity.backButton) {
 			this.activity.finish();
 		} else if (paramView == this.activity.saveButton) {
-			this.activity.name = this.activity.titleText.getText().toString();
+			this.activity.name = this.activity.nameText.getText().toString();
 			// An empty name does nothing and shows no message; the task reads the name from
 			// activity.name, so it is set first.
 			if (!TextUtils.isEmpty(activity.name)) {

@@ -20,13 +20,13 @@ public class UserNameUpdateActivity extends EKuaiBangBaseActivityExecute{
 		backButton.setOnClickListener(clickListener);
 		// Both buttons share one click listener.
 		saveButton.setOnClickListener(clickListener);
-		titleText = (TextView) findViewById(R.id.nickname);
+		nameText = (TextView) findViewById(R.id.nickname);
 	}
 	
 	ProgressDialog progressDialog;
 	Button saveButton;
 	Button backButton;
-	TextView titleText;
+	TextView nameText;
 	/**
 	 * Not set in onCreate, so it stays null until assigned elsewhere.
 	 */
