@@ -23,23 +23,23 @@ final class StickyHeaderScrollListener
     }
 
     @Override
-    public final void onScroll(AbsListView abslistview, int i, int j, int k)
+    public final void onScroll(AbsListView listView, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
         // At the very top of the list, the floating header is hidden.
         if(i == 0)
             activity.groupHeaderView.setVisibility(8);
         // Position of the item under the top-left corner; -1 means there is no item there.
-        int l = abslistview.pointToPosition(0, 0);
-        if(l != -1)
+        int flatPosition = listView.pointToPosition(0, 0);
+        if(flatPosition != -1)
         {
-            long i1 = activity.orderList.getExpandableListPosition(l);
-            int j1 = ExpandableListView.getPackedPositionChild(i1);
-            int k1 = ExpandableListView.getPackedPositionGroup(i1);
+            long packedPosition = activity.orderList.getExpandableListPosition(flatPosition);
+            int childIndex = ExpandableListView.getPackedPositionChild(packedPosition);
+            int groupIndex = ExpandableListView.getPackedPositionGroup(packedPosition);
             // A child index of -1 means a group row is at the top, so its height becomes the
             // header height.
-            if(j1 == -1)
+            if(childIndex == -1)
             {
-                View view = activity.orderList.getChildAt(l - activity.orderList.getFirstVisiblePosition());
+                View view = activity.orderList.getChildAt(flatPosition - activity.orderList.getFirstVisiblePosition());
                 activity.headerHeight = view.getHeight();
             }
             // Nothing can be placed until a group row has been measured.
@@ -47,7 +47,7 @@ final class StickyHeaderScrollListener
                 return;
             if(activity.expandedCount > 0)
             {
-                activity.selectedGroup = k1;
+                activity.selectedGroup = groupIndex;
                 OrderGroup ordergroup = activity.orderGroups.get(activity.selectedGroup);
                 activity.headerTitleView.setText(ordergroup.getTitle());
                 activity.headerSubtitleView.setText(ordergroup.getSubtitle());
@@ -61,17 +61,17 @@ final class StickyHeaderScrollListener
         }
         if(activity.selectedGroup != -1)
         {
-            int l1 = activity.getHeaderTop();
+            int headerTop = activity.getHeaderTop();
             ViewGroup.MarginLayoutParams marginlayoutparams = (ViewGroup.MarginLayoutParams)activity.groupHeaderView.getLayoutParams();
             // Pulls the header up by headerHeight minus the offset. For example, a height of 60
             // and an offset of 20 give a topMargin of -40.
-            marginlayoutparams.topMargin = -(activity.headerHeight - l1);
+            marginlayoutparams.topMargin = -(activity.headerHeight - headerTop);
             activity.groupHeaderView.setLayoutParams(marginlayoutparams);
         }
     }
 
     @Override
-    public final void onScrollStateChanged(AbsListView abslistview, int i)
+    public final void onScrollStateChanged(AbsListView listView, int scrollState)
     {
     }
 }
