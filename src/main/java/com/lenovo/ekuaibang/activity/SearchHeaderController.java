@@ -37,7 +37,7 @@ final class SearchHeaderController
         if(!TextUtils.isEmpty(searchKey))
             searchView.setText(searchKey);
         backButton = (Button)activity.findViewById(R.id.back);
-        backButton.setVisibility(0);
+        backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(this);
     }
 

@@ -131,12 +131,12 @@ final class StationListAdapter extends InflatingAdapter
 
     public final void hideList()
     {
-        listView.setVisibility(8);
+        listView.setVisibility(View.GONE);
     }
 
     public final void hideListView()
     {
-        listView.setVisibility(8);
+        listView.setVisibility(View.GONE);
     }
 
     @Override
@@ -204,18 +204,18 @@ final class StationListAdapter extends InflatingAdapter
     @Override
     public final void showContent()
     {
-        emptyView.setVisibility(8);
+        emptyView.setVisibility(View.GONE);
     }
 
     @Override
     public final void showEmpty()
     {
-        emptyView.setVisibility(0);
+        emptyView.setVisibility(View.VISIBLE);
     }
 
     public final void showList(boolean force)
     {
-        listView.setVisibility(0);
+        listView.setVisibility(View.VISIBLE);
         refreshStations(force);
         requestStations(force);
     }

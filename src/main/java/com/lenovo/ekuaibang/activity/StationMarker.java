@@ -43,7 +43,7 @@ final class StationMarker {
 		MapView.LayoutParams mapLayout = new MapView.LayoutParams(
 				MapView.LayoutParams.WRAP_CONTENT, 
 				MapView.LayoutParams.WRAP_CONTENT, 
-				point, 81);
+				point, MapView.LayoutParams.BOTTOM_CENTER);
 		// Gravity 81 is Gravity.BOTTOM (80) | Gravity.CENTER_HORIZONTAL (1), so the image's bottom
 		// centre sits on the point.
 		activity.mapView.addView(markerView, mapLayout);

@@ -1,6 +1,7 @@
 package com.lenovo.ekuaibang.activity;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.baidu.mapapi.GeoPoint;
 import com.baidu.mapapi.ItemizedOverlay;
@@ -91,10 +92,10 @@ final class StationOverlay extends ItemizedOverlay
         StationInfo station = (StationInfo)activity.stationListAdapter.getStations().get(i);
         // Size is wrap_content in both directions. Gravity 81 is bottom plus horizontal centre, so
         // the popup sits above the point.
-        MapView.LayoutParams layoutParams = new MapView.LayoutParams(-2, -2, geoPoint, 81);
+        MapView.LayoutParams layoutParams = new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, geoPoint, MapView.LayoutParams.BOTTOM_CENTER);
         activity.mapViewController.mapView.updateViewLayout(activity.mapViewController.rightPanel.getView(), layoutParams);
         activity.mapViewController.rightPanel.setStation(station);
-        activity.mapViewController.rightPanel.setVisible(0);
+        activity.mapViewController.rightPanel.setVisible(View.VISIBLE);
         return super.onTap(i);
     }
 
@@ -102,8 +103,8 @@ final class StationOverlay extends ItemizedOverlay
     public final boolean onTap(GeoPoint geoPoint, MapView mapView)
     {
         // Any tap on the map first hides both popups, then the tap is handled by the superclass.
-        activity.mapViewController.leftPanel.setVisible(8);
-        activity.mapViewController.rightPanel.setVisible(8);
+        activity.mapViewController.leftPanel.setVisible(View.GONE);
+        activity.mapViewController.rightPanel.setVisible(View.GONE);
         return super.onTap(geoPoint, mapView);
     }
 }

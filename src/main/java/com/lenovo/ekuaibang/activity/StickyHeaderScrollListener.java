@@ -26,8 +26,8 @@ final class StickyHeaderScrollListener
     public final void onScroll(AbsListView listView, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
         // At the very top of the list, the floating header is hidden.
-        if(i == 0)
-            activity.groupHeaderView.setVisibility(8);
+        if(firstVisibleItem == 0)
+            activity.groupHeaderView.setVisibility(View.GONE);
         // Position of the item under the top-left corner; -1 means there is no item there.
         int flatPosition = listView.pointToPosition(0, 0);
         if(flatPosition != -1)
@@ -51,13 +51,13 @@ final class StickyHeaderScrollListener
                 OrderGroup ordergroup = activity.orderGroups.get(activity.selectedGroup);
                 activity.headerTitleView.setText(ordergroup.getTitle());
                 activity.headerSubtitleView.setText(ordergroup.getSubtitle());
-                if(activity.selectedGroup == k1 && activity.orderList.isGroupExpanded(k1))
-                    activity.groupHeaderView.setVisibility(0);
+                if(activity.selectedGroup == groupIndex && activity.orderList.isGroupExpanded(groupIndex))
+                    activity.groupHeaderView.setVisibility(View.VISIBLE);
                 else
-                    activity.groupHeaderView.setVisibility(8);
+                    activity.groupHeaderView.setVisibility(View.GONE);
             }
             if(activity.expandedCount == 0)
-                activity.groupHeaderView.setVisibility(8);
+                activity.groupHeaderView.setVisibility(View.GONE);
         }
         if(activity.selectedGroup != -1)
         {

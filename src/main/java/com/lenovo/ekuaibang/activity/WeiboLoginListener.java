@@ -54,13 +54,12 @@ final class WeiboLoginListener
     @Override
     public final void onError(WeiboDialogError error)
     {
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(activity, error.getMessage(), 1).show();
+        Toast.makeText(activity, error.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     @Override
     public final void onWeiboException(WeiboException exception)
     {
-        Toast.makeText(activity, exception.getMessage(), 1).show();
+        Toast.makeText(activity, exception.getMessage(), Toast.LENGTH_LONG).show();
     }
 }
