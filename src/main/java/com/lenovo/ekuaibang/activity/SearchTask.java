@@ -1,7 +1,6 @@
 package com.lenovo.ekuaibang.activity;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.lenovo.ekuaibang.api.ProductListRequest;
@@ -150,7 +149,7 @@ final class SearchTask extends ErrorAsyncTask
         activity.productAdapter.refreshIfNeeded(clearExisting);
         // Without network, the task is cancelled before doInBackground runs, and no progress
         // dialog is created.
-        if(!EKuaiBangBaseActivityExecute.checkNetworkOrShowDialog((Context)activity))
+        if(!EKuaiBangBaseActivityExecute.checkNetworkOrShowDialog(activity))
         {
             activity.finishSearching();
             cancel(true);

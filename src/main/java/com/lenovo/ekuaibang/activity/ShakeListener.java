@@ -26,7 +26,7 @@ final class ShakeListener
   {
     long l = System.currentTimeMillis();
     long l1 = l - this.activity.lastUpdateTime;
-    if (l1 < (long) 70) {
+    if (l1 < 70) {
     	return;
     } else {
     	this.activity.lastUpdateTime = l;

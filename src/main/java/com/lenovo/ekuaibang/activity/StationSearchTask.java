@@ -1,7 +1,6 @@
 package com.lenovo.ekuaibang.activity;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.lenovo.ekuaibang.api.FindStationRequest;
@@ -144,7 +143,7 @@ final class StationSearchTask extends ErrorAsyncTask
         // Runs before the network check, so a clearing search empties the list even if it is then
         // cancelled.
         activity.stationListAdapter.refreshStations(clearExisting);
-        if(!EKuaiBangBaseActivityExecute.checkNetworkOrShowDialog((Context)activity)){
+        if(!EKuaiBangBaseActivityExecute.checkNetworkOrShowDialog(activity)){
             activity.onStationSearchFinished();
             // cancel(true) here means onPostExecute never runs and progressDialog stays null.
             cancel(true);
