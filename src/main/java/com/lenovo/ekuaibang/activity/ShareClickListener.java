@@ -59,7 +59,7 @@ final class ShareClickListener implements View.OnClickListener {
 			req.transaction = ShareActivity.appendTimestamp("text");
 			req.message = msg;
 			// 发送到会话
-			req.scene = 0;
+			req.scene = SendMessageToWX.Req.WXSceneSession;
 
 			activity.wxApi.sendReq(req);
 

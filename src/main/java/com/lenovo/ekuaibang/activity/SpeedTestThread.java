@@ -56,7 +56,7 @@ public final class SpeedTestThread implements Runnable {
                         if (this.running) {
                             // Progress is paced at 500 ms per sample, whatever the real read time:
                             // the third sample is posted with a 1500 ms delay.
-                            long delayMs = this.samples.size() * 0x1f4;
+                            long delayMs = this.samples.size() * 500;
                             this.netTestActivity.handler.postDelayed(new ProgressUpdateRunnable(this, sample), delayMs);
                         }
 

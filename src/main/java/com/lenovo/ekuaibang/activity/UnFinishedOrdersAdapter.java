@@ -111,8 +111,8 @@ final class UnFinishedOrdersAdapter extends BaseAdapter {
 			} else {
 				holder.statusView.setText(product.getName());
 			}
-			// 0 is View.VISIBLE, showing the price row.
-			holder.countLayout.setVisibility(0);
+			// Shows the price row.
+			holder.countLayout.setVisibility(View.VISIBLE);
 			holder.priceView.setText("￥" + product.getPrice());
 			holder.timeView.setText(localOrderInfo.getOrderTime());
 			holder.totalView.setText("￥" + localOrderInfo.getTotal());
@@ -135,8 +135,8 @@ final class UnFinishedOrdersAdapter extends BaseAdapter {
 			holder.titleView.setText(String.valueOf(totalCount));
 			holder.statusView.setText(((OrderEvaluateInfo) localOrderInfo)
 					.getShopName());
-			// 8 is View.GONE, hiding the price row.
-			holder.countLayout.setVisibility(8);
+			// Hides the price row.
+			holder.countLayout.setVisibility(View.GONE);
 			holder.timeView.setText(localOrderInfo.getOrderTime());
 			holder.totalView.setText("￥" + localOrderInfo.getTotal());
 		}
