@@ -12,6 +12,7 @@ import android.widget.TextView;
 import java.util.Iterator;
 import java.util.List;
 
+import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.image.AsyncImageLoader;
 import com.lenovo.ekuaibang.model.OrderEvaluateInfo;
 import com.lenovo.ekuaibang.model.Product;
@@ -43,14 +44,14 @@ final class OrderListAdapter2 extends BaseAdapter {
 		// The holder is built once per inflated row and kept as its tag.
 		if (convertView == null) {
 			orderviewholder = new OrderViewHolder2(activity);
-			convertView = LayoutInflater.from(activity).inflate(0x7f03003b, null);
-			LinearLayout linearlayout = (LinearLayout) convertView.findViewById(0x7f080172);
-			ImageView imageview = (ImageView) convertView.findViewById(0x7f08007c);
-			TextView textview = (TextView) convertView.findViewById(0x7f080081);
-			TextView textview1 = (TextView) convertView.findViewById(0x7f08007d);
-			TextView textview2 = (TextView) convertView.findViewById(0x7f08007f);
-			TextView textview3 = (TextView) convertView.findViewById(0x7f080171);
-			TextView textview4 = (TextView) convertView.findViewById(0x7f080154);
+			convertView = LayoutInflater.from(activity).inflate(R.layout.order_list_item, null);
+			LinearLayout linearlayout = (LinearLayout) convertView.findViewById(R.id.singlePriceLayout);
+			ImageView imageview = (ImageView) convertView.findViewById(R.id.productImg);
+			TextView textview = (TextView) convertView.findViewById(R.id.productSize);
+			TextView textview1 = (TextView) convertView.findViewById(R.id.productName);
+			TextView textview2 = (TextView) convertView.findViewById(R.id.productPrice);
+			TextView textview3 = (TextView) convertView.findViewById(R.id.orderTime);
+			TextView textview4 = (TextView) convertView.findViewById(R.id.totalPrice);
 			orderviewholder.photo = imageview;
 			orderviewholder.title = textview;
 			orderviewholder.spec = textview1;
@@ -83,9 +84,8 @@ final class OrderListAdapter2 extends BaseAdapter {
 				orderviewholder.spec.setText("\u6211\u7684\u53D1\u5E03\u9700\u6C42");
 			else
 				orderviewholder.spec.setText(product.getName());
-			// 0 is VISIBLE. The multi-product branch uses 4, INVISIBLE, which hides the price but
-			// keeps its space.
-			orderviewholder.container.setVisibility(0);
+			// The multi-product branch uses INVISIBLE, which hides the price but keeps its space.
+			orderviewholder.container.setVisibility(View.VISIBLE);
 			orderviewholder.price.setText((new StringBuilder("\uFFE5")).append(product.getPrice()).toString());
 			orderviewholder.date.setText(orderevaluateinfo.getOrderTime());
 			orderviewholder.total.setText((new StringBuilder("\uFFE5")).append(orderevaluateinfo.getTotal())
@@ -107,7 +107,7 @@ final class OrderListAdapter2 extends BaseAdapter {
 				;
 			orderviewholder.title.setText((new StringBuilder(String.valueOf(count))).toString());
 			orderviewholder.spec.setText(orderevaluateinfo.getShopName());
-			orderviewholder.container.setVisibility(4);
+			orderviewholder.container.setVisibility(View.INVISIBLE);
 			orderviewholder.date.setText(orderevaluateinfo.getOrderTime());
 			orderviewholder.total.setText((new StringBuilder("\uFFE5")).append(orderevaluateinfo.getTotal())
 					.toString());

@@ -45,7 +45,7 @@ final class PayResultHandler2 extends Handler {
 						// This check runs first; the alert leaves the activity open and skips
 						// navigation.
 						if (new PayResult(result).getResultCode() == 1) {
-							AlertDialogHelper.show(activity, "提示", activity.getResources().getString(2131296280), android.R.drawable.ic_dialog_alert);
+							AlertDialogHelper.show(activity, "提示", activity.getResources().getString(R.string.order_pay_hint), android.R.drawable.ic_dialog_alert);
 							break;
 						}
 						if (resultStatus.equals("9000")) {

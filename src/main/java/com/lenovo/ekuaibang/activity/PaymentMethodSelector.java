@@ -30,9 +30,9 @@ final class PaymentMethodSelector implements View.OnClickListener {
 
 	// Looks up both option images and registers the selector as their click listener.
 	static void bindViews(PaymentMethodSelector selector) {
-		selector.firstOption = (ImageView) selector.activity.findViewById(2131230862);
+		selector.firstOption = (ImageView) selector.activity.findViewById(R.id.imageview_id_ZhiFuBao);
 		selector.firstOption.setOnClickListener(selector);
-		selector.secondOption = (ImageView) selector.activity.findViewById(2131230863);
+		selector.secondOption = (ImageView) selector.activity.findViewById(R.id.imageview_id_CaiFuTong);
 		selector.secondOption.setOnClickListener(selector);
 	}
 

@@ -51,18 +51,18 @@ final class PaymentResultHandler extends Handler {
                             break;
                         }
                         // 9000 counts as success: the order list is flagged for refresh and this
-                        // screen closes. Toast length 0 is LENGTH_SHORT.
+                        // screen closes.
                         if (resultString.equals("9000")) {
-                            Toast.makeText(activity, "支付成功！", 0).show();
+                            Toast.makeText(activity, "支付成功！", Toast.LENGTH_SHORT).show();
                             NoPaymentOrdersActivity.refreshNeeded = 1;
                             activity.finish();
                         } else {
-                            Toast.makeText(activity, "未完成支付！", 0).show();
+                            Toast.makeText(activity, "未完成支付！", Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
 
-                        AlertDialogHelper.show(activity, "提示", orderInfo, 2130837705);
+                        AlertDialogHelper.show(activity, "提示", orderInfo, R.drawable.infoicon);
                     }
                     break;
                 default:

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.model.Product;
 import com.lenovo.ekuaibang.image.AsyncImageLoader;
 
@@ -55,12 +56,12 @@ final class ProductListAdapter extends BaseAdapter
 		if (view == null)
 		{
 			ProductViewHolder productviewholder2 = new ProductViewHolder(this);
-			View view2 = LayoutInflater.from(activity).inflate(0x7f030023, null);
-			ImageView imageview = (ImageView) view2.findViewById(0x7f0800e9);
-			TextView textview = (TextView) view2.findViewById(0x7f0800da);
-			RatingBar ratingbar = (RatingBar) view2.findViewById(0x7f0800dc);
-			TextView textview1 = (TextView) view2.findViewById(0x7f0800ea);
-			TextView textview2 = (TextView) view2.findViewById(0x7f0800ec);
+			View view2 = LayoutInflater.from(activity).inflate(R.layout.product_list_item, null);
+			ImageView imageview = (ImageView) view2.findViewById(R.id.itemIcon);
+			TextView textview = (TextView) view2.findViewById(R.id.name);
+			RatingBar ratingbar = (RatingBar) view2.findViewById(R.id.evaluate);
+			TextView textview1 = (TextView) view2.findViewById(R.id.sales);
+			TextView textview2 = (TextView) view2.findViewById(R.id.price);
 			productviewholder2.imageView = imageview;
 			productviewholder2.nameView = textview;
 			productviewholder2.ratingBar = ratingbar;
@@ -83,7 +84,7 @@ final class ProductListAdapter extends BaseAdapter
 		// A null drawable means the image is not loaded yet, and a placeholder shows until the
 		// callback fills it.
 		if (drawable == null)
-			productviewholder.imageView.setImageResource(0x7f0200a1);
+			productviewholder.imageView.setImageResource(R.drawable.engineer_station_img_bg);
 		else
 			productviewholder.imageView.setImageDrawable(drawable);
 		productviewholder.nameView.setText(product.getName());

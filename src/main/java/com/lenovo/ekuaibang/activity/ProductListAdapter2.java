@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.baseClass.InflatingAdapter;
 import com.lenovo.ekuaibang.baseClass.ListState;
 import com.lenovo.ekuaibang.model.Product;
@@ -95,13 +96,13 @@ final class ProductListAdapter2 extends InflatingAdapter
         if(view == null)
         {
             holder = new ProductViewHolder2(this);
-            view = LayoutInflater.from(activity).inflate(0x7f030023, null);
-            ImageView imageview = (ImageView)view.findViewById(0x7f0800e9);
-            TextView textview = (TextView)view.findViewById(0x7f0800da);
-            RatingBar ratingbar = (RatingBar)view.findViewById(0x7f0800dc);
-            TextView textview1 = (TextView)view.findViewById(0x7f0800ea);
-            TextView textview2 = (TextView)view.findViewById(0x7f0800eb);
-            TextView textview3 = (TextView)view.findViewById(0x7f0800ec);
+            view = LayoutInflater.from(activity).inflate(R.layout.product_list_item, null);
+            ImageView imageview = (ImageView)view.findViewById(R.id.itemIcon);
+            TextView textview = (TextView)view.findViewById(R.id.name);
+            RatingBar ratingbar = (RatingBar)view.findViewById(R.id.evaluate);
+            TextView textview1 = (TextView)view.findViewById(R.id.sales);
+            TextView textview2 = (TextView)view.findViewById(R.id.rightTopText);
+            TextView textview3 = (TextView)view.findViewById(R.id.price);
             holder.icon = imageview;
             holder.name = textview;
             holder.ratingBar = ratingbar;
@@ -122,7 +123,7 @@ final class ProductListAdapter2 extends InflatingAdapter
         // A null drawable means the image is not ready yet, so the placeholder shows until the
         // callback sets it.
         if(drawable == null)
-            holder.icon.setImageResource(0x7f0200a1);
+            holder.icon.setImageResource(R.drawable.engineer_station_img_bg);
         else
             holder.icon.setImageDrawable(drawable);
         holder.name.setText(product.getName());
@@ -135,7 +136,7 @@ final class ProductListAdapter2 extends InflatingAdapter
 
     public final void init()
     {
-        listView = (ListView)activity.findViewById(0x7f0800ed);
+        listView = (ListView)activity.findViewById(R.id.listview);
         // The footer is added before setAdapter so that the ListView wraps this adapter with it.
         listView.addFooterView(emptyView);
         listView.setCacheColorHint(0);
@@ -148,7 +149,7 @@ final class ProductListAdapter2 extends InflatingAdapter
     @Override
     public final void initViews(LayoutInflater layoutinflater)
     {
-        emptyView = layoutinflater.inflate(0x7f030013, null);
+        emptyView = layoutinflater.inflate(R.layout.list_empty_view, null);
     }
 
     @Override
@@ -184,15 +185,13 @@ final class ProductListAdapter2 extends InflatingAdapter
     @Override
     public final void showContent()
     {
-        // 8 is View.GONE.
-        emptyView.setVisibility(8);
+        emptyView.setVisibility(View.GONE);
     }
 
     @Override
     public final void showEmpty()
     {
-        // 0 is View.VISIBLE.
-        emptyView.setVisibility(0);
+        emptyView.setVisibility(View.VISIBLE);
     }
 
     /**

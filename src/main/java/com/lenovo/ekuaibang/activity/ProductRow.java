@@ -1,5 +1,6 @@
 package com.lenovo.ekuaibang.activity;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.image.IntentHelper;
 import com.lenovo.ekuaibang.model.Product;
 
@@ -37,22 +39,22 @@ final class ProductRow implements View.OnClickListener {
 		this.activity = activity;
 		this.product = product;
 		// Inflated without a parent; the row is attached later through addProductRow.
-		this.rootView = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(2130903094, null);
-		this.nameView = (TextView) this.rootView.findViewById(2131231041);
-		this.typeView = (TextView) this.rootView.findViewById(2131231046);
-		this.countView = (TextView) this.rootView.findViewById(2131231048);
-		this.moneyView = (TextView) this.rootView.findViewById(2131231050);
-		this.priceView = (TextView) this.rootView.findViewById(2131231053);
-		this.totalView = (TextView) this.rootView.findViewById(2131231040);
-		this.stockView = (TextView) this.rootView.findViewById(2131231054);
-		this.remarkView = (TextView) this.rootView.findViewById(2131231055);
-		this.imageView = (ImageView) this.rootView.findViewById(2131231045);
-		this.expandedIcon = (ImageView) this.rootView.findViewById(2131231039);
-		this.checkIcon = (ImageView) this.rootView.findViewById(2131231051);
-		this.collapsedIcon = (ImageView) this.rootView.findViewById(2131231038);
-		this.headerLayout = (ViewGroup) this.rootView.findViewById(2131231035);
+		this.rootView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.product_row, null);
+		this.nameView = (TextView) this.rootView.findViewById(R.id.order_detail_item_textview_title);
+		this.typeView = (TextView) this.rootView.findViewById(R.id.order_detail_item_info_product_name);
+		this.countView = (TextView) this.rootView.findViewById(R.id.order_detail_item_info_textview_pricePerUnit);
+		this.moneyView = (TextView) this.rootView.findViewById(R.id.order_detail_item_info_textview_ordernum);
+		this.priceView = (TextView) this.rootView.findViewById(R.id.order_detail_item_info_textview_orderSum);
+		this.totalView = (TextView) this.rootView.findViewById(R.id.order_detail_item_amountOnTitleBar);
+		this.stockView = (TextView) this.rootView.findViewById(R.id.textview_id_serviceType);
+		this.remarkView = (TextView) this.rootView.findViewById(R.id.textview_id_productType);
+		this.imageView = (ImageView) this.rootView.findViewById(R.id.order_detail_item_info_imageview_photo);
+		this.expandedIcon = (ImageView) this.rootView.findViewById(R.id.order_detail_item_trangle_right);
+		this.checkIcon = (ImageView) this.rootView.findViewById(R.id.trangleRight_in_itemBody);
+		this.collapsedIcon = (ImageView) this.rootView.findViewById(R.id.order_detail_item_trangle_down);
+		this.headerLayout = (ViewGroup) this.rootView.findViewById(R.id.order_detial_item_title_bar);
 		this.headerLayout.setOnClickListener(this);
-		this.detailLayout = (ViewGroup) this.rootView.findViewById(2131231042);
+		this.detailLayout = (ViewGroup) this.rootView.findViewById(R.id.linearlayout_id_detail_info_part);
 		this.detailLayout.setOnClickListener(this);
 		// count and money must be integer strings, or this throws from the constructor. For
 		// example, count "3" and money "25" give 75, shown as "￥75".
@@ -78,17 +80,16 @@ final class ProductRow implements View.OnClickListener {
 		if (v.equals(this.detailLayout)) {
 			IntentHelper.startActivity(this.activity, ProductDetailActivity.class, "product", this.product);
 		} else if (v.equals(this.headerLayout)) {
-			// isShown is also false when an ancestor is hidden. Values used: 8 is GONE, 4 is
-			// INVISIBLE and 0 is VISIBLE.
+			// isShown is also false when an ancestor is hidden.
 			if (this.detailLayout.isShown()) {
-				this.detailLayout.setVisibility(8);
-				this.expandedIcon.setVisibility(4);
-				this.collapsedIcon.setVisibility(0);
+				this.detailLayout.setVisibility(View.GONE);
+				this.expandedIcon.setVisibility(View.INVISIBLE);
+				this.collapsedIcon.setVisibility(View.VISIBLE);
 				return;
 			}
-			this.detailLayout.setVisibility(0);
-			this.expandedIcon.setVisibility(0);
-			this.collapsedIcon.setVisibility(4);
+			this.detailLayout.setVisibility(View.VISIBLE);
+			this.expandedIcon.setVisibility(View.VISIBLE);
+			this.collapsedIcon.setVisibility(View.INVISIBLE);
 		}
 	}
 }

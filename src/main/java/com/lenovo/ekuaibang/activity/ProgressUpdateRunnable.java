@@ -1,5 +1,7 @@
 package com.lenovo.ekuaibang.activity;
 
+import com.lenovo.ekuaibang.R;
+
 /**
  * Draws one sample on the line and arc panels.
  */
@@ -24,7 +26,7 @@ final class ProgressUpdateRunnable implements Runnable {
         // Twelve points match the sample cap in SpeedTestThread. At that point the button
         // background changes and the result is shown.
         if (speedTest.netTestActivity.linePanel.getPointCount() == 12) {
-            speedTest.netTestActivity.testButton.setBackgroundResource(0x7f020124);
+            speedTest.netTestActivity.testButton.setBackgroundResource(R.drawable.nettest_start_bg);
             speedTest.netTestActivity.showResultFragment();
         }
     }

@@ -58,6 +58,6 @@ final class QqLoginListener
     @Override
     public final void onError(UiError error)
     {
-        Toast.makeText(activity, error.errorMessage, 1).show();
+        Toast.makeText(activity, error.errorMessage, Toast.LENGTH_LONG).show();
     }
 }

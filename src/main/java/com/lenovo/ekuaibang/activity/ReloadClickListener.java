@@ -3,6 +3,8 @@ package com.lenovo.ekuaibang.activity;
 import android.view.View;
 import android.widget.Button;
 
+import com.lenovo.ekuaibang.R;
+
 /**
  * Wires the button inside the container view so a click saves the chosen city.
  */
@@ -24,8 +26,8 @@ final class ReloadClickListener  implements View.OnClickListener{
    * Must run before any click arrives; it shows the button and registers this listener.
    */
   public final void bind() {
-    this.container = activity.findViewById(2131230868);
-    this.reloadButton = ((Button)this.container.findViewById(2131230898));
+    this.container = activity.findViewById(R.id.titleBar);
+    this.reloadButton = ((Button)this.container.findViewById(R.id.ekuaibang_title_bar_Btn_save));
     this.reloadButton.setVisibility(View.VISIBLE);
     this.reloadButton.setOnClickListener(this);
   }
