@@ -69,7 +69,7 @@ final class CancelFavoriteTask extends AsyncTask {
             if (activity.service != null && activity.service.getFlag()) {
                 Toast.makeText(activity, "已取消此收藏的收藏！", Toast.LENGTH_LONG).show();
                 activity.wechatShareButton.setBackgroundResource(R.drawable.ic_collect);
-                activity.isLoading = false;
+                activity.isFavorite = false;
             }
         }
 

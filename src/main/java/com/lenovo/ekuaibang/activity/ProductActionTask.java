@@ -46,7 +46,7 @@ final class ProductActionTask extends AsyncTask {
                         return returnResult.getValue();
                     } else {
                         if (returnResult.getTitle() != null && !"".equals(returnResult.getTitle())) {
-                            activity.isLoading = true;
+                            activity.isFavorite = true;
                             activity.product.setFavId(returnResult.getTitle());
                         }
                         
@@ -78,7 +78,7 @@ final class ProductActionTask extends AsyncTask {
                         return returnResult.getValue();
                     } else {
                     	if (returnResult.getTitle() != null && !"".equals(returnResult.getTitle())) {
-                            activity.isLoading = true;
+                            activity.isFavorite = true;
                             activity.product.setFavId(returnResult.getTitle());
                         }
                         
@@ -139,7 +139,7 @@ final class ProductActionTask extends AsyncTask {
             if (result != null) {
                 Toast.makeText(activity, result, Toast.LENGTH_LONG).show();
             } else {
-            	if (activity.isLoading) { //收藏成功
+            	if (activity.isFavorite) { //收藏成功
                     Toast.makeText(activity, "已成功收藏！", Toast.LENGTH_LONG).show();
                     activity.wechatShareButton.setBackgroundResource(R.drawable.ic_collected);
             	} 
@@ -148,7 +148,7 @@ final class ProductActionTask extends AsyncTask {
             if (result != null) {
                 Toast.makeText(activity, result, Toast.LENGTH_LONG).show();
             } else {
-            	if (activity.isLoading) {
+            	if (activity.isFavorite) {
                     activity.wechatShareButton.setBackgroundResource(R.drawable.ic_collected);
                 } 
             }

@@ -48,7 +48,7 @@ import org.json.JSONObject;
 public class ProductShowActivity extends EKuaiBangBaseActivityExecute
 {	
 	 Spinner 						serviceSpinner;
-	 private BuyNowClickListener 	cityDialogHelper;	 
+	 private BuyNowClickListener 	buyNowDialogHelper;	 
 	 Product 						product;
 	 private IWXAPI 				wxApi;
 	
@@ -58,7 +58,7 @@ public class ProductShowActivity extends EKuaiBangBaseActivityExecute
 	  */
 	 static Oauth2AccessToken 				weiboAccessToken = null;
 	 private Weibo 							weibo; 
-	 private AddToCartClickListener			shareDialogHelper;
+	 private AddToCartClickListener			addToCartDialogHelper;
 	 FlagModel 								service;	 
 	 Dialog 								shareDialog;
 	 Button 								buyNowButton;
@@ -91,7 +91,7 @@ public class ProductShowActivity extends EKuaiBangBaseActivityExecute
 	 
 	 String 								productId; 
 		
-	 boolean 								isLoading = false;
+	 boolean 								isFavorite = false;
 	 View.OnClickListener 					clickListener; 
 	
 	 
@@ -380,11 +380,11 @@ public class ProductShowActivity extends EKuaiBangBaseActivityExecute
 	 
 		// Both helpers must exist before onCreateDialog runs, because dialog ids 0 and 1 use their
 		// dialogView.
-		cityDialogHelper = new BuyNowClickListener(this);
-		cityDialogHelper.show();
+		buyNowDialogHelper = new BuyNowClickListener(this);
+		buyNowDialogHelper.show();
 		
-		shareDialogHelper = new AddToCartClickListener(this);
-		shareDialogHelper.show();
+		addToCartDialogHelper = new AddToCartClickListener(this);
+		addToCartDialogHelper.show();
 		
 		wxApi = WXAPIFactory.createWXAPI(this, this.getString(R.string.wechat_app_id));
 		// With a stored session, the task runs with action 1. Without one, an auto-login task
@@ -420,7 +420,7 @@ public class ProductShowActivity extends EKuaiBangBaseActivityExecute
 			shareDialog.setCanceledOnTouchOutside(false);
 			shareDialog.getWindow().setBackgroundDrawableResource(
 					R.color.transparent_background_color);
-			shareDialog.setContentView(shareDialogHelper.dialogView);
+			shareDialog.setContentView(addToCartDialogHelper.dialogView);
 			alert = shareDialog;
 			break;
 
@@ -429,7 +429,7 @@ public class ProductShowActivity extends EKuaiBangBaseActivityExecute
 			shareDialog.setCanceledOnTouchOutside(false);
 			shareDialog.getWindow().setBackgroundDrawableResource(
 					R.color.transparent_background_color);
-			shareDialog.setContentView(cityDialogHelper.dialogView);
+			shareDialog.setContentView(buyNowDialogHelper.dialogView);
 			alert = shareDialog;
 			break;
 

@@ -19,9 +19,9 @@ final class ProductShowClickListener implements View.OnClickListener{
 				Intent contactIntent = new Intent( activity, E_LoginActivity.class );
 				activity.startActivity( contactIntent );
 			} else {
-				// When logged in, isLoading picks CancelFavoriteTask; otherwise ProductActionTask
+				// When logged in, isFavorite picks CancelFavoriteTask; otherwise ProductActionTask
 				// runs with action 2.
-				if ( activity.isLoading ) {
+				if ( activity.isFavorite ) {
 					new CancelFavoriteTask( activity ).execute();
 				} else {
 					new ProductActionTask( activity, 2 ).execute();

@@ -23,7 +23,7 @@ import com.lenovo.ekuaibang.baseClass.EKuaiBangBaseActivityExecute;
  */
 public class RegisterActivity extends Activity {
 
-    Button 					registerButton;
+    Button 					backButton;
     Button 					loginButton;
     CheckBox 				agreeCheckBox;
     EditText   				usernameInput;
@@ -89,8 +89,8 @@ public class RegisterActivity extends Activity {
         // extras at all.
         if(bundle != null)
             mark = bundle.getInt("mark");
-        registerButton = (Button)findViewById(R.id.back_button_id);
-        registerButton.setOnClickListener(clickListener);
+        backButton = (Button)findViewById(R.id.back_button_id);
+        backButton.setOnClickListener(clickListener);
         agreeCheckBox = (CheckBox)findViewById(R.id.agree_checkbox_id); 
         usernameInput = (EditText)findViewById(R.id.username_edittext);
         passwordInput = (EditText)findViewById(R.id.password_edittext);

@@ -11,7 +11,7 @@ final class RegisterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (view == activity.registerButton) {
+        if (view == activity.backButton) {
             // 返回按钮被点击
             activity.finish();
         } else if (view == activity.loginButton) {

@@ -152,13 +152,13 @@ public class ProductSearchAndPageTest {
 		ProductShowActivity page = productPage("路由器");
 		page.wechatShareButton.performClick();
 		waitFor(() -> "已成功收藏！".equals(ShadowToast.getTextOfLatestToast()));
-		assertTrue(page.isLoading);
+		assertTrue(page.isFavorite);
 
 		ProductShowActivity again = productPage("路由器");
-		waitFor(() -> again.isLoading);
+		waitFor(() -> again.isFavorite);
 		again.wechatShareButton.performClick();
 		waitFor(() -> "已取消此收藏的收藏！".equals(ShadowToast.getTextOfLatestToast()));
-		assertFalse(again.isLoading);
+		assertFalse(again.isFavorite);
 	}
 
 	@Test
@@ -172,7 +172,7 @@ public class ProductSearchAndPageTest {
 		PreferenceUtils.putString(app, "key_login_pass", "secret1");
 
 		ProductShowActivity page = productPage("路由器");
-		waitFor(() -> page.isLoading);
+		waitFor(() -> page.isFavorite);
 		assertEquals("亲，登录成功啦！", ShadowToast.getTextOfLatestToast());
 		assertNotNull(LongPrefs.store);
 	}
@@ -224,7 +224,7 @@ public class ProductSearchAndPageTest {
 		LongPrefs.store = lapsed;
 		page.wechatShareButton.performClick();
 		waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
-		assertFalse(page.isLoading);
+		assertFalse(page.isFavorite);
 	}
 
 	@Test
