@@ -27,7 +27,7 @@ final class BuySureOrderClickListener implements View.OnClickListener{
 				Toast.makeText(activity,"最多允许结算两个不同商家的产品！", Toast.LENGTH_LONG)
 				.show();
 			}else{
-				new OrderSubmitTask2(activity).execute(new Void[0]);
+				new CartOrderSubmitTask(activity).execute(new Void[0]);
 			}
 		}
 	}

@@ -107,7 +107,7 @@ final class CollectListAdapter extends BaseAdapter {
 			String id = item.getImageUrl();
 
 			holder.icon.setTag(id);
-			Drawable d = mImageLoader.getDrawable(id, "product/", item.getProductId(), new ProductImageCallback4(this));
+			Drawable d = mImageLoader.getDrawable(id, "product/", item.getProductId(), new CollectImageCallback(this));
 
 			if (d != null) {
 				holder.icon.setImageDrawable(d);

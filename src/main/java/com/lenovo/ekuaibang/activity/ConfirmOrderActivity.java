@@ -112,7 +112,7 @@ public class ConfirmOrderActivity extends EKuaiBangBaseActivityExecute {
 		paymentSelector = new PaymentMethodSelector(this);
 		PaymentMethodSelector.bindViews(paymentSelector);
 		
-		payResultHandler = new PayResultHandler2(this);
+		payResultHandler = new ConfirmOrderPayResultHandler(this);
 		
 		paymentSelector.selectDefault();
 		

@@ -10,7 +10,7 @@ import com.lenovo.ekuaibang.R;
 
 /**
  * Binds the price area and submit button of the confirm-order screen. A click on the submit button
- * starts an OrderSubmitTask3 for the activity.
+ * starts an ConfirmOrderSubmitTask for the activity.
  */
 final class ConfirmOrderViews implements View.OnClickListener {
 
@@ -58,7 +58,7 @@ final class ConfirmOrderViews implements View.OnClickListener {
 			String price = priceView.getText().toString();
 			// the result is not used; the order is submitted either way
 			TextUtils.isEmpty(price);
-			new OrderSubmitTask3(activity).execute();
+			new ConfirmOrderSubmitTask(activity).execute();
 		}
 	}
 }

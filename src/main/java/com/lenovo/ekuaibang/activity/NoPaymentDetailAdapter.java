@@ -122,7 +122,7 @@ final class NoPaymentDetailAdapter extends BaseAdapter {
 			// applied here.
 			activity.orderLoader.photo.setTag(s);
 			Drawable drawable = imageLoader.getDrawable(s, "product/", product.getProductId(),
-					new ProductImageCallback2(this));
+					new NoPaymentDetailImageCallback(this));
 			// A non-null return is shown at once. On null, the callback fills the photo when the
 			// image arrives.
 			if (drawable != null)

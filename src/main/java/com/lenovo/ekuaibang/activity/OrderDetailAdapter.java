@@ -226,7 +226,7 @@ final class OrderDetailAdapter extends BaseAdapter {
         // argument.
         Drawable engineerCachedImage = imageLoader.getDrawable(
                 engineerImageUrl, "engineer/", product.getEngineerId(),
-                new ProductImageCallbackOwner(this));
+                new OrderEngineerImageCallback(this));
         if (engineerCachedImage != null) {
             activity.task.engineerImage.setImageDrawable(engineerCachedImage);
         }

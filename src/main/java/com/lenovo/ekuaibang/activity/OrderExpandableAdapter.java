@@ -128,7 +128,7 @@ final class OrderExpandableAdapter extends BaseExpandableListAdapter {
 		// means the image is not ready yet.
 		holder.icon.setTag(imageUrl);
 		drawable = imageLoader.getDrawable(imageUrl, 
-				"product/", product.getProductId(), new ProductImageCallbackOwnerTwo(this));
+				"product/", product.getProductId(), new BuyProductImageCallback(this));
 		if (drawable != null) {
 			holder.icon.setImageDrawable(drawable);
 		}
@@ -142,7 +142,7 @@ final class OrderExpandableAdapter extends BaseExpandableListAdapter {
 		// A new listener is bound on each call so a recycled row opens the product now shown in
 		// it.
 		holder.layout.setOnClickListener(
-				new ProductShowClickListener2(this, product));
+				new BuyProductClickListener(this, product));
 		
 		return view;
 	}

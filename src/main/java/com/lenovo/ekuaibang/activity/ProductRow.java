@@ -67,9 +67,9 @@ final class ProductRow implements View.OnClickListener {
 		this.totalView.setText("￥" + total);
 		this.stockView.setText(this.product.getSpec());
 		this.remarkView.setText(this.product.getDealerName());
-		// A drawable returned now is shown at once. Otherwise ProductImageCallback5 sets it when
+		// A drawable returned now is shown at once. Otherwise ProductRowImageCallback sets it when
 		// loaded.
-		Drawable drawable = activity.imageLoader.getDrawable(this.product.getImageUrl(), "product/", product.getProductId(), new ProductImageCallback5(this));
+		Drawable drawable = activity.imageLoader.getDrawable(this.product.getImageUrl(), "product/", product.getProductId(), new ProductRowImageCallback(this));
 		if (drawable != null) {
 			this.imageView.setImageDrawable(drawable);
 		}

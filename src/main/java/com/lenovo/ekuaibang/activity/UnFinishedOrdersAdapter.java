@@ -155,7 +155,7 @@ final class UnFinishedOrdersAdapter extends BaseAdapter {
 			holder.actionButton.setImageDrawable(activity.getResources()
 					.getDrawable(R.drawable.us_order_evaluate));
 			holder.actionButton
-					.setOnClickListener(new OrderEvaluateClickListener2(this,
+					.setOnClickListener(new OpenOrderEvaluateClickListener(this,
 							localOrderInfo));
 		} else {
 			holder.actionButton.setImageDrawable(null);

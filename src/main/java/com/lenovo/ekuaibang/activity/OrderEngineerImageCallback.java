@@ -9,11 +9,11 @@ import com.lenovo.ekuaibang.image.DrawableCallback;
  * Pushes an asynchronously loaded drawable into the matching row of an OrderDetailAdapter, if that
  * row is still on screen.
  */
-final class ProductImageCallbackOwner implements DrawableCallback {
+final class OrderEngineerImageCallback implements DrawableCallback {
 
 	final OrderDetailAdapter adapter;
 
-	ProductImageCallbackOwner(OrderDetailAdapter aOrderDetailAdapter) {
+	OrderEngineerImageCallback(OrderDetailAdapter aOrderDetailAdapter) {
 		this.adapter = aOrderDetailAdapter;
 	}
 

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.lenovo.ekuaibang.model.OrderEvaluateInfo;
 
-final class OrderEvaluateClickListener2 implements View.OnClickListener {
+final class OpenOrderEvaluateClickListener implements View.OnClickListener {
 
 	final UnFinishedOrdersAdapter adapter;
 	private final OrderEvaluateInfo order;
 
-	OrderEvaluateClickListener2(UnFinishedOrdersAdapter adapter,
+	OpenOrderEvaluateClickListener(UnFinishedOrdersAdapter adapter,
 			OrderEvaluateInfo order) {
 		this.adapter = adapter;
 		this.order = order;

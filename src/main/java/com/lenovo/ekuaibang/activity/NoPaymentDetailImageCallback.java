@@ -9,10 +9,10 @@ import com.lenovo.ekuaibang.image.DrawableCallback;
  * Applies a loaded image to whichever view in itemListView still carries the image URL as its tag.
  * With no matching view, the image is dropped.
  */
-final class ProductImageCallback2 implements DrawableCallback {
+final class NoPaymentDetailImageCallback implements DrawableCallback {
 	final NoPaymentDetailAdapter adapter;
 
-	ProductImageCallback2(NoPaymentDetailAdapter noPaymentDetailAdapter) {
+	NoPaymentDetailImageCallback(NoPaymentDetailAdapter noPaymentDetailAdapter) {
 		adapter = noPaymentDetailAdapter;
 	}
 

@@ -15,10 +15,10 @@ import com.lenovo.ekuaibang.pay.PayTask;
  * Handles payment results posted to ConfirmOrderActivity. Only msg.what == 1 is acted on; other
  * values are ignored.
  */
-final class PayResultHandler2 extends Handler {
+final class ConfirmOrderPayResultHandler extends Handler {
 	final ConfirmOrderActivity activity;
 
-	PayResultHandler2(ConfirmOrderActivity confirmOrderActivity) {
+	ConfirmOrderPayResultHandler(ConfirmOrderActivity confirmOrderActivity) {
 		this.activity = confirmOrderActivity;
 	}
 

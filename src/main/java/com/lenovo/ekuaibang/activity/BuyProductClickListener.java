@@ -8,11 +8,11 @@ import com.lenovo.ekuaibang.model.Product;
 /**
  * Opens ProductShowActivity for the product of one child row.
  */
-final class ProductShowClickListener2 implements View.OnClickListener {
+final class BuyProductClickListener implements View.OnClickListener {
 	final OrderExpandableAdapter owner;
 	private final Product product;
 
-	ProductShowClickListener2(OrderExpandableAdapter orderExpandableAdapter, Product sub_product) {
+	BuyProductClickListener(OrderExpandableAdapter orderExpandableAdapter, Product sub_product) {
 		this.owner = orderExpandableAdapter;
 		this.product = sub_product;
 	}

@@ -8,11 +8,11 @@ import com.lenovo.ekuaibang.image.DrawableCallback;
 /**
  * Same as the detail callback, but for rows of an OrderExpandableAdapter.
  */
-final class ProductImageCallbackOwnerTwo implements DrawableCallback {
+final class BuyProductImageCallback implements DrawableCallback {
 
 	final OrderExpandableAdapter adapter;
 
-	ProductImageCallbackOwnerTwo(OrderExpandableAdapter orderExpandableAdapter) {
+	BuyProductImageCallback(OrderExpandableAdapter orderExpandableAdapter) {
 		this.adapter = orderExpandableAdapter;
 	}
 

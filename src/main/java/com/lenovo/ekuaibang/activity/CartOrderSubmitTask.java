@@ -23,10 +23,10 @@ import org.json.JSONObject;
  * Creates orders from the selected products and address, then starts payment with the returned
  * order ids. A non-null result is an error message.
  */
-final class OrderSubmitTask2 extends AsyncTask<Object, Object, Object> {
+final class CartOrderSubmitTask extends AsyncTask<Object, Object, Object> {
 	final BuySureOrderActivity activity;
 
-	OrderSubmitTask2(BuySureOrderActivity activity) {
+	CartOrderSubmitTask(BuySureOrderActivity activity) {
 		this.activity = activity;
 	}
 

@@ -24,10 +24,10 @@ import org.json.JSONObject;
  * Creates the order from the confirmed products, then starts payment with the returned order ids.
  * A non-null result is an error message.
  */
-final class OrderSubmitTask3 extends AsyncTask {
+final class ConfirmOrderSubmitTask extends AsyncTask {
 	final ConfirmOrderActivity activity;
 
-	OrderSubmitTask3(ConfirmOrderActivity confirmOrderActivity) {
+	ConfirmOrderSubmitTask(ConfirmOrderActivity confirmOrderActivity) {
 		super();
 		this.activity = confirmOrderActivity;
 	}

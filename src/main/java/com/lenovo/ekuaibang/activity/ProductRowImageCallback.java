@@ -7,10 +7,10 @@ import com.lenovo.ekuaibang.image.DrawableCallback;
 /**
  * Puts a product image loaded later into its row. The url argument is not used.
  */
-final class ProductImageCallback5 implements DrawableCallback {
+final class ProductRowImageCallback implements DrawableCallback {
 	final ProductRow owner;
 
-	ProductImageCallback5(ProductRow productRow) {
+	ProductRowImageCallback(ProductRow productRow) {
 		this.owner = productRow;
 	}
 

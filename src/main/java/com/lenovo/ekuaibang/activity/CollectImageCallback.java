@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 import com.lenovo.ekuaibang.image.DrawableCallback;
 
-final class ProductImageCallback4 implements DrawableCallback {
+final class CollectImageCallback implements DrawableCallback {
 	final CollectListAdapter adapter;
 
-	ProductImageCallback4(CollectListAdapter collectlistadapter) {
+	CollectImageCallback(CollectListAdapter collectlistadapter) {
 		adapter = collectlistadapter;
 	}
 
