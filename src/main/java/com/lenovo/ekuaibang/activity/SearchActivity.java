@@ -13,7 +13,7 @@ public class SearchActivity extends EKuaiBangBaseActivityExecute
 	private SearchButtonListener 			searchButtonListener;
 	private SearchTitleHolder 				titleHolder;
 	SearchInputHolder 			searchInputHolder;
-	ProductListAdapter2       productAdapter;
+	SearchProductListAdapter       productAdapter;
 	
 	SearchTask                 searchTask;
 	SearchHeaderView statePanel;
@@ -75,7 +75,7 @@ public class SearchActivity extends EKuaiBangBaseActivityExecute
 		searchButtonListener  = new SearchButtonListener(this);		
 		searchButtonListener.init();
 		
-		productAdapter = new ProductListAdapter2(this, this);
+		productAdapter = new SearchProductListAdapter(this, this);
 		productAdapter.init();
 		
 		statePanel = new SearchHeaderView(this);

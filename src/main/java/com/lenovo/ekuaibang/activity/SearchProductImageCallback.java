@@ -8,13 +8,13 @@ import com.lenovo.ekuaibang.image.DrawableCallback;
 /**
  * Delivers a loaded product image to whichever row still shows that URL.
  */
-final class ProductImageCallback3
+final class SearchProductImageCallback
     implements DrawableCallback
 {
 
-    final ProductListAdapter2 adapter;
+    final SearchProductListAdapter adapter;
 
-    ProductImageCallback3(ProductListAdapter2 productlistadapter2)
+    SearchProductImageCallback(SearchProductListAdapter productlistadapter2)
     {
         adapter = productlistadapter2;
     }

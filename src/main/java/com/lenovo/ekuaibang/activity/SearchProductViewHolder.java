@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Holds the child views of one product row and is stored as the row's tag for reuse.
  */
-final class ProductViewHolder2
+final class SearchProductViewHolder
 {
 
     public ImageView icon;
@@ -16,9 +16,9 @@ final class ProductViewHolder2
     public TextView subtitle;
     public RatingBar ratingBar;
     public TextView detail;
-    final ProductListAdapter2 adapter;
+    final SearchProductListAdapter adapter;
 
-    ProductViewHolder2(ProductListAdapter2 productlistadapter2)
+    SearchProductViewHolder(SearchProductListAdapter productlistadapter2)
     {
         adapter = productlistadapter2;
     }

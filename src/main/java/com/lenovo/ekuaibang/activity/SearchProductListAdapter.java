@@ -24,7 +24,7 @@ import java.util.List;
  * Product rows for SearchActivity, plus one footer row (emptyView) that loads the next page when
  * tapped.
  */
-final class ProductListAdapter2 extends InflatingAdapter
+final class SearchProductListAdapter extends InflatingAdapter
     implements android.widget.AdapterView.OnItemClickListener
 {
 
@@ -32,7 +32,7 @@ final class ProductListAdapter2 extends InflatingAdapter
     final SearchActivity activity;
     private ArrayList products;
 
-    public ProductListAdapter2(SearchActivity searchactivity, Context context)
+    public SearchProductListAdapter(SearchActivity searchactivity, Context context)
     {
         super(context);
         products = new ArrayList();
@@ -90,12 +90,12 @@ final class ProductListAdapter2 extends InflatingAdapter
     @Override
     public final View getView(int i, View view, ViewGroup viewgroup)
     {
-        // Recycled rows keep their child views in a ProductViewHolder2 tag, so the lookups run
+        // Recycled rows keep their child views in a SearchProductViewHolder tag, so the lookups run
         // only once for each inflated row.
-        ProductViewHolder2 holder;
+        SearchProductViewHolder holder;
         if(view == null)
         {
-            holder = new ProductViewHolder2(this);
+            holder = new SearchProductViewHolder(this);
             view = LayoutInflater.from(activity).inflate(R.layout.product_list_item, null);
             ImageView imageview = (ImageView)view.findViewById(R.id.itemIcon);
             TextView textview = (TextView)view.findViewById(R.id.name);
@@ -112,14 +112,14 @@ final class ProductListAdapter2 extends InflatingAdapter
             view.setTag(holder);
         } else
         {
-            holder = (ProductViewHolder2)view.getTag();
+            holder = (SearchProductViewHolder)view.getTag();
         }
         Product product = (Product)products.get(i);
         String s = product.getImageUrl();
         // The icon is tagged with its image URL so the load callback can find it. A row recycled
         // for another product no longer matches the old URL.
         holder.icon.setTag(s);
-        Drawable drawable = activity.imageLoader.getDrawable(s, "product/", product.getProductId(), new ProductImageCallback3(this));
+        Drawable drawable = activity.imageLoader.getDrawable(s, "product/", product.getProductId(), new SearchProductImageCallback(this));
         // A null drawable means the image is not ready yet, so the placeholder shows until the
         // callback sets it.
         if(drawable == null)
