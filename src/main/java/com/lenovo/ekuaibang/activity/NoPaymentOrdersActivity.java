@@ -22,7 +22,7 @@ public class NoPaymentOrdersActivity extends EKuaiBangBaseActivityExecute  {
 	Button backButton;
 	List orders;
 	ListView ordersListView;
-	OrderListAdapter2 ordersAdapter;
+	NoPaymentOrderListAdapter ordersAdapter;
 	OrderListResult orderListInfo;
 	ProgressDialog progressDialog;
 
@@ -48,7 +48,7 @@ public class NoPaymentOrdersActivity extends EKuaiBangBaseActivityExecute  {
 		backButton.setOnClickListener(backClickListener);
 		
 		this.ordersListView = (ListView)this.findViewById(R.id.lv_posts);
-		this.ordersAdapter = new OrderListAdapter2(this);
+		this.ordersAdapter = new NoPaymentOrderListAdapter(this);
 		ordersListView.setAdapter(ordersAdapter);
 		ordersListView.setOnItemClickListener(new OrderItemClickListener(this));
 		// The first load happens here, so onResume reloads only on request and does not load twice

@@ -10,9 +10,9 @@ import com.lenovo.ekuaibang.image.DrawableCallback;
  * tag, the image is dropped.
  */
 final class OrderListImageCallback implements DrawableCallback {
-	final OrderListAdapter2 adapter;
+	final NoPaymentOrderListAdapter adapter;
 
-	OrderListImageCallback(OrderListAdapter2 orderListAdapter2) {
+	OrderListImageCallback(NoPaymentOrderListAdapter orderListAdapter2) {
 		adapter = orderListAdapter2;
 	}
 

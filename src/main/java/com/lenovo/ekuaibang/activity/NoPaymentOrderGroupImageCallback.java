@@ -9,10 +9,10 @@ import com.lenovo.ekuaibang.image.DrawableCallback;
  * Sets a loaded image on the view in ordersListView tagged with its URL. If no view carries that
  * tag, the image is dropped.
  */
-final class OrderGroupImageCallback2 implements DrawableCallback {
-	final OrderListAdapter2 adapter;
+final class NoPaymentOrderGroupImageCallback implements DrawableCallback {
+	final NoPaymentOrderListAdapter adapter;
 
-	OrderGroupImageCallback2(OrderListAdapter2 orderListAdapter2) {
+	NoPaymentOrderGroupImageCallback(NoPaymentOrderListAdapter orderListAdapter2) {
 		adapter = orderListAdapter2;
 	}
 

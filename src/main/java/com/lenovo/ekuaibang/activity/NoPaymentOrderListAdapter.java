@@ -21,7 +21,7 @@ import com.lenovo.ekuaibang.model.Product;
  * One row per order. A single-product order shows that product. A larger order shows its first
  * product's image and a summed count.
  */
-final class OrderListAdapter2 extends BaseAdapter {
+final class NoPaymentOrderListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
@@ -96,7 +96,7 @@ final class OrderListAdapter2 extends BaseAdapter {
 			String s = product.getImageUrl();
 			orderviewholder.photo.setTag(s);
 			Drawable drawable = imageLoader.getDrawable(s, "product/", product.getProductId(),
-					new OrderGroupImageCallback2(this));
+					new NoPaymentOrderGroupImageCallback(this));
 			if (drawable != null)
 				orderviewholder.photo.setImageDrawable(drawable);
 
@@ -117,7 +117,7 @@ final class OrderListAdapter2 extends BaseAdapter {
 
 	final NoPaymentOrdersActivity activity;
 
-	public OrderListAdapter2(NoPaymentOrdersActivity nopaymentorderactivity) {
+	public NoPaymentOrderListAdapter(NoPaymentOrdersActivity nopaymentorderactivity) {
 		activity = nopaymentorderactivity;
 		imageLoader = new AsyncImageLoader();
 	}
