@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.baseClass.InflatingAdapter;
 import com.lenovo.ekuaibang.baseClass.ListState;
 import com.lenovo.ekuaibang.model.Product;
@@ -23,7 +24,7 @@ import java.util.List;
  * Product rows for SearchActivity, plus one footer row (emptyView) that loads the next page when
  * tapped.
  */
-final class ProductListAdapter2 extends InflatingAdapter
+final class SearchProductListAdapter extends InflatingAdapter
     implements android.widget.AdapterView.OnItemClickListener
 {
 
@@ -31,7 +32,7 @@ final class ProductListAdapter2 extends InflatingAdapter
     final SearchActivity activity;
     private ArrayList products;
 
-    public ProductListAdapter2(SearchActivity searchactivity, Context context)
+    public SearchProductListAdapter(SearchActivity searchactivity, Context context)
     {
         super(context);
         products = new ArrayList();
@@ -89,19 +90,19 @@ final class ProductListAdapter2 extends InflatingAdapter
     @Override
     public final View getView(int i, View view, ViewGroup viewgroup)
     {
-        // Recycled rows keep their child views in a ProductViewHolder2 tag, so the lookups run
+        // Recycled rows keep their child views in a SearchProductViewHolder tag, so the lookups run
         // only once for each inflated row.
-        ProductViewHolder2 holder;
+        SearchProductViewHolder holder;
         if(view == null)
         {
-            holder = new ProductViewHolder2(this);
-            view = LayoutInflater.from(activity).inflate(0x7f030023, null);
-            ImageView imageview = (ImageView)view.findViewById(0x7f0800e9);
-            TextView textview = (TextView)view.findViewById(0x7f0800da);
-            RatingBar ratingbar = (RatingBar)view.findViewById(0x7f0800dc);
-            TextView textview1 = (TextView)view.findViewById(0x7f0800ea);
-            TextView textview2 = (TextView)view.findViewById(0x7f0800eb);
-            TextView textview3 = (TextView)view.findViewById(0x7f0800ec);
+            holder = new SearchProductViewHolder(this);
+            view = LayoutInflater.from(activity).inflate(R.layout.product_list_item, null);
+            ImageView imageview = (ImageView)view.findViewById(R.id.itemIcon);
+            TextView textview = (TextView)view.findViewById(R.id.name);
+            RatingBar ratingbar = (RatingBar)view.findViewById(R.id.evaluate);
+            TextView textview1 = (TextView)view.findViewById(R.id.sales);
+            TextView textview2 = (TextView)view.findViewById(R.id.rightTopText);
+            TextView textview3 = (TextView)view.findViewById(R.id.price);
             holder.icon = imageview;
             holder.name = textview;
             holder.ratingBar = ratingbar;
@@ -111,18 +112,18 @@ final class ProductListAdapter2 extends InflatingAdapter
             view.setTag(holder);
         } else
         {
-            holder = (ProductViewHolder2)view.getTag();
+            holder = (SearchProductViewHolder)view.getTag();
         }
         Product product = (Product)products.get(i);
         String s = product.getImageUrl();
         // The icon is tagged with its image URL so the load callback can find it. A row recycled
         // for another product no longer matches the old URL.
         holder.icon.setTag(s);
-        Drawable drawable = activity.imageLoader.getDrawable(s, "product/", product.getProductId(), new ProductImageCallback3(this));
+        Drawable drawable = activity.imageLoader.getDrawable(s, "product/", product.getProductId(), new SearchProductImageCallback(this));
         // A null drawable means the image is not ready yet, so the placeholder shows until the
         // callback sets it.
         if(drawable == null)
-            holder.icon.setImageResource(0x7f0200a1);
+            holder.icon.setImageResource(R.drawable.engineer_station_img_bg);
         else
             holder.icon.setImageDrawable(drawable);
         holder.name.setText(product.getName());
@@ -135,7 +136,7 @@ final class ProductListAdapter2 extends InflatingAdapter
 
     public final void init()
     {
-        listView = (ListView)activity.findViewById(0x7f0800ed);
+        listView = (ListView)activity.findViewById(R.id.listview);
         // The footer is added before setAdapter so that the ListView wraps this adapter with it.
         listView.addFooterView(emptyView);
         listView.setCacheColorHint(0);
@@ -148,7 +149,7 @@ final class ProductListAdapter2 extends InflatingAdapter
     @Override
     public final void initViews(LayoutInflater layoutinflater)
     {
-        emptyView = layoutinflater.inflate(0x7f030013, null);
+        emptyView = layoutinflater.inflate(R.layout.list_empty_view, null);
     }
 
     @Override
@@ -184,15 +185,13 @@ final class ProductListAdapter2 extends InflatingAdapter
     @Override
     public final void showContent()
     {
-        // 8 is View.GONE.
-        emptyView.setVisibility(8);
+        emptyView.setVisibility(View.GONE);
     }
 
     @Override
     public final void showEmpty()
     {
-        // 0 is View.VISIBLE.
-        emptyView.setVisibility(0);
+        emptyView.setVisibility(View.VISIBLE);
     }
 
     /**
