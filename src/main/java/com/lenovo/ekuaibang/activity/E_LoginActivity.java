@@ -56,7 +56,7 @@ public class E_LoginActivity extends EKuaiBangBaseActivityExecute  {
 			new LoginTask(this, openId, accessToken, "1").execute(new Void[0]);
 		} else {
 			if (qqTencent == null) {
-				qqTencent = Tencent.createInstance(getString(2131296282), this);
+				qqTencent = Tencent.createInstance(getString(R.string.qq_app_id), this);
 			}
 			if (!qqTencent.isSessionValid()) {
 				qqTencent.login(this, "all", new QqLoginListener(this));
@@ -75,7 +75,7 @@ public class E_LoginActivity extends EKuaiBangBaseActivityExecute  {
 			new LoginTask(this, uid, accessToken, "2").execute(new Void[0]);
 		} else {
 			if (weiboClient == null) {
-				weiboClient = Weibo.getInstance(getString(2131296284), getString(2131296286));
+				weiboClient = Weibo.getInstance(getString(R.string.weibo_app_key), getString(R.string.weibo_redirect_url));
 			}
 			weiboClient.authorize(this, new WeiboLoginListener(this));
 		}

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.lenovo.ekuaibang.R;
+
 final class EngineerDesClickListener implements android.view.View.OnClickListener
 {
 
@@ -26,9 +28,9 @@ final class EngineerDesClickListener implements android.view.View.OnClickListene
 	 */
 	public void initViews()
 	{
-		titleView = (TextView) activity.findViewById(0x7f0800b4);
+		titleView = (TextView) activity.findViewById(R.id.ekuaibang_title_bar_textview_Title);
 		titleView.setText("\u5DE5\u7A0B\u5E08\u4ECB\u7ECD");
-		backButton = (Button) activity.findViewById(0x7f080013);
+		backButton = (Button) activity.findViewById(R.id.back);
 		// 0 is View.VISIBLE.
 		backButton.setVisibility(0);
 		backButton.setOnClickListener(this);

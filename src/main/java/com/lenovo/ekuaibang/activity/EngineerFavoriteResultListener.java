@@ -3,6 +3,7 @@ package com.lenovo.ekuaibang.activity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.callback.ResultCallback;
 
 final class EngineerFavoriteResultListener implements ResultCallback
@@ -25,7 +26,7 @@ final class EngineerFavoriteResultListener implements ResultCallback
 			{
 				activity.favorited = true;
 				activity.favoriteId = s;
-				activity.favoriteButton.setBackgroundResource(0x7f020063);
+				activity.favoriteButton.setBackgroundResource(R.drawable.collect_engineer_click);
 				Toast.makeText(activity, "\u6536\u85CF\u6210\u529F\uFF01", 0).show();
 			}
 			else
@@ -36,7 +37,7 @@ final class EngineerFavoriteResultListener implements ResultCallback
 		if (!TextUtils.isEmpty(s))
 		{
 			activity.favorited = false;
-			activity.favoriteButton.setBackgroundResource(0x7f020064);
+			activity.favoriteButton.setBackgroundResource(R.drawable.collect_engineer_normal);
 			Toast.makeText(activity, "\u53D6\u6D88\u6536\u85CF\u6210\u529F\uFF01", 0).show();
 		}
 		else

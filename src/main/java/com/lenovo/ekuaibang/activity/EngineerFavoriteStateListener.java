@@ -2,6 +2,7 @@ package com.lenovo.ekuaibang.activity;
 
 import android.text.TextUtils;
 
+import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.callback.StringCallback;
 
 final class EngineerFavoriteStateListener implements StringCallback
@@ -22,12 +23,12 @@ final class EngineerFavoriteStateListener implements StringCallback
 		{
 			activity.favorited = true;
 			activity.favoriteId = s;
-			activity.favoriteButton.setBackgroundResource(0x7f020063);
+			activity.favoriteButton.setBackgroundResource(R.drawable.collect_engineer_click);
 		}
 		else
 		{
 			activity.favorited = false;
-			activity.favoriteButton.setBackgroundResource(0x7f020064);
+			activity.favoriteButton.setBackgroundResource(R.drawable.collect_engineer_normal);
 		}
 	}
 

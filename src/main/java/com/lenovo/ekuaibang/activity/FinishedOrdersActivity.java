@@ -29,7 +29,7 @@ public class FinishedOrdersActivity extends EKuaiBangBaseActivityExecute {
 		backButton.setOnClickListener(clickListener);
 		titleText = (TextView) findViewById(R.id.orderhandle);
 		titleText.setText("已完成订单");
-		orderListView = (ListView) findViewById(2131231091);
+		orderListView = (ListView) findViewById(R.id.orderList);
 		orderAdapter = new OrderListAdapter(FinishedOrdersActivity.this);
 		orderListView.setAdapter(orderAdapter);
 		orderListView.setOnItemClickListener(new FinishedOrderItemClickListener(this));

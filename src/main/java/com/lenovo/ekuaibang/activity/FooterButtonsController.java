@@ -3,6 +3,8 @@ package com.lenovo.ekuaibang.activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lenovo.ekuaibang.R;
+
 /**
  * Both footer buttons do the same thing: a forced reload of whichever list is visible. The
  * secondary list takes priority.
@@ -31,9 +33,9 @@ final class FooterButtonsController
      */
     public final void bindViews()
     {
-        firstButton = activity.findViewById(0x7f0800c8);
+        firstButton = activity.findViewById(R.id.EMapActivity_Textview_RefreshDailog);
         firstButton.setOnClickListener(this);
-        secondButton = (TextView)activity.findViewById(0x7f0800c9);
+        secondButton = (TextView)activity.findViewById(R.id.EMapActivity_Textview_NofindResult);
         secondButton.setOnClickListener(this);
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.image.AsyncImageLoader;
 import com.lenovo.ekuaibang.model.Product;
 
@@ -47,26 +48,26 @@ final class NoPaymentDetailAdapter extends BaseAdapter {
 		// reuse it. activity.orderLoader always points at the holder of the row being bound.
 		if (convertView == null) {
 			activity.orderLoader = new OrderDetailLoader(activity);
-			convertView = LayoutInflater.from(activity).inflate(0x7f03003e, null);
+			convertView = LayoutInflater.from(activity).inflate(R.layout.no_payment_detail_item, null);
 			// Only the views for the current status are looked up. For any other status no tag is
 			// set, and the binding below skips both branches.
 			if ("0".equals(activity.orderStatus)) {
-				LinearLayout linearlayout = (LinearLayout) convertView.findViewById(0x7f080175);
-				ImageView imageview = (ImageView) convertView.findViewById(0x7f08007c);
-				TextView textview = (TextView) convertView.findViewById(0x7f080081);
-				TextView textview1 = (TextView) convertView.findViewById(0x7f08007d);
-				TextView textview2 = (TextView) convertView.findViewById(0x7f08007f);
-				ImageButton imagebutton = (ImageButton) convertView.findViewById(0x7f080163);
-				TextView textview3 = (TextView) convertView.findViewById(0x7f080162);
-				RelativeLayout relativelayout = (RelativeLayout) convertView.findViewById(0x7f080160);
-				RelativeLayout relativelayout1 = (RelativeLayout) convertView.findViewById(0x7f080161);
-				TableLayout tablelayout = (TableLayout) convertView.findViewById(0x7f080176);
-				TextView textview4 = (TextView) convertView.findViewById(0x7f080084);
-				TextView textview5 = (TextView) convertView.findViewById(0x7f080068);
-				TextView textview6 = (TextView) convertView.findViewById(0x7f080069);
-				TextView textview7 = (TextView) convertView.findViewById(0x7f08006a);
-				TextView textview8 = (TextView) convertView.findViewById(0x7f080170);
-				TextView textview9 = (TextView) convertView.findViewById(0x7f080171);
+				LinearLayout linearlayout = (LinearLayout) convertView.findViewById(R.id.normalOrderDetailLayout);
+				ImageView imageview = (ImageView) convertView.findViewById(R.id.productImg);
+				TextView textview = (TextView) convertView.findViewById(R.id.productSize);
+				TextView textview1 = (TextView) convertView.findViewById(R.id.productName);
+				TextView textview2 = (TextView) convertView.findViewById(R.id.productPrice);
+				ImageButton imagebutton = (ImageButton) convertView.findViewById(R.id.lookDetail);
+				TextView textview3 = (TextView) convertView.findViewById(R.id.lookDetailText);
+				RelativeLayout relativelayout = (RelativeLayout) convertView.findViewById(R.id.toPLayout);
+				RelativeLayout relativelayout1 = (RelativeLayout) convertView.findViewById(R.id.lookDetailLayout);
+				TableLayout tablelayout = (TableLayout) convertView.findViewById(R.id.productDetailTabLayout);
+				TextView textview4 = (TextView) convertView.findViewById(R.id.serviceWay);
+				TextView textview5 = (TextView) convertView.findViewById(R.id.shipAddress);
+				TextView textview6 = (TextView) convertView.findViewById(R.id.detailAddress);
+				TextView textview7 = (TextView) convertView.findViewById(R.id.userInfo);
+				TextView textview8 = (TextView) convertView.findViewById(R.id.orderNum);
+				TextView textview9 = (TextView) convertView.findViewById(R.id.orderTime);
 				activity.orderLoader.container = linearlayout;
 				activity.orderLoader.photo = imageview;
 				activity.orderLoader.title = textview;
@@ -85,16 +86,16 @@ final class NoPaymentDetailAdapter extends BaseAdapter {
 				activity.orderLoader.tableLayout = tablelayout;
 				convertView.setTag(activity.orderLoader);
 			} else if ("1".equals(activity.orderStatus)) {
-				TableLayout tablelayout1 = (TableLayout) convertView.findViewById(0x7f080166);
-				TextView textview10 = (TextView) convertView.findViewById(0x7f080168);
-				TextView textview11 = (TextView) convertView.findViewById(0x7f08016a);
-				TextView textview12 = (TextView) convertView.findViewById(0x7f080169);
-				TextView textview13 = (TextView) convertView.findViewById(0x7f08016b);
-				TextView textview14 = (TextView) convertView.findViewById(0x7f080177);
-				TextView textview15 = (TextView) convertView.findViewById(0x7f080178);
-				TextView textview16 = (TextView) convertView.findViewById(0x7f080179);
-				TextView textview17 = (TextView) convertView.findViewById(0x7f08017a);
-				TextView textview18 = (TextView) convertView.findViewById(0x7f08017b);
+				TableLayout tablelayout1 = (TableLayout) convertView.findViewById(R.id.publishOrderDetailLayout);
+				TextView textview10 = (TextView) convertView.findViewById(R.id.publishOrderProductType);
+				TextView textview11 = (TextView) convertView.findViewById(R.id.publishOrderVisitPrice);
+				TextView textview12 = (TextView) convertView.findViewById(R.id.publishOrderVisitDate);
+				TextView textview13 = (TextView) convertView.findViewById(R.id.publishOrderVisitRemark);
+				TextView textview14 = (TextView) convertView.findViewById(R.id.publishOrderShipAddress);
+				TextView textview15 = (TextView) convertView.findViewById(R.id.publishOrderDetailAddress);
+				TextView textview16 = (TextView) convertView.findViewById(R.id.publishOrderUserInfo);
+				TextView textview17 = (TextView) convertView.findViewById(R.id.publishOrderNum);
+				TextView textview18 = (TextView) convertView.findViewById(R.id.publishOrderTime);
 				activity.orderLoader.table = tablelayout1;
 				activity.orderLoader.productSpec = textview10;
 				activity.orderLoader.priceView = textview11;
@@ -152,11 +153,11 @@ final class NoPaymentDetailAdapter extends BaseAdapter {
 			// is VISIBLE and 8 is GONE.
 			if (product.isExpanded()) {
 				activity.orderLoader.tableLayout.setVisibility(0);
-				activity.orderLoader.expandButton.setBackgroundResource(0x7f02001b);
+				activity.orderLoader.expandButton.setBackgroundResource(R.drawable.arrow_down);
 				activity.orderLoader.toggleText.setText("\u70B9\u51FB\u6536\u8D77");
 			} else {
 				activity.orderLoader.tableLayout.setVisibility(8);
-				activity.orderLoader.expandButton.setBackgroundResource(0x7f02001c);
+				activity.orderLoader.expandButton.setBackgroundResource(R.drawable.arrow_right);
 				activity.orderLoader.toggleText.setText("\u70B9\u51FB\u67E5\u770B");
 			}
 			activity.orderLoader.expandLayout.setOnClickListener(new CollectClickListener(this, product));
