@@ -31,8 +31,7 @@ final class EngineerDesClickListener implements android.view.View.OnClickListene
 		titleView = (TextView) activity.findViewById(R.id.ekuaibang_title_bar_textview_Title);
 		titleView.setText("\u5DE5\u7A0B\u5E08\u4ECB\u7ECD");
 		backButton = (Button) activity.findViewById(R.id.back);
-		// 0 is View.VISIBLE.
-		backButton.setVisibility(0);
+		backButton.setVisibility(View.VISIBLE);
 		backButton.setOnClickListener(this);
 	}
 

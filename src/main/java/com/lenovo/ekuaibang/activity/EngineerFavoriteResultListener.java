@@ -27,22 +27,22 @@ final class EngineerFavoriteResultListener implements ResultCallback
 				activity.favorited = true;
 				activity.favoriteId = s;
 				activity.favoriteButton.setBackgroundResource(R.drawable.collect_engineer_click);
-				Toast.makeText(activity, "\u6536\u85CF\u6210\u529F\uFF01", 0).show();
+				Toast.makeText(activity, "\u6536\u85CF\u6210\u529F\uFF01", Toast.LENGTH_SHORT).show();
 			}
 			else
 			{
-				Toast.makeText(activity, "\u6536\u85CF\u5931\u8D25\uFF01", 0).show();
+				Toast.makeText(activity, "\u6536\u85CF\u5931\u8D25\uFF01", Toast.LENGTH_SHORT).show();
 			}
 		else
 		if (!TextUtils.isEmpty(s))
 		{
 			activity.favorited = false;
 			activity.favoriteButton.setBackgroundResource(R.drawable.collect_engineer_normal);
-			Toast.makeText(activity, "\u53D6\u6D88\u6536\u85CF\u6210\u529F\uFF01", 0).show();
+			Toast.makeText(activity, "\u53D6\u6D88\u6536\u85CF\u6210\u529F\uFF01", Toast.LENGTH_SHORT).show();
 		}
 		else
 		{
-			Toast.makeText(activity, "\u53D6\u6D88\u6536\u85CF\u5931\u8D25\uFF01", 0).show();
+			Toast.makeText(activity, "\u53D6\u6D88\u6536\u85CF\u5931\u8D25\uFF01", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -35,7 +35,7 @@ import java.util.List;
 	{
 		super(context);
 		activity = engineersinspecialstationactivity;
-		inflater3 = (LayoutInflater)context.getSystemService("layout_inflater");
+		inflater3 = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	
 	private void resetItems()
@@ -101,15 +101,13 @@ import java.util.List;
 	@Override
 	public final void showEmpty()
 	{
-		// 0 is View.VISIBLE.
-		emptyView.setVisibility(0);
+		emptyView.setVisibility(View.VISIBLE);
 	}
 
 	@Override
 	public final void showContent()
 	{
-		// 8 is View.GONE.
-		emptyView.setVisibility(8);
+		emptyView.setVisibility(View.GONE);
 	}
 
 	public final int getCount()

@@ -37,8 +37,7 @@ import com.lenovo.ekuaibang.R;
 		titleView = (TextView)activity.findViewById(R.id.title);
 		titleView.setText("工程师");
 		backButton = (Button)activity.findViewById(R.id.back_btn);
-		// 0 is View.VISIBLE.
-		backButton.setVisibility(0);
+		backButton.setVisibility(View.VISIBLE);
 		backButton.setOnClickListener(this);
 	}
 

@@ -31,7 +31,7 @@ final class FetchOrdersTask extends AsyncTask {
 		if (activity.progressDialog != null && activity.progressDialog.isShowing())
 			activity.progressDialog.dismiss();
 		if (s != null)
-			Toast.makeText(activity, s, 1).show();
+			Toast.makeText(activity, s, Toast.LENGTH_LONG).show();
 		else if (activity.orderListInfo != null) {
 			// The new list replaces activity.orders before the adapter is notified, so getCount
 			// and getView read the new data.

@@ -41,8 +41,8 @@ final class FooterButtonsController
 
     public final void hideButtons()
     {
-        firstButton.setVisibility(8);
-        secondButton.setVisibility(8);
+        firstButton.setVisibility(View.GONE);
+        secondButton.setVisibility(View.GONE);
     }
 
     @Override
@@ -58,11 +58,11 @@ final class FooterButtonsController
 
     public final void showFirstButton()
     {
-        firstButton.setVisibility(0);
+        firstButton.setVisibility(View.VISIBLE);
     }
 
     public final void showSecondButton()
     {
-        secondButton.setVisibility(0);
+        secondButton.setVisibility(View.VISIBLE);
     }
 }

@@ -87,7 +87,7 @@ final class LoadEngineerDetailTask extends AsyncTask
 			if (activity.progressDialog != null
 					&& activity.progressDialog.isShowing())
 				activity.progressDialog.dismiss();
-			Toast.makeText(activity, s, 1).show();
+			Toast.makeText(activity, s, Toast.LENGTH_LONG).show();
 			return;
 		} else
 		{

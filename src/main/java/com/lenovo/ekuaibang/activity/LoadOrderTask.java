@@ -34,7 +34,7 @@ final class LoadOrderTask extends AsyncTask {
 		if (activity.progressDialog != null && activity.progressDialog.isShowing())
 			activity.progressDialog.dismiss();
 		if (s != null)
-			Toast.makeText(activity, s, 1).show();
+			Toast.makeText(activity, s, Toast.LENGTH_LONG).show();
 		else if (activity.orderInfo != null) {
 			// The row layout and the station/price blocks branch on the order's kind: "0" a normal
 			// order, "1" a published service request.

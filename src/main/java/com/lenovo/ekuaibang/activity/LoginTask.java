@@ -48,7 +48,7 @@ final class LoginTask extends AsyncTask
 			loginActivity.progressDialog.dismiss();
 		if (s != null)
 		{
-			Toast.makeText(loginActivity, s, 1).show();
+			Toast.makeText(loginActivity, s, Toast.LENGTH_LONG).show();
 			return;
 		}
 		// Each login source sets a flag read by the screen that started the login. Any other
@@ -64,7 +64,7 @@ final class LoginTask extends AsyncTask
 		else if (loginActivity.mark == 20)
 			PayPublishFragment.pendingLoginFlag = 20;
 		Toast.makeText(loginActivity, "\u4EB2\uFF0C\u767B\u5F55\u6210\u529F\u5566\uFF01",
-				0).show();
+				Toast.LENGTH_SHORT).show();
 		loginActivity.finish();
 	}
 

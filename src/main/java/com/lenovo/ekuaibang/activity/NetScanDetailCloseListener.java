@@ -1,5 +1,6 @@
 package com.lenovo.ekuaibang.activity;
 
+import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -12,8 +13,8 @@ final class NetScanDetailCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // -1 is Activity.RESULT_OK, so the scan screen sees a normal close.
-        detailActivity.setResult(-1);
+        // The scan screen sees a normal close.
+        detailActivity.setResult(Activity.RESULT_OK);
         // Done closes as the back key does, which saves a changed nickname first.
         detailActivity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }

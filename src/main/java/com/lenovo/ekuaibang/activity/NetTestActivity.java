@@ -1,11 +1,13 @@
 package com.lenovo.ekuaibang.activity;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -56,8 +58,7 @@ public class NetTestActivity
       // being torn down.
       if (!isFinishing())
       {
-        // 4097 is FragmentTransaction.TRANSIT_FRAGMENT_OPEN.
-        fm.beginTransaction().setTransition(4097).replace(R.id.netspeed_result_layout, fragment).commit();
+        fm.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).replace(R.id.netspeed_result_layout, fragment).commit();
         this.resultFragment = fragment;
       }
     }
@@ -90,9 +91,8 @@ public class NetTestActivity
 		// The stop background is applied before the network check, so it stays even when no test
 		// starts.
 		this.testButton.setBackgroundResource(R.drawable.stop_button_selector);
-		// "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-		ConnectivityManager param = (ConnectivityManager) this.getSystemService("connectivity");
-		NetworkInfo info = param.getActiveNetworkInfo();
+		ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = connectivityManager.getActiveNetworkInfo();
 		// There is no active network, so an error is shown and the test is not started.
 		if (info == null)
 		{
@@ -142,8 +142,7 @@ public class NetTestActivity
 
     ((TextView) findViewById(R.id.textView_title)).setText("网络测速");
     Button button = (Button) findViewById(R.id.left_button);
-    // 0 is View.VISIBLE.
-    button.setVisibility(0);
+    button.setVisibility(View.VISIBLE);
     button.setOnClickListener(this);
 
     this.arcsPanel = ((ArcsPanel2) findViewById(R.id.arcs_panel));

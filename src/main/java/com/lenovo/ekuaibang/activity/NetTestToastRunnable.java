@@ -13,7 +13,6 @@ final class NetTestToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(netTestActivity, message, 1).show();
+        Toast.makeText(netTestActivity, message, Toast.LENGTH_LONG).show();
     }
 }

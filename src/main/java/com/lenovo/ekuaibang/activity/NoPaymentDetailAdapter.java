@@ -114,7 +114,7 @@ final class NoPaymentDetailAdapter extends BaseAdapter {
 		// Status "0" gives one row per product, with a collapsible table of service and address
 		// details.
 		if ("0".equals(activity.orderStatus)) {
-			activity.orderLoader.container.setVisibility(0);
+			activity.orderLoader.container.setVisibility(View.VISIBLE);
 			Product product = (Product) activity.items.get(position);
 			activity.cancelReason = ((Product) activity.items.get(0)).getTopTypeName();
 			String s = product.getImageUrl();
@@ -149,21 +149,20 @@ final class NoPaymentDetailAdapter extends BaseAdapter {
 			activity.orderLoader.remarkView.setText(activity.orderInfo.getMemo());
 			activity.orderLoader.dealTimeView.setText((new StringBuilder("\u6210\u4EA4\u65F6\u95F4\uFF1A")).append(
 					activity.orderInfo.getOrderTime()).toString());
-			// The expanded flag lives on the Product, so it survives row recycling. Visibility 0
-			// is VISIBLE and 8 is GONE.
+			// The expanded flag lives on the Product, so it survives row recycling.
 			if (product.isExpanded()) {
-				activity.orderLoader.tableLayout.setVisibility(0);
+				activity.orderLoader.tableLayout.setVisibility(View.VISIBLE);
 				activity.orderLoader.expandButton.setBackgroundResource(R.drawable.arrow_down);
 				activity.orderLoader.toggleText.setText("\u70B9\u51FB\u6536\u8D77");
 			} else {
-				activity.orderLoader.tableLayout.setVisibility(8);
+				activity.orderLoader.tableLayout.setVisibility(View.GONE);
 				activity.orderLoader.expandButton.setBackgroundResource(R.drawable.arrow_right);
 				activity.orderLoader.toggleText.setText("\u70B9\u51FB\u67E5\u770B");
 			}
 			activity.orderLoader.expandLayout.setOnClickListener(new CollectClickListener(this, product));
 		} else if ("1".equals(activity.orderStatus)) {
 			// Status "1" shows one summary table for the whole order.
-			activity.orderLoader.table.setVisibility(0);
+			activity.orderLoader.table.setVisibility(View.VISIBLE);
 
 			List products = activity.orderInfo.getProducts();
 			// Only the first product's spec is shown. A null or empty list leaves the text the

@@ -90,9 +90,8 @@ public class NoPaymentOrderDetailActivity extends EKuaiBangBaseActivityExecute {
 			// An unpaid order (a normal order or a published request) gets its station bar, total and
 			// the pay and cancel buttons.
 			if ("0".equals(activity.orderInfo.getStatus())) {
-				// 0 is View.VISIBLE.
-				activity.statusLayout.setVisibility(0);
-				activity.actionLayout.setVisibility(0);
+				activity.statusLayout.setVisibility(View.VISIBLE);
+				activity.actionLayout.setVisibility(View.VISIBLE);
 				activity.nameView.setText(activity.orderInfo.getShopName());
 				// contactInfo is built only for a non-empty station id; otherwise it keeps its
 				// previous value, null at first.
