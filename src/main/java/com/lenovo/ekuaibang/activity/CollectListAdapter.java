@@ -76,7 +76,7 @@ final class CollectListAdapter extends BaseAdapter {
 			// The icon is tagged with the item id, so the async callback finds this view only
 			// while the row still shows that item.
 			holder.icon.setTag(id);
-			Drawable d = mImageLoader.getDrawable(id, "engineer/", info.getDeliveryTime(), new EngineerImageCallback3(
+			Drawable d = mImageLoader.getDrawable(id, "engineer/", info.getDeliveryTime(), new CollectEngineerImageCallback(
 					this));
 
 			// When getDrawable returns null the icon is left as it is, and the callback passed in

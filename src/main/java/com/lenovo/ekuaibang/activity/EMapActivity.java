@@ -51,19 +51,19 @@ public class EMapActivity extends MapActivity {
 		stationSearchTask = null;
 	}
 
-	public final void startDriveRoute(boolean upThenDown, String start, String end, String cityCode) {
+	public final void searchEngineers(boolean clear, String sortKey, String sortType, String distance) {
 		synchronized (this) {
 			if (engineerSearchTask == null) {
-				engineerSearchTask = new EngineerSearchTask(this, upThenDown, start, end, cityCode);
+				engineerSearchTask = new EngineerSearchTask(this, clear, sortKey, sortType, distance);
 				engineerSearchTask.execute(new Void[0]);
 			}
 		}
 	}
 
-	public final void startWalkRoute(boolean upThenDown, String start, String end, String cityCode) {
+	public final void searchStations(boolean clear, String sortKey, String sortType, String distance) {
 		synchronized (this) {
 			if (stationSearchTask == null) {
-				stationSearchTask = new StationSearchTask(this, upThenDown, start, end, cityCode);
+				stationSearchTask = new StationSearchTask(this, clear, sortKey, sortType, distance);
 				stationSearchTask.execute(new Void[0]);
 			}
 		}

@@ -12,9 +12,9 @@ final class EMapSelectionListener implements Callback {
 	public final void execute() {
 		// The radius changed: the list shown is reloaded from the start with the new radius.
 		if (activity.engineerListAdapter.isListShown()) {
-			activity.startDriveRoute(true, activity.sortTabListener.getSortKey(), activity.sortTabListener.sortType, activity.distanceBar.getSelectedValue());
+			activity.searchEngineers(true, activity.sortTabListener.getSortKey(), activity.sortTabListener.sortType, activity.distanceBar.getSelectedValue());
 		} else if (activity.stationListAdapter.isListShown()) {
-			activity.startWalkRoute(true, activity.sortTabListener.getSortKey(), activity.sortTabListener.sortType, activity.distanceBar.getSelectedValue());
+			activity.searchStations(true, activity.sortTabListener.getSortKey(), activity.sortTabListener.sortType, activity.distanceBar.getSelectedValue());
 		}
 		activity.tabSwitchListener.saveState();
 	}

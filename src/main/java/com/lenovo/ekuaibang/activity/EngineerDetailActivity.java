@@ -132,16 +132,16 @@ public class EngineerDetailActivity extends EKuaiBangBaseActivityExecute {
 		if (engineer == null)
 			return;
 		if (LongPrefs.store != null) {
-			loadEngineerDetail();
+			loadFavoriteState();
 		} else if (PreferenceUtils.getBoolean(this, "key_auto_login", false)) {
 			LoginTask loginTask = new LoginTask(this);
-			loginTask.setListener(new EngineerDetailCollapseListener(this));
+			loginTask.setListener(new EngineerAutoLoginListener(this));
 			loginTask.execute(new Void[0]);
 		}
 	}
 
 	/** Reads whether the engineer is a favourite (type 3) into favorited/favoriteId. */
-	final void loadEngineerDetail() {
+	final void loadFavoriteState() {
 		QueryTask queryTask = new QueryTask(engineer.getAddress(), 3);
 		queryTask.setCallback(new EngineerFavoriteStateListener(this));
 		queryTask.execute(new Void[0]);
@@ -200,7 +200,7 @@ public class EngineerDetailActivity extends EKuaiBangBaseActivityExecute {
 	}
 
 	/** The station request has ended: the next tap may start another. */
-	static synchronized void hideLoading(EngineerDetailActivity activity) {
+	static synchronized void onStationLoadFinished(EngineerDetailActivity activity) {
 		activity.stationTask = null;
 	}
 

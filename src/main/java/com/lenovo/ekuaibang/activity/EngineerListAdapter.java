@@ -127,10 +127,10 @@ final class EngineerListAdapter extends InflatingAdapter implements
     	// Reload always starts a search; otherwise a search starts only while the list holds no
     	// engineers.
     	if (reload) {
-            mapActivity.startDriveRoute(false, mapActivity.sortTabListener.getSortKey(), mapActivity.sortTabListener.sortType, mapActivity.distanceBar.getSelectedValue());
+            mapActivity.searchEngineers(false, mapActivity.sortTabListener.getSortKey(), mapActivity.sortTabListener.sortType, mapActivity.distanceBar.getSelectedValue());
     	} else {
     		if (engineers.size() == 0) {
-                mapActivity.startDriveRoute(false, mapActivity.sortTabListener.getSortKey(), mapActivity.sortTabListener.sortType, mapActivity.distanceBar.getSelectedValue());
+                mapActivity.searchEngineers(false, mapActivity.sortTabListener.getSortKey(), mapActivity.sortTabListener.sortType, mapActivity.distanceBar.getSelectedValue());
     		}
     	}
     }

@@ -12,8 +12,8 @@ import com.lenovo.ekuaibang.model.StationInfo;
  */
 public class EngineersInSpecialStationActivity extends EKuaiBangBaseActivityExecute {
 	StationInfo station;
-	EngineerListAdapter2 engineerAdapter;
-	EngineerFooterView statePanel;
+	StationEngineerListAdapter engineerAdapter;
+	EngineerStatePanel statePanel;
 	AsyncImageLoader imageLoader;
 	private EngineerTitleBar titleBar;
 	private NearbyEngineersTask loadTask;
@@ -26,9 +26,9 @@ public class EngineersInSpecialStationActivity extends EKuaiBangBaseActivityExec
 		titleBar = new EngineerTitleBar(this, (byte) 0);
 		titleBar.initViews();
 		imageLoader = new AsyncImageLoader();
-		engineerAdapter = new EngineerListAdapter2(this, this);
+		engineerAdapter = new StationEngineerListAdapter(this, this);
 		engineerAdapter.initListView();
-		statePanel = new EngineerFooterView(this, (byte) 0);
+		statePanel = new EngineerStatePanel(this, (byte) 0);
 		statePanel.hideChildren();
 		statePanel.hide();
 		// Without a station there is nobody to list.

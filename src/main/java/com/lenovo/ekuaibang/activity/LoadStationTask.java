@@ -68,7 +68,7 @@ final class LoadStationTask extends ErrorAsyncTask
 		String label = null;
 		String error = null;
 		super.onPostExecute(station);
-		EngineerDetailActivity.hideLoading(activity);
+		EngineerDetailActivity.onStationLoadFinished(activity);
 		progressDialog.dismiss();
 		if (station == null)
 		{
@@ -126,7 +126,7 @@ final class LoadStationTask extends ErrorAsyncTask
 		if (!EngineerDetailActivity.isNetworkAvailable((Context) activity))
 		{
 			cancel(true);
-			EngineerDetailActivity.hideLoading(activity);
+			EngineerDetailActivity.onStationLoadFinished(activity);
 		} else
 		{
 			progressDialog = DialogUtil.showProgressDialog(activity,

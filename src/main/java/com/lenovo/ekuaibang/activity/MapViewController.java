@@ -18,7 +18,7 @@ final class MapViewController implements View.OnClickListener {
 
     final EMapActivity mapActivity;
     EngineerOverlay engineerOverlay;
-    StationOverlay listOverlay;
+    StationOverlay stationOverlay;
 
     MyLocationOverlay popupOverlay;
 
@@ -35,7 +35,7 @@ final class MapViewController implements View.OnClickListener {
     private FocusView selectedTab;
 	private View recenterButton;
 
-    private ZoomController windowHelper;
+    private ZoomController zoomController;
 
     MapViewController(EMapActivity mapActivity) {
         this.mapActivity = mapActivity;
@@ -98,7 +98,7 @@ final class MapViewController implements View.OnClickListener {
         popupMarker.setBounds(0, 0, popupMarker.getIntrinsicWidth(), popupMarker.getIntrinsicHeight());
         
         engineerOverlay = new EngineerOverlay(mapActivity, engineerMarker);
-        listOverlay = new StationOverlay(mapActivity, stationMarker);
+        stationOverlay = new StationOverlay(mapActivity, stationMarker);
         popupOverlay = new MyLocationOverlay(mapActivity, mapView,
                 popupMarker);
 
@@ -106,8 +106,8 @@ final class MapViewController implements View.OnClickListener {
         // map or list tab is clicked.
         mapView.getOverlays().add(popupOverlay);
 
-        windowHelper = new ZoomController(mapController, mapActivity.getWindow().getDecorView());
-        windowHelper.bindButtons();
+        zoomController = new ZoomController(mapController, mapActivity.getWindow().getDecorView());
+        zoomController.bindButtons();
 
         // Bind recenter button click to location popup
         this.recenterButton = mapActivity.findViewById(R.id.recenter_button);
@@ -193,10 +193,10 @@ final class MapViewController implements View.OnClickListener {
 
         } else if (selectedTab.equals(listTab)) {
             mapView.getOverlays().clear();
-            mapView.getOverlays().add(listOverlay);
+            mapView.getOverlays().add(stationOverlay);
             mapView.getOverlays().add(popupOverlay);
 
-            listOverlay.refreshOverlay();
+            stationOverlay.refreshOverlay();
             
             mapActivity.tabSwitchListener.secondTab.performClick();
         }

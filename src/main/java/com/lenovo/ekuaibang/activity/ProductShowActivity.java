@@ -399,7 +399,7 @@ public class ProductShowActivity extends EKuaiBangBaseActivityExecute
 			{
 				if(PreferenceUtils.getBoolean(this,"key_auto_login", false))
 				{
-					new LoginTask2(this).execute();
+					new ProductAutoLoginTask(this).execute();
 				}
 			}
 		}

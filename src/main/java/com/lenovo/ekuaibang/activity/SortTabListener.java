@@ -98,9 +98,9 @@ final class SortTabListener implements View.OnClickListener {
 
         // Only the list currently shown is reloaded, from the start.
         if (mapActivity.engineerListAdapter.isListShown()) {
-            mapActivity.startDriveRoute(true, mapActivity.sortTabListener.getSortKey(), sortType, mapActivity.distanceBar.getSelectedValue());
+            mapActivity.searchEngineers(true, mapActivity.sortTabListener.getSortKey(), sortType, mapActivity.distanceBar.getSelectedValue());
         } else if (mapActivity.stationListAdapter.isListShown()) {
-        	mapActivity.startWalkRoute(true, mapActivity.sortTabListener.getSortKey(), sortType, mapActivity.distanceBar.getSelectedValue());
+        	mapActivity.searchStations(true, mapActivity.sortTabListener.getSortKey(), sortType, mapActivity.distanceBar.getSelectedValue());
         }
         
         // Stores the new sort key for the current tab, so switching tabs does not trigger a second

@@ -181,10 +181,10 @@ final class StationListAdapter extends InflatingAdapter
     public final void requestStations(boolean force)
     {
         if(force)
-            activity.startWalkRoute(false, activity.sortTabListener.getSortKey(), activity.sortTabListener.sortType, activity.distanceBar.getSelectedValue());
+            activity.searchStations(false, activity.sortTabListener.getSortKey(), activity.sortTabListener.sortType, activity.distanceBar.getSelectedValue());
         else
         if(stations.size() == 0)
-            activity.startWalkRoute(false, activity.sortTabListener.getSortKey(), activity.sortTabListener.sortType, activity.distanceBar.getSelectedValue());
+            activity.searchStations(false, activity.sortTabListener.getSortKey(), activity.sortTabListener.sortType, activity.distanceBar.getSelectedValue());
     }
 
     public final void setupListView()

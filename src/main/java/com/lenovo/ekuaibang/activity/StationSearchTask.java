@@ -106,7 +106,7 @@ final class StationSearchTask extends ErrorAsyncTask
                     activity.stationListAdapter.addStations(list, clearExisting, response.listState);
                     activity.stationListAdapter.updateStatusText(false);
                     if(activity.mapViewController.isMapShown()){
-                        activity.mapViewController.listOverlay.refreshOverlay();
+                        activity.mapViewController.stationOverlay.refreshOverlay();
                     }
                 }
                 errorText = null;

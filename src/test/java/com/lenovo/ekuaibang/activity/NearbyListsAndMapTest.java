@@ -134,9 +134,9 @@ public class NearbyListsAndMapTest {
 		assertEquals(engineerNames(map).get(1), ((StoreInfo) next(EngineerDetailActivity.class).getSerializableExtra("engineer")).getTelephone());
 
 		c.listTab.performClick();
-		assertTrue(c.mapView.getOverlays().contains(c.listOverlay));
-		waitFor(() -> c.listOverlay.size() == 2);
-		tapMarker(c, c.listOverlay.getItem(0).getPoint());
+		assertTrue(c.mapView.getOverlays().contains(c.stationOverlay));
+		waitFor(() -> c.stationOverlay.size() == 2);
+		tapMarker(c, c.stationOverlay.getItem(0).getPoint());
 		assertEquals(View.GONE, c.leftPanel.getRootView().getVisibility());
 		c.rightPanel.getView().performClick();
 		StationInfo station = (StationInfo) next(StationDetailActivity.class).getSerializableExtra("station");

@@ -9,12 +9,12 @@ import com.lenovo.ekuaibang.ui.StatePanel;
  * State panel bound to the activity's controller group. Its action reloads with
  * loadEngineers(true), unlike the footer row, which passes false.
  */
-final class EngineerFooterView extends
+final class EngineerStatePanel extends
 		StatePanel {
 
 	final EngineersInSpecialStationActivity activity;
 
-	private EngineerFooterView(EngineersInSpecialStationActivity engineersinspecialstationactivity)
+	private EngineerStatePanel(EngineersInSpecialStationActivity engineersinspecialstationactivity)
 	{
 		activity = engineersinspecialstationactivity;
 		
@@ -23,7 +23,7 @@ final class EngineerFooterView extends
 	/**
 	 * The byte parameter only selects this package-visible constructor; its value is unused.
 	 */
-	EngineerFooterView(EngineersInSpecialStationActivity engineersinspecialstationactivity, byte marker)
+	EngineerStatePanel(EngineersInSpecialStationActivity engineersinspecialstationactivity, byte marker)
 	{
 		this(engineersinspecialstationactivity);
 	}

@@ -2,10 +2,10 @@ package com.lenovo.ekuaibang.activity;
 
 import com.lenovo.ekuaibang.callback.LoginListener;
 
-final class EngineerDetailCollapseListener implements LoginListener
+final class EngineerAutoLoginListener implements LoginListener
 {
 
-	EngineerDetailCollapseListener(EngineerDetailActivity engineerdetailactivity)
+	EngineerAutoLoginListener(EngineerDetailActivity engineerdetailactivity)
 	{
 		activity = engineerdetailactivity;
 	}
@@ -16,7 +16,7 @@ final class EngineerDetailCollapseListener implements LoginListener
 	public boolean onResult(boolean flag)
 	{
 		if (flag)
-			activity.loadEngineerDetail();
+			activity.loadFavoriteState();
 		return false;
 	}
 

@@ -13,9 +13,9 @@ import com.lenovo.ekuaibang.parser.ResponseParser;
 import com.lenovo.ekuaibang.util.PreferenceUtils;
 
 // 请求登录的异步任务
-public final class LoginTask2 extends AsyncTask {
+public final class ProductAutoLoginTask extends AsyncTask {
 
-    public LoginTask2(ProductShowActivity activity) {
+    public ProductAutoLoginTask(ProductShowActivity activity) {
         this.activity = activity;
     }
 

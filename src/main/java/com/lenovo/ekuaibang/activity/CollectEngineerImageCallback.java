@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 import com.lenovo.ekuaibang.image.DrawableCallback;
 
-final class EngineerImageCallback3 implements DrawableCallback {
+final class CollectEngineerImageCallback implements DrawableCallback {
 	final CollectListAdapter adapter;
 
-	EngineerImageCallback3(CollectListAdapter adapter) {
+	CollectEngineerImageCallback(CollectListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -5,11 +5,11 @@ import android.widget.ImageView;
 
 import com.lenovo.ekuaibang.image.DrawableCallback;
 
- final class EngineerImageCallback2
+ final class StationEngineerImageCallback
 		implements DrawableCallback {
-	final  EngineerListAdapter2 owner;
+	final  StationEngineerListAdapter owner;
 
-	EngineerImageCallback2(EngineerListAdapter2 engineerlistadapter)
+	StationEngineerImageCallback(StationEngineerListAdapter engineerlistadapter)
 	{
 		owner = engineerlistadapter;
 	}

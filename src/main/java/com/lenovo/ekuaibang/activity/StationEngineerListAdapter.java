@@ -25,13 +25,13 @@ import java.util.List;
   * The footer emptyView works as a clickable row: it asks for the next page, while other rows open
   * the engineer detail screen.
   */
- final class EngineerListAdapter2 extends InflatingAdapter implements AdapterView.OnItemClickListener{
+ final class StationEngineerListAdapter extends InflatingAdapter implements AdapterView.OnItemClickListener{
 	private List items;
 	final EngineersInSpecialStationActivity activity;
 	private LayoutInflater inflater3;
 	ListView listView;
 
-	public EngineerListAdapter2(EngineersInSpecialStationActivity engineersinspecialstationactivity, Context context)
+	public StationEngineerListAdapter(EngineersInSpecialStationActivity engineersinspecialstationactivity, Context context)
 	{
 		super(context);
 		activity = engineersinspecialstationactivity;
@@ -152,7 +152,7 @@ import java.util.List;
 			 // The photo name tag lets the image callback find this avatar. A recycled row gets
 			 // the new tag, so a late load for its old photo no longer matches it.
 			 engineerviewholder.avatar.setTag(photoName);
-		 Drawable drawable = activity.imageLoader.getDrawable(photoName,"engineer/", engineer.getAddress(), new EngineerImageCallback2(this));
+		 Drawable drawable = activity.imageLoader.getDrawable(photoName,"engineer/", engineer.getAddress(), new StationEngineerImageCallback(this));
 		 // Clears the image a recycled row showed before, until the load finishes.
 		 if (drawable == null)
 			 engineerviewholder.avatar.setImageBitmap(null);
