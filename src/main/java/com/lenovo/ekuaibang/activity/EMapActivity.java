@@ -126,7 +126,7 @@ public class EMapActivity extends MapActivity {
 	protected void onPause() {
 		super.onPause();
 		if (mapViewController != null) {
-			mapViewController.hidePopup();
+			mapViewController.stopLocationUpdates();
 		}
 	}
 
@@ -134,7 +134,7 @@ public class EMapActivity extends MapActivity {
 	protected void onResume() {
 		super.onResume();
 		if (mapViewController != null) {
-			mapViewController.showPopup();
+			mapViewController.startLocationUpdates();
 		}
 	}
 	

@@ -108,16 +108,16 @@ public class EngineerDetailActivity extends EKuaiBangBaseActivityExecute {
 
 		// The two cards slide by slideOffset in opposite directions; the listeners keep the end
 		// positions.
-		cardsForward = new TranslateAnimation(0.0f, (float) slideOffset, 0.0f, 0.0f);
+		cardsForward = new TranslateAnimation(0.0f, slideOffset, 0.0f, 0.0f);
 		cardsForward.setDuration(500);
 		cardsForward.setAnimationListener(new ShiftForwardLeftAnimListener(this));
-		panelBack = new TranslateAnimation(0.0f, (float) -slideOffset, 0.0f, 0.0f);
+		panelBack = new TranslateAnimation(0.0f, -slideOffset, 0.0f, 0.0f);
 		panelBack.setDuration(500);
 		panelBack.setAnimationListener(new ShiftBackRightAnimListener(this));
-		cardsBack = new TranslateAnimation(0.0f, (float) -slideOffset, 0.0f, 0.0f);
+		cardsBack = new TranslateAnimation(0.0f, -slideOffset, 0.0f, 0.0f);
 		cardsBack.setDuration(500);
 		cardsBack.setAnimationListener(new ShiftBackLeftAnimListener(this));
-		panelForward = new TranslateAnimation(0.0f, (float) slideOffset, 0.0f, 0.0f);
+		panelForward = new TranslateAnimation(0.0f, slideOffset, 0.0f, 0.0f);
 		panelForward.setDuration(500);
 		panelForward.setAnimationListener(new ShiftForwardRightAnimListener(this));
 

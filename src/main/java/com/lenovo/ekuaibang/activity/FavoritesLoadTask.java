@@ -102,7 +102,7 @@ final class FavoritesLoadTask extends AsyncTask<Object, Object, String> {
 
 	@Override
 	protected void onPostExecute(String result) {
-		String err = (String) result;
+		String err = result;
 
 		if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
 			activity.progressDialog.dismiss();

@@ -24,7 +24,7 @@ import com.lenovo.ekuaibang.model.OrderEvaluateInfo;
 		activity.selectedOrderId = ((OrderEvaluateInfo)activity.orders.get(i)).getOrderId();
 	
 			Intent intent = new Intent(activity,
-					(com.lenovo.ekuaibang.activity.UnFinishedOrderDetailActivity.class));
+					UnFinishedOrderDetailActivity.class);
 			intent.putExtra("order_id", activity.selectedOrderId);
 			activity.startActivity(intent);
 		

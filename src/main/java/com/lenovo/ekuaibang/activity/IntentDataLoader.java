@@ -4,12 +4,12 @@ import com.lenovo.ekuaibang.model.StationInfo;
 import com.lenovo.ekuaibang.model.StoreInfo;
 
 /**
- * Copies the "engineer" and "station" intent extras into the name fields that SearchTask sends
+ * Copies the "engineer" and "station" intent extras into the fields that SearchTask sends
  * with every search request.
  */
 final class IntentDataLoader
 {
-    String engineerName;
+    String engineerId;
     String stationName;
     private StoreInfo engineer;
     private StationInfo station;
@@ -32,7 +32,7 @@ final class IntentDataLoader
         // If an extra is absent, its field stays null. StoreInfo keeps the engineer's id in address,
         // which SearchTask sends as enginner_id.
         if(engineer != null)
-            engineerName = engineer.getAddress();
+            engineerId = engineer.getAddress();
         if(station != null)
             stationName = station.getName();
     }

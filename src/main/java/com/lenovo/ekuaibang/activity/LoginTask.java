@@ -24,14 +24,14 @@ final class LoginTask extends AsyncTask
 
 	private String username;
 
-	public LoginTask(E_LoginActivity e_loginactivity, String s, String s1,
-			String s2)
+	public LoginTask(E_LoginActivity activity, String name, String pass,
+			String type)
 	{
 		super();
-		loginActivity = e_loginactivity;
-		username = s;
-		password = s1;
-		loginType = s2;
+		loginActivity = activity;
+		username = name;
+		password = pass;
+		loginType = type;
 	}
 
 	protected Object doInBackground(Object aobj[])

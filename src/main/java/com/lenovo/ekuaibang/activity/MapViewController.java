@@ -20,7 +20,7 @@ final class MapViewController implements View.OnClickListener {
     EngineerOverlay engineerOverlay;
     StationOverlay stationOverlay;
 
-    MyLocationOverlay popupOverlay;
+    MyLocationOverlay locationOverlay;
 
     MapView mapView;
     MapController mapController;
@@ -99,12 +99,12 @@ final class MapViewController implements View.OnClickListener {
         
         engineerOverlay = new EngineerOverlay(mapActivity, engineerMarker);
         stationOverlay = new StationOverlay(mapActivity, stationMarker);
-        popupOverlay = new MyLocationOverlay(mapActivity, mapView,
+        locationOverlay = new MyLocationOverlay(mapActivity, mapView,
                 popupMarker);
 
         // Only the location overlay is added here; the engineer or station overlay is added when a
         // map or list tab is clicked.
-        mapView.getOverlays().add(popupOverlay);
+        mapView.getOverlays().add(locationOverlay);
 
         zoomController = new ZoomController(mapController, mapActivity.getWindow().getDecorView());
         zoomController.bindButtons();
@@ -145,15 +145,15 @@ final class MapViewController implements View.OnClickListener {
     /**
      * Start location updates of the location overlay
      */
-    public final void showPopup() {
-        this.popupOverlay.startLocationUpdates();
+    public final void startLocationUpdates() {
+        this.locationOverlay.startLocationUpdates();
     }
 
     /**
      * Stops location updates of the location overlay
      */
-    public final void hidePopup() {
-        this.popupOverlay.stopLocationUpdates();
+    public final void stopLocationUpdates() {
+        this.locationOverlay.stopLocationUpdates();
     }
 
     /**
@@ -183,7 +183,7 @@ final class MapViewController implements View.OnClickListener {
 			// markers.
 			mapView.getOverlays().clear();
 			mapView.getOverlays().add(engineerOverlay);
-			mapView.getOverlays().add(popupOverlay);
+			mapView.getOverlays().add(locationOverlay);
 
 			engineerOverlay.refresh();
 
@@ -194,7 +194,7 @@ final class MapViewController implements View.OnClickListener {
         } else if (selectedTab.equals(listTab)) {
             mapView.getOverlays().clear();
             mapView.getOverlays().add(stationOverlay);
-            mapView.getOverlays().add(popupOverlay);
+            mapView.getOverlays().add(locationOverlay);
 
             stationOverlay.refreshOverlay();
             

@@ -23,8 +23,8 @@ final class RecenterClickListener implements View.OnClickListener {
     @Override
 	public final void onClick(View v) {
 		// Does nothing until the location overlay holds an item.
-		if (mapController.popupOverlay.getFirstItem() != null) {
-			mapController.mapController.animateTo(mapController.popupOverlay.getFirstItem()
+		if (mapController.locationOverlay.getFirstItem() != null) {
+			mapController.mapController.animateTo(mapController.locationOverlay.getFirstItem()
                     .getPoint());
 		}
     }

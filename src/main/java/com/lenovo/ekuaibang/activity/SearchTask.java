@@ -39,7 +39,7 @@ final class SearchTask extends ErrorAsyncTask
             // Sends the keyword, the engineer and station names and the adapter's current page,
             // with a fixed page size of 10.
             String s = activity.searchInputHolder.getKeyword();
-            String s1 = activity.intentData.engineerName;
+            String s1 = activity.intentData.engineerId;
             String s2 = activity.intentData.stationName;
             String s3 = String.valueOf(activity.productAdapter.getPage());
             String s4 = String.valueOf(10);

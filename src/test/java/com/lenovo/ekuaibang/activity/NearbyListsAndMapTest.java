@@ -150,7 +150,7 @@ public class NearbyListsAndMapTest {
 		locate(39.9, 116.4);
 		idle();
 		MapViewController c = map.mapViewController;
-		GeoPoint me = c.popupOverlay.getFirstItem().getPoint();
+		GeoPoint me = c.locationOverlay.getFirstItem().getPoint();
 		assertEquals(39900000, me.getLatitudeE6());
 		c.mapController.setCenter(new GeoPoint(31000000, 121000000));
 		map.findViewById(R.id.recenter_button).performClick();
