@@ -108,16 +108,16 @@ public class EngineerDetailActivity extends EKuaiBangBaseActivityExecute {
 
 		// The two cards slide by slideOffset in opposite directions; the listeners keep the end
 		// positions.
-		cardsForward = new TranslateAnimation(0.0f, (float) slideOffset, 0.0f, 0.0f);
+		cardsForward = new TranslateAnimation(0.0f, slideOffset, 0.0f, 0.0f);
 		cardsForward.setDuration(500);
 		cardsForward.setAnimationListener(new ShiftForwardLeftAnimListener(this));
-		panelBack = new TranslateAnimation(0.0f, (float) -slideOffset, 0.0f, 0.0f);
+		panelBack = new TranslateAnimation(0.0f, -slideOffset, 0.0f, 0.0f);
 		panelBack.setDuration(500);
 		panelBack.setAnimationListener(new ShiftBackRightAnimListener(this));
-		cardsBack = new TranslateAnimation(0.0f, (float) -slideOffset, 0.0f, 0.0f);
+		cardsBack = new TranslateAnimation(0.0f, -slideOffset, 0.0f, 0.0f);
 		cardsBack.setDuration(500);
 		cardsBack.setAnimationListener(new ShiftBackLeftAnimListener(this));
-		panelForward = new TranslateAnimation(0.0f, (float) slideOffset, 0.0f, 0.0f);
+		panelForward = new TranslateAnimation(0.0f, slideOffset, 0.0f, 0.0f);
 		panelForward.setDuration(500);
 		panelForward.setAnimationListener(new ShiftForwardRightAnimListener(this));
 
@@ -132,16 +132,16 @@ public class EngineerDetailActivity extends EKuaiBangBaseActivityExecute {
 		if (engineer == null)
 			return;
 		if (LongPrefs.store != null) {
-			loadEngineerDetail();
+			loadFavoriteState();
 		} else if (PreferenceUtils.getBoolean(this, "key_auto_login", false)) {
 			LoginTask loginTask = new LoginTask(this);
-			loginTask.setListener(new EngineerDetailCollapseListener(this));
+			loginTask.setListener(new EngineerAutoLoginListener(this));
 			loginTask.execute(new Void[0]);
 		}
 	}
 
 	/** Reads whether the engineer is a favourite (type 3) into favorited/favoriteId. */
-	final void loadEngineerDetail() {
+	final void loadFavoriteState() {
 		QueryTask queryTask = new QueryTask(engineer.getAddress(), 3);
 		queryTask.setCallback(new EngineerFavoriteStateListener(this));
 		queryTask.execute(new Void[0]);
@@ -200,7 +200,7 @@ public class EngineerDetailActivity extends EKuaiBangBaseActivityExecute {
 	}
 
 	/** The station request has ended: the next tap may start another. */
-	static synchronized void hideLoading(EngineerDetailActivity activity) {
+	static synchronized void onStationLoadFinished(EngineerDetailActivity activity) {
 		activity.stationTask = null;
 	}
 

@@ -3,6 +3,7 @@ package com.lenovo.ekuaibang.activity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.callback.ResultCallback;
 
 final class EngineerFavoriteResultListener implements ResultCallback
@@ -25,23 +26,23 @@ final class EngineerFavoriteResultListener implements ResultCallback
 			{
 				activity.favorited = true;
 				activity.favoriteId = s;
-				activity.favoriteButton.setBackgroundResource(0x7f020063);
-				Toast.makeText(activity, "\u6536\u85CF\u6210\u529F\uFF01", 0).show();
+				activity.favoriteButton.setBackgroundResource(R.drawable.collect_engineer_click);
+				Toast.makeText(activity, "\u6536\u85CF\u6210\u529F\uFF01", Toast.LENGTH_SHORT).show();
 			}
 			else
 			{
-				Toast.makeText(activity, "\u6536\u85CF\u5931\u8D25\uFF01", 0).show();
+				Toast.makeText(activity, "\u6536\u85CF\u5931\u8D25\uFF01", Toast.LENGTH_SHORT).show();
 			}
 		else
 		if (!TextUtils.isEmpty(s))
 		{
 			activity.favorited = false;
-			activity.favoriteButton.setBackgroundResource(0x7f020064);
-			Toast.makeText(activity, "\u53D6\u6D88\u6536\u85CF\u6210\u529F\uFF01", 0).show();
+			activity.favoriteButton.setBackgroundResource(R.drawable.collect_engineer_normal);
+			Toast.makeText(activity, "\u53D6\u6D88\u6536\u85CF\u6210\u529F\uFF01", Toast.LENGTH_SHORT).show();
 		}
 		else
 		{
-			Toast.makeText(activity, "\u53D6\u6D88\u6536\u85CF\u5931\u8D25\uFF01", 0).show();
+			Toast.makeText(activity, "\u53D6\u6D88\u6536\u85CF\u5931\u8D25\uFF01", Toast.LENGTH_SHORT).show();
 		}
 	}
 

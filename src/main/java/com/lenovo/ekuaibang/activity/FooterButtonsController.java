@@ -3,6 +3,8 @@ package com.lenovo.ekuaibang.activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lenovo.ekuaibang.R;
+
 /**
  * Both footer buttons do the same thing: a forced reload of whichever list is visible. The
  * secondary list takes priority.
@@ -31,16 +33,16 @@ final class FooterButtonsController
      */
     public final void bindViews()
     {
-        firstButton = activity.findViewById(0x7f0800c8);
+        firstButton = activity.findViewById(R.id.EMapActivity_Textview_RefreshDailog);
         firstButton.setOnClickListener(this);
-        secondButton = (TextView)activity.findViewById(0x7f0800c9);
+        secondButton = (TextView)activity.findViewById(R.id.EMapActivity_Textview_NofindResult);
         secondButton.setOnClickListener(this);
     }
 
     public final void hideButtons()
     {
-        firstButton.setVisibility(8);
-        secondButton.setVisibility(8);
+        firstButton.setVisibility(View.GONE);
+        secondButton.setVisibility(View.GONE);
     }
 
     @Override
@@ -56,11 +58,11 @@ final class FooterButtonsController
 
     public final void showFirstButton()
     {
-        firstButton.setVisibility(0);
+        firstButton.setVisibility(View.VISIBLE);
     }
 
     public final void showSecondButton()
     {
-        secondButton.setVisibility(0);
+        secondButton.setVisibility(View.VISIBLE);
     }
 }

@@ -18,9 +18,9 @@ final class MapViewController implements View.OnClickListener {
 
     final EMapActivity mapActivity;
     EngineerOverlay engineerOverlay;
-    StationOverlay listOverlay;
+    StationOverlay stationOverlay;
 
-    MyLocationOverlay popupOverlay;
+    MyLocationOverlay locationOverlay;
 
     MapView mapView;
     MapController mapController;
@@ -35,7 +35,7 @@ final class MapViewController implements View.OnClickListener {
     private FocusView selectedTab;
 	private View recenterButton;
 
-    private ZoomController windowHelper;
+    private ZoomController zoomController;
 
     MapViewController(EMapActivity mapActivity) {
         this.mapActivity = mapActivity;
@@ -98,16 +98,16 @@ final class MapViewController implements View.OnClickListener {
         popupMarker.setBounds(0, 0, popupMarker.getIntrinsicWidth(), popupMarker.getIntrinsicHeight());
         
         engineerOverlay = new EngineerOverlay(mapActivity, engineerMarker);
-        listOverlay = new StationOverlay(mapActivity, stationMarker);
-        popupOverlay = new MyLocationOverlay(mapActivity, mapView,
+        stationOverlay = new StationOverlay(mapActivity, stationMarker);
+        locationOverlay = new MyLocationOverlay(mapActivity, mapView,
                 popupMarker);
 
         // Only the location overlay is added here; the engineer or station overlay is added when a
         // map or list tab is clicked.
-        mapView.getOverlays().add(popupOverlay);
+        mapView.getOverlays().add(locationOverlay);
 
-        windowHelper = new ZoomController(mapController, mapActivity.getWindow().getDecorView());
-        windowHelper.bindButtons();
+        zoomController = new ZoomController(mapController, mapActivity.getWindow().getDecorView());
+        zoomController.bindButtons();
 
         // Bind recenter button click to location popup
         this.recenterButton = mapActivity.findViewById(R.id.recenter_button);
@@ -145,15 +145,15 @@ final class MapViewController implements View.OnClickListener {
     /**
      * Start location updates of the location overlay
      */
-    public final void showPopup() {
-        this.popupOverlay.startLocationUpdates();
+    public final void startLocationUpdates() {
+        this.locationOverlay.startLocationUpdates();
     }
 
     /**
      * Stops location updates of the location overlay
      */
-    public final void hidePopup() {
-        this.popupOverlay.stopLocationUpdates();
+    public final void stopLocationUpdates() {
+        this.locationOverlay.stopLocationUpdates();
     }
 
     /**
@@ -183,7 +183,7 @@ final class MapViewController implements View.OnClickListener {
 			// markers.
 			mapView.getOverlays().clear();
 			mapView.getOverlays().add(engineerOverlay);
-			mapView.getOverlays().add(popupOverlay);
+			mapView.getOverlays().add(locationOverlay);
 
 			engineerOverlay.refresh();
 
@@ -193,10 +193,10 @@ final class MapViewController implements View.OnClickListener {
 
         } else if (selectedTab.equals(listTab)) {
             mapView.getOverlays().clear();
-            mapView.getOverlays().add(listOverlay);
-            mapView.getOverlays().add(popupOverlay);
+            mapView.getOverlays().add(stationOverlay);
+            mapView.getOverlays().add(locationOverlay);
 
-            listOverlay.refreshOverlay();
+            stationOverlay.refreshOverlay();
             
             mapActivity.tabSwitchListener.secondTab.performClick();
         }

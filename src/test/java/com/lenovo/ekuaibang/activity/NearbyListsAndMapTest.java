@@ -134,9 +134,9 @@ public class NearbyListsAndMapTest {
 		assertEquals(engineerNames(map).get(1), ((StoreInfo) next(EngineerDetailActivity.class).getSerializableExtra("engineer")).getTelephone());
 
 		c.listTab.performClick();
-		assertTrue(c.mapView.getOverlays().contains(c.listOverlay));
-		waitFor(() -> c.listOverlay.size() == 2);
-		tapMarker(c, c.listOverlay.getItem(0).getPoint());
+		assertTrue(c.mapView.getOverlays().contains(c.stationOverlay));
+		waitFor(() -> c.stationOverlay.size() == 2);
+		tapMarker(c, c.stationOverlay.getItem(0).getPoint());
 		assertEquals(View.GONE, c.leftPanel.getRootView().getVisibility());
 		c.rightPanel.getView().performClick();
 		StationInfo station = (StationInfo) next(StationDetailActivity.class).getSerializableExtra("station");
@@ -150,7 +150,7 @@ public class NearbyListsAndMapTest {
 		locate(39.9, 116.4);
 		idle();
 		MapViewController c = map.mapViewController;
-		GeoPoint me = c.popupOverlay.getFirstItem().getPoint();
+		GeoPoint me = c.locationOverlay.getFirstItem().getPoint();
 		assertEquals(39900000, me.getLatitudeE6());
 		c.mapController.setCenter(new GeoPoint(31000000, 121000000));
 		map.findViewById(R.id.recenter_button).performClick();
