@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.network.HostBean;
 
 import java.util.Collections;
@@ -33,7 +34,7 @@ public final class HostListAdapter extends BaseAdapter {
 		this.selectedCount = 0;
 		this.hosts = hosts;
 		this.context = context;
-		this.layoutRes = 2130903047;
+		this.layoutRes = R.layout.host_list_item;
 	}
 	
 	public final int getSelectedCount() {	
@@ -95,95 +96,95 @@ public final class HostListAdapter extends BaseAdapter {
 		View convertView = view;
 		if (view == null) {
 			final LayoutInflater inflater = (LayoutInflater) this.context
-					.getSystemService("layout_inflater");
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			// Inflated with a null parent.
 			convertView = inflater.inflate(this.layoutRes, null);
 			holder = new HostViewHolder(this);
 			final TextView titleView = (TextView) convertView
-					.findViewById(2131230783);
+					.findViewById(R.id.net_scan_host_name);
 			final TextView subtitleView = (TextView) convertView
-					.findViewById(2131230785);
-			final TextView thirdView = (TextView) convertView
-					.findViewById(2131230789);
-			final TextView fourthView = (TextView) convertView
-					.findViewById(2131230787);
+					.findViewById(R.id.net_scan_host_ip);
+			final TextView macView = (TextView) convertView
+					.findViewById(R.id.net_scan_host_mac);
+			final TextView vendorView = (TextView) convertView
+					.findViewById(R.id.net_scan_host_devices);
 			final ImageView iconView = (ImageView) convertView
-					.findViewById(2131230781);
-			final TextView fifthView = (TextView) convertView
-					.findViewById(2131230782);
-			final TextView sixthView = (TextView) convertView
-					.findViewById(2131230784);
-			final TextView seventhView = (TextView) convertView
-					.findViewById(2131230788);
-			final TextView eighthView = (TextView) convertView
-					.findViewById(2131230786);
+					.findViewById(R.id.net_scan_host_device);
+			final TextView nameLabelView = (TextView) convertView
+					.findViewById(R.id.net_scan_host_name_span);
+			final TextView ipLabelView = (TextView) convertView
+					.findViewById(R.id.net_scan_host_ip_span);
+			final TextView macLabelView = (TextView) convertView
+					.findViewById(R.id.net_scan_host_mac_span);
+			final TextView vendorLabelView = (TextView) convertView
+					.findViewById(R.id.net_scan_host_devices_span);
 			holder.titleView = titleView;
 			holder.subtitleView = subtitleView;
-			holder.thirdView = thirdView;
-			holder.fourthView = fourthView;
-			holder.fifthView = fifthView;
-			holder.sixthView = sixthView;
-			holder.seventhView = seventhView;
-			holder.eighthView = eighthView;
+			holder.macView = macView;
+			holder.vendorView = vendorView;
+			holder.nameLabelView = nameLabelView;
+			holder.ipLabelView = ipLabelView;
+			holder.macLabelView = macLabelView;
+			holder.vendorLabelView = vendorLabelView;
 			holder.iconView = iconView;
 			holder.views.add(titleView);
 			holder.views.add(subtitleView);
-			holder.views.add(thirdView);
-			holder.views.add(fourthView);
-			holder.views.add(fifthView);
-			holder.views.add(sixthView);
-			holder.views.add(seventhView);
-			holder.views.add(eighthView);
-			convertView.setTag((Object) holder);
+			holder.views.add(macView);
+			holder.views.add(vendorView);
+			holder.views.add(nameLabelView);
+			holder.views.add(ipLabelView);
+			holder.views.add(macLabelView);
+			holder.views.add(vendorLabelView);
+			convertView.setTag(holder);
 		} else {
 			holder = (HostViewHolder) view.getTag();
 		}
 		final HostBean item = (HostBean) this.getItem(position);
 		// The title falls back to gateway when dns is null or empty.
 		if (!TextUtils.isEmpty(item.dns)) {
-			holder.titleView.setText((CharSequence) item.dns);
+			holder.titleView.setText(item.dns);
 		} else {
-			holder.titleView.setText((CharSequence) item.gateway);
+			holder.titleView.setText(item.gateway);
 		}
-		holder.subtitleView.setText((CharSequence) item.ip);
-		holder.fourthView.setText((CharSequence) item.vendor);
-		holder.thirdView.setText((CharSequence) item.mac);
+		holder.subtitleView.setText(item.ip);
+		holder.vendorView.setText(item.vendor);
+		holder.macView.setText(item.mac);
 		// Status 2 has one icon whatever the hostType. Status 0 has its own pair. Status 1, status
 		// 3 and any other value share the same pair.
 		switch (item.pingStatus) {
 		case 0:{
 			if (item.hostType == 1) {
-				holder.iconView.setImageResource(2130837769);
+				holder.iconView.setImageResource(R.drawable.net_scan_getway);
 			} else {
-				holder.iconView.setImageResource(2130837770);
+				holder.iconView.setImageResource(R.drawable.net_scan_getway_desable);
 			}
 			break;
 		}
 		case 1:{
 			if (item.hostType == 1) {
-				holder.iconView.setImageResource(2130837771);
+				holder.iconView.setImageResource(R.drawable.net_scan_host);
 			} else {
-				holder.iconView.setImageResource(2130837772);
+				holder.iconView.setImageResource(R.drawable.net_scan_host_disable);
 			}
 			break;
 		}
 		case 2:{
-			holder.iconView.setImageResource(2130837773);
+			holder.iconView.setImageResource(R.drawable.net_scan_myself);
 			break;
 		}
 		case 3:{
 			if (item.hostType == 1) {
-				holder.iconView.setImageResource(2130837771);
+				holder.iconView.setImageResource(R.drawable.net_scan_host);
 			} else {
-				holder.iconView.setImageResource(2130837772);
+				holder.iconView.setImageResource(R.drawable.net_scan_host_disable);
 			}
 			break;
 		}
 		default:{
 			if (item.hostType == 1) {
-				holder.iconView.setImageResource(2130837771);
+				holder.iconView.setImageResource(R.drawable.net_scan_host);
 			} else {
-				holder.iconView.setImageResource(2130837772);
+				holder.iconView.setImageResource(R.drawable.net_scan_host_disable);
 			}
 			break;
 		}
@@ -192,14 +193,14 @@ public final class HostListAdapter extends BaseAdapter {
 		// shown before.
 		if (item.hostType == 1) {
 			holder.titleView.getPaint().setFakeBoldText(true);
-			holder.fifthView.getPaint().setFakeBoldText(true);
+			holder.nameLabelView.getPaint().setFakeBoldText(true);
 			holder.subtitleView.getPaint().setFakeBoldText(true);
-			holder.sixthView.getPaint().setFakeBoldText(true);
+			holder.ipLabelView.getPaint().setFakeBoldText(true);
 		} else {
 			holder.titleView.getPaint().setFakeBoldText(false);
-			holder.fifthView.getPaint().setFakeBoldText(false);
+			holder.nameLabelView.getPaint().setFakeBoldText(false);
 			holder.subtitleView.getPaint().setFakeBoldText(false);
-			holder.sixthView.getPaint().setFakeBoldText(false);
+			holder.ipLabelView.getPaint().setFakeBoldText(false);
 		}
 		return convertView;
 	}

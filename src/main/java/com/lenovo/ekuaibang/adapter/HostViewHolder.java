@@ -12,16 +12,16 @@ import java.util.List;
  */
 public final class HostViewHolder {
 	final HostListAdapter adapter;
-	TextView eighthView;
+	TextView vendorLabelView;
 	ImageView iconView;
-	TextView seventhView;
-	TextView sixthView;
+	TextView macLabelView;
+	TextView ipLabelView;
 	TextView subtitleView;
-	TextView thirdView;
+	TextView macView;
 	TextView titleView;
 	List views;
-	TextView fourthView;
-	TextView fifthView;
+	TextView vendorView;
+	TextView nameLabelView;
 	
 	public HostViewHolder(final HostListAdapter hostListAdapter) {
 		this.views = new ArrayList();
