@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.api.ApiCall;
 import com.lenovo.ekuaibang.api.CartListRequest;
-import com.lenovo.ekuaibang.model.OrderListResult2;
+import com.lenovo.ekuaibang.model.CartListResult;
 import com.lenovo.ekuaibang.parser.ProductListParser;
 import com.lenovo.ekuaibang.parser.ResponseParser;
 
@@ -51,7 +51,7 @@ final class CartLoadTask extends AsyncTask<Void, Void, String> {
     	ResponseParser parser = new ProductListParser(response);
     	try {
     		// cartItem is written here on the background thread and read in onPostExecute.
-    		activity.cartItem = (OrderListResult2)parser.parse();
+    		activity.cartItem = (CartListResult)parser.parse();
     		if (activity.cartItem != null) {
 	    		// A non-empty label means the server sent a message, and its value becomes the
 	    		// toast text.

@@ -11,7 +11,7 @@ import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.baseClass.EKuaiBangBaseActivityExecute;
 import com.lenovo.ekuaibang.model.Product;
 import com.lenovo.ekuaibang.model.FlagModel;
-import com.lenovo.ekuaibang.model.OrderListResult2;
+import com.lenovo.ekuaibang.model.CartListResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ public class ShoppingCartListActivity extends EKuaiBangBaseActivityExecute {
 	CartAdapter cartAdapter;
 	List<Product> items;
 	FlagModel helper;
-	OrderListResult2 cartItem;
+	CartListResult cartItem;
 	ProgressDialog progressDialog;
 	/**
 	 * Maps a list position (Integer) to a checked flag (Boolean). The keys are used as indexes

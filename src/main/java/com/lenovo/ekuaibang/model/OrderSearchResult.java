@@ -3,7 +3,7 @@ package com.lenovo.ekuaibang.model;
 import java.util.List;
 
 /**
- * Same layout as OrderListResult2: a list of orders plus a PageInfo detail that can be set but not
+ * Same layout as CartListResult: a list of orders plus a PageInfo detail that can be set but not
  * read.
  */
 public final class OrderSearchResult extends BaseModel

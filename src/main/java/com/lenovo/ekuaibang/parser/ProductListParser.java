@@ -1,7 +1,7 @@
 package com.lenovo.ekuaibang.parser;
 
 import com.lenovo.ekuaibang.model.BaseModel;
-import com.lenovo.ekuaibang.model.OrderListResult2;
+import com.lenovo.ekuaibang.model.CartListResult;
 import com.lenovo.ekuaibang.model.PageInfo;
 import com.lenovo.ekuaibang.model.Product;
 
@@ -21,12 +21,12 @@ public final class ProductListParser extends JsonResponseParser {
 
 	@Override
 	public final BaseModel parse() throws JSONException {
-		OrderListResult2 result = null;
+		CartListResult result = null;
 		// The list is attached only on the success path.
 		List<Product> items = new ArrayList<Product>();
 		JSONObject data = parseEnvelope(json);
 		if (data != null) {
-			result = new OrderListResult2();
+			result = new CartListResult();
 			// Success means errno is absent or JSON null.
 			if (data.isNull("errno")) {
 				// page is required here, whereas ShopListParser treats it as optional. Its three

@@ -3,9 +3,9 @@ package com.lenovo.ekuaibang.model;
 import java.util.List;
 
 /**
- * Holds one page of orders. The PageInfo detail can be set but not read here.
+ * Holds one page of the shopping cart's products. The PageInfo detail can be set but not read here.
  */
-public final class OrderListResult2 extends BaseModel
+public final class CartListResult extends BaseModel
 {
   private PageInfo detail;
   private List orders;
