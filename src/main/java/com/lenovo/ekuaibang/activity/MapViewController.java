@@ -50,7 +50,7 @@ final class MapViewController implements View.OnClickListener {
 
     	// The map must be initialised with the key before the MapView is looked up and used.
     	mapActivity.initMapActivity(LocationHelper.getInstance()
-                .getMapKey());
+                .getMapManager());
         
         this.mapView = (MapView) mapActivity.findViewById(R.id.map_view);
     	this.mapController = this.mapView.getController();

@@ -55,11 +55,6 @@ public final class LocationHelper implements LocationListener {
 		return mapManager;
 	}
 
-	/** The map manager, as MapActivity.initMapActivity takes it. */
-	public BMapManager getMapKey() {
-		return mapManager;
-	}
-
 	/** The map manager, whose getLocationManager() registers location listeners. */
 	public BMapManager getLocationService() {
 		return mapManager;
