@@ -3,6 +3,7 @@ package com.lenovo.ekuaibang.baseClass;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Window;
 
 import com.lenovo.ekuaibang.dialog.NetworkDialog;
 import com.lenovo.ekuaibang.util.NetworkUtils;
@@ -23,7 +24,7 @@ public class EKuaiBangBaseActivityExecute extends Activity {
 	public static void register(Activity activity) {
 		// A window feature must be requested before content is set, so subclasses set their layout
 		// after super.onCreate.
-		activity.requestWindowFeature(1);
+		activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		activity.getWindow().setBackgroundDrawable(null);
 		// Some subclasses register again after super.onCreate; one entry each keeps unregister exact.
 		if (!activities.contains(activity))

@@ -10,8 +10,8 @@ public abstract class ErrorAsyncTask extends AsyncTask {
         return this.errEx;
     }
    
-    protected final void setError(Exception paramException){
-        this.errEx = paramException;
+    protected final void setError(Exception error){
+        this.errEx = error;
     }
     /**
      * 在任务被执行时调用

@@ -22,7 +22,7 @@ public abstract class InflatingAdapter extends BaseAdapter {
     public InflatingAdapter(Context context) {
 		super();
 		this.context = context;
-		this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		initViews(inflater);
 		// state is still null while initViews runs.
 		initState();
@@ -39,8 +39,8 @@ public abstract class InflatingAdapter extends BaseAdapter {
             showContent();
     }
     
-    public final void setState(ListState paramListState){
-        state = paramListState;
+    public final void setState(ListState state){
+        this.state = state;
     }
     
     public abstract void showEmpty();

@@ -21,8 +21,7 @@ public final class DisplayHelper {
 	public static Drawable loadDrawable(final String subDir, final String fileName) {
         String imagePath = PicStorage.getPicPath(subDir) + fileName + fileSuffix;
         Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
-        Drawable drawable = BitmapUtil.toDrawable(bitmap);
-        return drawable;
+        return BitmapUtil.toDrawable(bitmap);
 	}
 
 	public static float density;
@@ -48,9 +47,9 @@ public final class DisplayHelper {
         Log.v("outMetrics-densityDpi=", String.valueOf(densityDpi));
         // Diagonal in inches: 1080x1920 at 480 dpi gives sqrt(4852800) ≈ 2203 px, and 2203 / 480 ≈
         // 4.59. The result is only logged.
-        double tan = Math.pow(screenWidth, 2) + Math.pow(screenHeight, 2);
-        double tan2 = Math.sqrt(tan);
-        double tan3 = tan2/densityDpi;
-        Log.v("outMetrics-尺寸=", String.valueOf(tan3));
+        double diagonalSquared = Math.pow(screenWidth, 2) + Math.pow(screenHeight, 2);
+        double diagonalPx = Math.sqrt(diagonalSquared);
+        double diagonalInches = diagonalPx/densityDpi;
+        Log.v("outMetrics-尺寸=", String.valueOf(diagonalInches));
 	}
 }
