@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.lenovo.ekuaibang.api.ApiCall;
 import com.lenovo.ekuaibang.api.GeocoderRequest;
 import com.lenovo.ekuaibang.model.Coordinate;
-import com.lenovo.ekuaibang.model.ServiceDetail;
+import com.lenovo.ekuaibang.model.GeocodeResult;
 import com.lenovo.ekuaibang.parser.GeoLocationParser;
 import com.lenovo.ekuaibang.parser.ResponseParser;
 
@@ -55,10 +55,10 @@ public final class ServiceTextTask extends AsyncTask {
 			try {
 				String response = request1.execute();
 				ResponseParser parser = new GeoLocationParser(response);
-				ServiceDetail detail = (ServiceDetail) parser.parse();
+				GeocodeResult detail = (GeocodeResult) parser.parse();
 				// An empty label marks a usable response; anything else leaves the text null.
 				if (detail != null && TextUtils.isEmpty(detail.getLabel())) {
-					text = detail.getTitle();
+					text = detail.getFormattedAddress();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -74,12 +74,12 @@ public final class ServiceTextTask extends AsyncTask {
 			try {
 				String response = request1.execute();
 				ResponseParser parser = new GeoLocationParser(response);
-				ServiceDetail detail = (ServiceDetail) parser.parse();
+				GeocodeResult detail = (GeocodeResult) parser.parse();
 				if (detail != null && TextUtils.isEmpty(detail.getLabel())) {
 					// Writes the position into the caller's Coordinate in place; the caller reads
 					// it once the task has finished.
-					service.setLatitude(detail.getContact().getPhone());
-					service.setLongitude(detail.getContact().getName());
+					service.setLatitude(detail.getLocation().getLatitude());
+					service.setLongitude(detail.getLocation().getLongitude());
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

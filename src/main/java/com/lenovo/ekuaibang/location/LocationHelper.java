@@ -10,9 +10,9 @@ import com.lenovo.ekuaibang.api.GeocoderRequest;
 import com.lenovo.ekuaibang.application.EKuaibangApplication;
 import com.lenovo.ekuaibang.image.LocationStore;
 import com.lenovo.ekuaibang.location2.RegionSelection;
+import com.lenovo.ekuaibang.model.AddressComponents;
+import com.lenovo.ekuaibang.model.GeocodeResult;
 import com.lenovo.ekuaibang.model.ParsedValue;
-import com.lenovo.ekuaibang.model.PricingSection;
-import com.lenovo.ekuaibang.model.ServiceDetail;
 import com.lenovo.ekuaibang.parser.GeoLocationParser;
 
 /**
@@ -119,14 +119,14 @@ public final class LocationHelper implements LocationListener {
 	private static boolean reverseGeocode(String query) {
 		try {
 			String response = new GeocoderRequest(null, query).execute();
-			ServiceDetail detail = (ServiceDetail) new GeoLocationParser(response).parse();
+			GeocodeResult detail = (GeocodeResult) new GeoLocationParser(response).parse();
 			if (detail == null || !TextUtils.isEmpty(detail.getLabel()))
 				return false;
-			if (!TextUtils.isEmpty(detail.getTitle()))
-				RegionSelection.getInstance().setAddress(detail.getTitle());
-			PricingSection place = detail.getPricing();
-			if (place != null && !TextUtils.isEmpty(place.getUnitPrice())) {
-				String city = place.getUnitPrice();
+			if (!TextUtils.isEmpty(detail.getFormattedAddress()))
+				RegionSelection.getInstance().setAddress(detail.getFormattedAddress());
+			AddressComponents place = detail.getAddress();
+			if (place != null && !TextUtils.isEmpty(place.getCity())) {
+				String city = place.getCity();
 				LocationStore.city = city;
 				// The located city; its id is taken from the city list when that is loaded.
 				ParsedValue located = new ParsedValue(city, null, null);
