@@ -31,43 +31,43 @@ import java.util.Map;
     * character, otherwise the type defaults to 1. A single non-digit character still throws
     * NumberFormatException.
     */
-   public static HostBean toHostBean(Map paramMap)
+   public static HostBean toHostBean(Map row)
    {
-     String str1 = "";
-     String str2 = "";
-     String str3 = "";
-     String str4 = "";
-     String str5 = "";
-     String str6 = "";
-     if (paramMap.containsKey("name"))
-       str6 = (String)paramMap.get("name");
-     if (paramMap.containsKey("niciname"))
-       str5 = (String)paramMap.get("niciname");
-     if (paramMap.containsKey("mac"))
-       str4 = (String)paramMap.get("mac");
-     if (paramMap.containsKey("ipaddress"))
-       str3 = (String)paramMap.get("ipaddress");
-     if (paramMap.containsKey("devices_type"))
-       str2 = (String)paramMap.get("devices_type");
-     if (paramMap.containsKey("nic_vendor"))
-       str1 = (String)paramMap.get("nic_vendor");
+     String vendor = "";
+     String deviceType = "";
+     String ipAddress = "";
+     String mac = "";
+     String nickName = "";
+     String name = "";
+     if (row.containsKey("name"))
+       name = (String)row.get("name");
+     if (row.containsKey("niciname"))
+       nickName = (String)row.get("niciname");
+     if (row.containsKey("mac"))
+       mac = (String)row.get("mac");
+     if (row.containsKey("ipaddress"))
+       ipAddress = (String)row.get("ipaddress");
+     if (row.containsKey("devices_type"))
+       deviceType = (String)row.get("devices_type");
+     if (row.containsKey("nic_vendor"))
+       vendor = (String)row.get("nic_vendor");
 
-     String str7 = "";
-     if (paramMap.containsKey("os"))
-       str7 = (String)paramMap.get("os");
+     String os = "";
+     if (row.containsKey("os"))
+       os = (String)row.get("os");
 
-     HostBean localHostBean = new HostBean();
-     if ((!TextUtils.isEmpty(str2)) && (str2.length() == 1))
-       localHostBean.deviceType = Integer.parseInt(str2);
+     HostBean host = new HostBean();
+     if ((!TextUtils.isEmpty(deviceType)) && (deviceType.length() == 1))
+       host.deviceType = Integer.parseInt(deviceType);
      else
-       localHostBean.deviceType = 1;
-     localHostBean.gateway = str6;
-     localHostBean.dns = str5;
-     localHostBean.ip = str3;
-     localHostBean.vendor = str1;
-     localHostBean.mac = str4;
-     localHostBean.hostName = str7;
-     return localHostBean;
+       host.deviceType = 1;
+     host.gateway = name;
+     host.dns = nickName;
+     host.ip = ipAddress;
+     host.vendor = vendor;
+     host.mac = mac;
+     host.hostName = os;
+     return host;
    }
 
    public final List findHostsByGateway(String paramString)

@@ -11,18 +11,18 @@ import android.database.sqlite.SQLiteOpenHelper;
  */
 public final class RouteDbHelper extends SQLiteOpenHelper
 {
-  public RouteDbHelper(Context paramContext, String paramString)
+  public RouteDbHelper(Context context, String name)
   {
-    super(paramContext, paramString, null, 1);
+    super(context, name, null, 1);
   }
 
-  public final void onCreate(SQLiteDatabase paramSQLiteDatabase)
+  public final void onCreate(SQLiteDatabase db)
   {
-    paramSQLiteDatabase.execSQL("  CREATE TABLE \"getway_list\" ( \"_id\" INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, \"SSID\" TEXT, \"mac\" TEXT, \"ipaddress\" TEXT , \"create\" LONG, \"lastconnection\" LONG, \"netspeed\" LONG )");
-    paramSQLiteDatabase.execSQL(" CREATE TABLE \"netconnected\" ( \"_id\" INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, \"getway\" TEXT, \"name\" TEXT, \"niciname\"  TEXT , \"mac\" TEXT, \"ipaddress\" TEXT, \"devices_type\"  INT, \"nic_vendor\" TEXT, \"os\" TEXT ,  \"createdate\" LONG, \"lastconnected\" LONG )");
+    db.execSQL("  CREATE TABLE \"getway_list\" ( \"_id\" INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, \"SSID\" TEXT, \"mac\" TEXT, \"ipaddress\" TEXT , \"create\" LONG, \"lastconnection\" LONG, \"netspeed\" LONG )");
+    db.execSQL(" CREATE TABLE \"netconnected\" ( \"_id\" INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, \"getway\" TEXT, \"name\" TEXT, \"niciname\"  TEXT , \"mac\" TEXT, \"ipaddress\" TEXT, \"devices_type\"  INT, \"nic_vendor\" TEXT, \"os\" TEXT ,  \"createdate\" LONG, \"lastconnected\" LONG )");
   }
 
-  public final void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1, int paramInt2)
+  public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
   {
   }
 }

@@ -12,9 +12,9 @@ final class CityListLoader
   private Handler handler;
   final RegionSelection owner;
 
-  CityListLoader(RegionSelection paramRegionSelection)
+  CityListLoader(RegionSelection owner)
   {
-    this.owner = paramRegionSelection;
+    this.owner = owner;
   }
 
   /**
@@ -26,9 +26,9 @@ final class CityListLoader
     this.running = true;
     if (this.handler == null)
     {
-      HandlerThread localHandlerThread = new HandlerThread("city_list");
-      localHandlerThread.start();
-      this.handler = new Handler(localHandlerThread.getLooper());
+      HandlerThread handlerThread = new HandlerThread("city_list");
+      handlerThread.start();
+      this.handler = new Handler(handlerThread.getLooper());
     }
     this.handler.post(new CityListFetcher(this));
   }

@@ -43,15 +43,15 @@ public final class RegionSelection
    * Matches the string against each cached city's value or valueNumber, and the first match wins.
    * Returns null for an empty string, an empty cache or no match.
    */
-  public static ParsedValue findCity(String paramString)
+  public static ParsedValue findCity(String name)
   {
-    if (!TextUtils.isEmpty(paramString))
+    if (!TextUtils.isEmpty(name))
     {
       for (int i = 0; i < cities.size(); i++)
       {
-        ParsedValue localParsedValue = (ParsedValue)cities.get(i);
-        if ((paramString.equals(localParsedValue.value)) || (paramString.equals(localParsedValue.valueNumber)))
-          return localParsedValue;
+        ParsedValue city = (ParsedValue)cities.get(i);
+        if ((name.equals(city.value)) || (name.equals(city.valueNumber)))
+          return city;
       }
       return null;
     }
