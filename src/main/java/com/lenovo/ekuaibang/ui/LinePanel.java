@@ -124,16 +124,16 @@ public class LinePanel extends BaseNetTestView {
 		Drawable drawable = pointDrawable;
 
 		Rect rect = drawable.getBounds();
-		List localList2;
+		List pointList;
 		int j;
 		// Locked on this, the same lock addValue and clearPoints hold, so the list size does not
 		// change while the dots are drawn.
 		synchronized (this) {
-			localList2 = points;
-			j = localList2.size();
+			pointList = points;
+			j = pointList.size();
 			int i = 0;
 			while (i < j) {
-				ChartPoint point = (ChartPoint) localList2.get(i);
+				ChartPoint point = (ChartPoint) pointList.get(i);
 
 				// ********************************
 				// 这里划圆的时候传入的是矩形框进行划刻，所以这里要创建一个矩形框;要不然就会出现线段超过画的圆的范围;
@@ -385,17 +385,17 @@ public class LinePanel extends BaseNetTestView {
 			this.xPositions[x] = x * dx + f;
 		}
 		// 设置网格线的上下端点
-		float f2 = paddingVPx;
-		float f3 = height - f2;
+		float gridTop = paddingVPx;
+		float gridBottom = height - gridTop;
 		int n = xPositions.length;
 		// One vertical grid line per column, from paddingV to height - paddingV, at four floats
 		// per line (12 × 4 = 48).
 		for (int i = 0; i < n; i++) {
 			float x = xPositions[i];
 			gridLines[i * 4] = x;
-			gridLines[i * 4 + 1] = f2;
+			gridLines[i * 4 + 1] = gridTop;
 			gridLines[i * 4 + 2] = x;
-			gridLines[i * 4 + 3] = f3;
+			gridLines[i * 4 + 3] = gridBottom;
 		}
 	}
 }
