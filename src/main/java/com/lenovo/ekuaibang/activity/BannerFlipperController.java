@@ -6,6 +6,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.ViewFlipper;
 
+import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.animation.AnimationUtils2;
 
 /**
@@ -36,9 +37,9 @@ final class BannerFlipperController
      */
     public final void bindViews()
     {
-        flipper = (ViewFlipper)activity.findViewById(0x7f0800bb);
+        flipper = (ViewFlipper)activity.findViewById(R.id.EMapActivity_ViewFlipper);
         helper = new AnimationUtils2();
-        nextButton = (Button)activity.findViewById(0x7f0800ba);
+        nextButton = (Button)activity.findViewById(R.id.EMapActivity_btn_FlipperToMapView);
         nextButton.setOnClickListener(this);
     }
 

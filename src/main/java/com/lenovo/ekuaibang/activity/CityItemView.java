@@ -3,6 +3,7 @@ package com.lenovo.ekuaibang.activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.baseClass.ViewProvider;
 import com.lenovo.ekuaibang.model.ParsedValue;
 
@@ -23,9 +24,9 @@ final class CityItemView
     {
         activity = selectcityactivity;
         city = parsedvalue;
-        view = selectcityactivity.layoutInflater.inflate(0x7f030012, null);
+        view = selectcityactivity.layoutInflater.inflate(R.layout.city_list_item, null);
         view.setTag(parsedvalue);
-        nameView = (TextView)view.findViewById(0x7f080093);
+        nameView = (TextView)view.findViewById(R.id.cityName);
         nameView.setText(city.value);
     }
 

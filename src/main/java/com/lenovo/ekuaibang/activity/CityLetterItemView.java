@@ -3,6 +3,7 @@ package com.lenovo.ekuaibang.activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.baseClass.ViewProvider;
 
 /**
@@ -22,8 +23,8 @@ final class CityLetterItemView
     {
         activity = selectcityactivity;
         letter = s;
-        view = selectcityactivity.layoutInflater.inflate(0x7f030029, null);
-        letterView = (TextView)view.findViewById(0x7f0800fc);
+        view = selectcityactivity.layoutInflater.inflate(R.layout.city_letter_item, null);
+        letterView = (TextView)view.findViewById(R.id.letter);
         letterView.setText(letter);
     }
 

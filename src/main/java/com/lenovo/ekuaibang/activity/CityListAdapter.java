@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.location2.RegionSelection;
 import com.lenovo.ekuaibang.model.SelectionGroup;
 
@@ -58,7 +59,7 @@ final class CityListAdapter extends BaseAdapter
   public final void init()
   {
     this.highlighter = new SelectionHighlighter(activity, (byte) 0);
-    this.listView = ((ListView)this.activity.findViewById(2131231178));
+    this.listView = ((ListView)this.activity.findViewById(R.id.listview1));
     this.listView.setCacheColorHint(0);
     this.listView.setDividerHeight(0);
     this.listView.setAdapter(this);
@@ -105,9 +106,9 @@ final class CityListAdapter extends BaseAdapter
     if (view == null)
     {
       viewholder = new CityViewHolder(this, (byte) 0);
-      view1 = this.activity.layoutInflater.inflate(2130903058, null);
+      view1 = this.activity.layoutInflater.inflate(R.layout.city_list_item, null);
       view1.setTag(viewholder);
-      viewholder.nameView = ((TextView)view1.findViewById(2131230867));
+      viewholder.nameView = ((TextView)view1.findViewById(R.id.cityName));
     } else {
     	viewholder = (CityViewHolder)view.getTag();
     	view1 = view;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.baseClass.ViewProvider;
 import com.lenovo.ekuaibang.location2.RegionSelection;
 import com.lenovo.ekuaibang.model.ParsedValue;
@@ -52,7 +53,7 @@ final class CityListBuilder
         int j = com.lenovo.ekuaibang.util.DensityUtil.dipToPx(activity, 30);
         cityParams = new ViewGroup.LayoutParams(-1, i);
         letterParams = new ViewGroup.LayoutParams(-1, j);
-        container = (LinearLayout)activity.findViewById(0x7f0801c9);
+        container = (LinearLayout)activity.findViewById(R.id.linearlayout_select_city_list);
     }
 
     public final void loadCities()

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.image.DialogUtil;
 import com.lenovo.ekuaibang.location2.RegionSelection;
 import com.lenovo.ekuaibang.model.ParsedValue;
@@ -33,8 +34,8 @@ final class CitySearchListener
 
     public final void init()
     {
-        searchInput = (EditText)activity.findViewById(0x7f0801c8);
-        searchButton = (ImageView)activity.findViewById(0x7f0801c7);
+        searchInput = (EditText)activity.findViewById(R.id.editText);
+        searchButton = (ImageView)activity.findViewById(R.id.imageview_search);
         searchButton.setOnClickListener(this);
     }
 

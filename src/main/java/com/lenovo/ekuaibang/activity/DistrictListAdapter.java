@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.location2.RegionSelection;
 import com.lenovo.ekuaibang.model.DistrictInfo;
 
@@ -54,7 +55,7 @@ final class DistrictListAdapter extends BaseAdapter
   public final void init()
   {
     this.highlighter = new SelectionHighlighter(activity, (byte) 0);
-    this.listView = ((ListView)this.activity.findViewById(2131231179));
+    this.listView = ((ListView)this.activity.findViewById(R.id.listview2));
     this.listView.setCacheColorHint(0);
     this.listView.setDividerHeight(0);
     this.listView.setOnItemClickListener(this);
@@ -94,9 +95,9 @@ final class DistrictListAdapter extends BaseAdapter
     {
       districtviewholder = new DistrictViewHolder(this, (byte) 0);
       // Uses the same row layout and name view id as the city list.
-      view1 = this.activity.layoutInflater.inflate(2130903058, null);
+      view1 = this.activity.layoutInflater.inflate(R.layout.city_list_item, null);
       view1.setTag(districtviewholder);
-      districtviewholder.nameView = ((TextView)view1.findViewById(2131230867));
+      districtviewholder.nameView = ((TextView)view1.findViewById(R.id.cityName));
     } else {
     	districtviewholder = (DistrictViewHolder)view.getTag();
     	view1 = view;
