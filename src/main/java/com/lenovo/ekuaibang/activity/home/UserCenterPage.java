@@ -69,7 +69,7 @@ public final class UserCenterPage extends BasePage
 		CountedItem countedItem = new CountedItem();
 		countedItem.setName(context.getString(R.string.noPayment));
 		// setCount carries the icon's drawable id, not a number, and MenuAdapter uses it as the
-		// cell background. The add order fixes the grid positions that MenuItemClickListener2 maps
+		// cell background. The add order fixes the grid positions that UserMenuItemClickListener maps
 		// by index.
 		countedItem.setCount(R.drawable.icon_nopay);
 		menuItems.add(countedItem);
@@ -96,12 +96,12 @@ public final class UserCenterPage extends BasePage
 		menuAdapter = new MenuAdapter(this, menuItems, context);
 		menuGrid.setAdapter(menuAdapter);
 		menuGrid.setSelector(R.drawable.list_item_template_background);
-		menuGrid.setOnItemClickListener(new MenuItemClickListener2(this));
-		// With no LongPrefs.store, log in with saved credentials first. On success LoginTask2
+		menuGrid.setOnItemClickListener(new UserMenuItemClickListener(this));
+		// With no LongPrefs.store, log in with saved credentials first. On success UserCenterLoginTask
 		// starts the user info load itself.
 		if (LongPrefs.store == null) 
 		{
-			new LoginTask2(this).execute(new Void[0]);
+			new UserCenterLoginTask(this).execute(new Void[0]);
 		} else 
 		{
 			new UserInfoLoadTask(this).execute(new Void[0]);

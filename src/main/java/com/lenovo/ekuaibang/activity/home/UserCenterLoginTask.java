@@ -15,10 +15,10 @@ import com.lenovo.ekuaibang.util.PreferenceUtils;
 /**
  * Logs in with credentials saved in preferences, then starts UserInfoLoadTask on success.
  */
-public final class LoginTask2 extends AsyncTask
+public final class UserCenterLoginTask extends AsyncTask
 {
 
-	public LoginTask2(UserCenterPage usercenterpage) {
+	public UserCenterLoginTask(UserCenterPage usercenterpage) {
 		super();
 		owner = usercenterpage;
 	}

@@ -15,10 +15,10 @@ import com.lenovo.ekuaibang.activity.UnFinishedOrdersActivity;
  * Opens the screen for a tapped grid cell. Positions must match the order items are added in the
  * UserCenterPage constructor: unpaid, unfinished, finished, collected, cart, addresses.
  */
-final class MenuItemClickListener2 implements
+final class UserMenuItemClickListener implements
 		android.widget.AdapterView.OnItemClickListener {
 
-	MenuItemClickListener2(UserCenterPage userCenterPage) {
+	UserMenuItemClickListener(UserCenterPage userCenterPage) {
 		owner = userCenterPage;
 	}
 
