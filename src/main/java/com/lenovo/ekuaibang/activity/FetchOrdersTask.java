@@ -38,7 +38,7 @@ final class FetchOrdersTask extends AsyncTask {
 			activity.orders = activity.orderListInfo.getOrders();
 			activity.ordersAdapter.notifyDataSetChanged();
 			// After each successful load, two static flags on UserCenterPage are reset as well.
-			UserCenterPage.nameVisible = false;
+			UserCenterPage.noPaymentBadgeVisible = false;
 			UserCenterPage.refreshPending = true;
 		}
 	}

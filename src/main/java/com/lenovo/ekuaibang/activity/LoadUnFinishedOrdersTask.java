@@ -81,7 +81,7 @@ final class LoadUnFinishedOrdersTask extends AsyncTask {
 			activity.orders = activity.orderBean.getOrders();
 			activity.adapter.notifyDataSetChanged();
 			// Static flags read by UserCenterPage.
-			UserCenterPage.subtitleVisible = false;
+			UserCenterPage.unfinishedBadgeVisible = false;
 			UserCenterPage.reloadPending = true;
 		}
 	}

@@ -148,7 +148,7 @@ public class OrdersTest {
 		assertEquals("2", text(row, R.id.productSize));
 		String total = detail(((OrderEvaluateInfo) ((NoPaymentOrdersActivity) list).orders.get(0)).getOrderId()).getTotalPrice();
 		assertEquals("￥" + total, text(row, R.id.totalPrice));
-		assertFalse(UserCenterPage.nameVisible);
+		assertFalse(UserCenterPage.noPaymentBadgeVisible);
 	}
 
 	@Test
@@ -283,7 +283,7 @@ public class OrdersTest {
 		View row = row(list, 2131231091);
 		assertEquals("笔记本清灰保养", text(row, R.id.myorders_listitem_textView2));
 		assertNull(((ImageView) row.findViewById(R.id.myorders_listitem_imageView4)).getDrawable());
-		assertFalse(UserCenterPage.subtitleVisible);
+		assertFalse(UserCenterPage.unfinishedBadgeVisible);
 	}
 
 	/** Taps the first row's action icon, which must be shown with this image. */

@@ -14,8 +14,8 @@ import com.lenovo.ekuaibang.model.CountedItem;
 import java.util.List;
 
 /**
- * Grid adapter for UserCenterPage. Only positions 0 and 1 can show a badge, with rowOneText and
- * rowTwoText, when the matching static flag is set.
+ * Grid adapter for UserCenterPage. Only positions 0 and 1 can show a badge, with
+ * noPaymentBadgeText and unfinishedBadgeText, when the matching static flag is set.
  */
 public final class MenuAdapter extends BaseAdapter 
 {
@@ -72,14 +72,14 @@ public final class MenuAdapter extends BaseAdapter
 		{
 			viewHolder = (ViewHolder) view1.getTag();
 		}
-		if (i == 0 && UserCenterPage.nameVisible) 
+		if (i == 0 && UserCenterPage.noPaymentBadgeVisible) 
 		{
 			viewHolder.badgeView.setVisibility(View.VISIBLE);
-			viewHolder.badgeView.setText(owner.rowOneText);
-		} else if (i == 1 && UserCenterPage.subtitleVisible) 
+			viewHolder.badgeView.setText(owner.noPaymentBadgeText);
+		} else if (i == 1 && UserCenterPage.unfinishedBadgeVisible) 
 		{
 			viewHolder.badgeView.setVisibility(View.VISIBLE);
-			viewHolder.badgeView.setText(owner.rowTwoText);
+			viewHolder.badgeView.setText(owner.unfinishedBadgeText);
 		} else 
 		{
 			// Hide explicitly, since a recycled cell may still show a badge from position 0 or 1.

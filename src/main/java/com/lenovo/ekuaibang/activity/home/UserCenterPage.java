@@ -34,8 +34,8 @@ public final class UserCenterPage extends BasePage
 	 * Badge flags for grid positions 0 and 1. They are static, so they persist across page
 	 * instances until onCreate sees state 200.
 	 */
-	public static boolean nameVisible = false;
-	public static boolean subtitleVisible = false;
+	public static boolean noPaymentBadgeVisible = false;
+	public static boolean unfinishedBadgeVisible = false;
 	View.OnClickListener avatarClickListener;
 
 	public static boolean refreshPending = false;
@@ -45,8 +45,8 @@ public final class UserCenterPage extends BasePage
 	
 	private GridView menuGrid;
 	private List menuItems;
-	public String rowOneText;
-	public String rowTwoText;
+	public String noPaymentBadgeText;
+	public String unfinishedBadgeText;
 	ImageView avatarView;
 	TextView nameText;
 	Bitmap avatarBitmap;
@@ -157,8 +157,8 @@ public final class UserCenterPage extends BasePage
 			nameText.setText("请登录");
 			avatarView.setImageBitmap(null);
 			avatarView.setBackgroundResource(R.drawable.login_head);
-			nameVisible = false;
-			subtitleVisible = false;
+			noPaymentBadgeVisible = false;
+			unfinishedBadgeVisible = false;
 			menuAdapter.notifyDataSetChanged();
 		}
 		else if (loginState == 300)

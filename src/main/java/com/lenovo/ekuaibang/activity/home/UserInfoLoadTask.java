@@ -113,20 +113,20 @@ final class UserInfoLoadTask extends AsyncTask
 				
 			if (owner.avatarBitmap != null)
 				owner.avatarView.setImageBitmap(owner.avatarBitmap);
-			// rowTwoText feeds the badge at position 1 and rowOneText the one at position 0.
-			owner.rowTwoText = owner.userBean.getOrderType();
-			owner.rowOneText = owner.userBean.getOrderNote();
+			// getOrderType() holds the service order count and getOrderNote() the unpaid one.
+			owner.unfinishedBadgeText = owner.userBean.getOrderType();
+			owner.noPaymentBadgeText = owner.userBean.getOrderNote();
 			// Flags are only ever set here, never cleared; an empty value leaves an earlier true
 			// in place.
-			if (!TextUtils.isEmpty(owner.rowTwoText)) 
+			if (!TextUtils.isEmpty(owner.unfinishedBadgeText)) 
 			{
-				UserCenterPage.subtitleVisible = true;
+				UserCenterPage.unfinishedBadgeVisible = true;
 			}
-			if (!TextUtils.isEmpty(owner.rowOneText)) 
+			if (!TextUtils.isEmpty(owner.noPaymentBadgeText)) 
 			{
-				UserCenterPage.nameVisible = true;
+				UserCenterPage.noPaymentBadgeVisible = true;
 			}
-			if (UserCenterPage.subtitleVisible || UserCenterPage.nameVisible) 
+			if (UserCenterPage.unfinishedBadgeVisible || UserCenterPage.noPaymentBadgeVisible) 
 			{
 				owner.menuAdapter.notifyDataSetChanged();
 			}
