@@ -12,7 +12,7 @@ final class HideViewsThread extends Thread {
     }
 
     public final void run() {
-        if (this.activity.serviceGrid.getVisibility() == 8) {
+        if (this.activity.toolGrid.getVisibility() == 8) {
             this.activity.cardTwo.startAnimation(this.activity.cardTwoSlide);
             this.activity.cardOne.startAnimation(this.activity.cardOneSlide);
             this.activity.cardThree.setVisibility(4);

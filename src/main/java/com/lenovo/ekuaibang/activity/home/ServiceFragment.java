@@ -35,7 +35,7 @@ public final class ServiceFragment extends BasePage {
 	public static boolean resultShown = false;
 	public static String TITLE = "手机服务";
 
-	GridView serviceGrid, menuGrid;
+	GridView toolGrid, menuGrid;
 	IconListAdapter menuAdapter;
 	ImageView scanButton, headerIcon;
 	ImageView logo, cardOne, cardTwo, cardThree, cardFour, cardFive, cardSix;
@@ -53,13 +53,13 @@ public final class ServiceFragment extends BasePage {
 	Camera camera;
 
 	private Thread loaderThread;
-	private ServiceGridAdapter cardLoader;
+	private ServiceGridAdapter serviceGridAdapter;
 	private NoticeTextTask poller;
 
 	public ServiceFragment(Context context) {
 		super(context, R.layout.service_page);
 
-		serviceGrid = (GridView) findViewById(R.id.gridView1);
+		toolGrid = (GridView) findViewById(R.id.gridView1);
 		scanButton = (ImageView) findViewById(R.id.btnScanner);
 		scanButton.setOnClickListener(scanClickListener);
 		headerIcon = (ImageView) findViewById(R.id.imgPageId);
@@ -118,8 +118,8 @@ public final class ServiceFragment extends BasePage {
 
 		handler = new Handler();
 
-		cardLoader = new ServiceGridAdapter(this);
-		cardLoader.initGrid();
+		serviceGridAdapter = new ServiceGridAdapter(this);
+		serviceGridAdapter.initGrid();
 
 		topIconLeft = (ImageView) findViewById(R.id.imgTopLeftIcon);
 		topIconRight = (ImageView) findViewById(R.id.imgTopRightIcon);
@@ -141,10 +141,10 @@ public final class ServiceFragment extends BasePage {
 
 		// The tool grid starts hidden, so the first onCreate sees it GONE and plays the entrance
 		// animations.
-		serviceGrid.setAdapter(menuAdapter);
-		serviceGrid.setVisibility(View.GONE);
+		toolGrid.setAdapter(menuAdapter);
+		toolGrid.setVisibility(View.GONE);
 
-		serviceGrid.setOnItemClickListener(new ToolItemClickListener(this));
+		toolGrid.setOnItemClickListener(new ToolItemClickListener(this));
 	}
 
 	View.OnClickListener scanClickListener = new ToggleClickListener(this);
@@ -211,18 +211,18 @@ public final class ServiceFragment extends BasePage {
 
 	final void showMenuGrid() {
 		menuGrid.setVisibility(View.VISIBLE);
-		serviceGrid.setVisibility(View.GONE);
+		toolGrid.setVisibility(View.GONE);
 		headerIcon.setImageResource(R.drawable.plus);
 		startEntranceAnimations();
 	}
 
-	final void showServiceGrid() {
+	final void showToolGrid() {
 		// Reset first, so card callbacks still running cannot re-show the menu after the swap.
 		resetAnimations();
 
 		menuGrid.setVisibility(View.GONE);
 
-		serviceGrid.setVisibility(View.VISIBLE);
+		toolGrid.setVisibility(View.VISIBLE);
 
 		headerIcon.setImageResource(R.drawable.add);
 	}
@@ -235,13 +235,13 @@ public final class ServiceFragment extends BasePage {
 		// A pending scan result wins over the menu. The flag is consumed here.
 		if (resultShown) {
 			menuGrid.setVisibility(View.GONE);
-			this.showServiceGrid();
+			this.showToolGrid();
 			resultShown = false;
 		}
 
 		// Replay the entrance only while the tool grid is hidden, that is, while the menu is
 		// showing.
-		if (serviceGrid.getVisibility() == View.GONE) {
+		if (toolGrid.getVisibility() == View.GONE) {
 			this.resetAnimations();
 			this.startEntranceAnimations();
 		}
@@ -286,13 +286,13 @@ public final class ServiceFragment extends BasePage {
 
 		if (resultShown) {
 			menuGrid.setVisibility(View.GONE);
-			this.showServiceGrid();
+			this.showToolGrid();
 			resultShown = false;
 		} else {
 			// With no pending result, fall back to the menu view.
 			if (menuGrid.getVisibility() != View.VISIBLE) {
 				menuGrid.setVisibility(View.VISIBLE);
-				serviceGrid.setVisibility(View.GONE);
+				toolGrid.setVisibility(View.GONE);
 				headerIcon.setImageResource(R.drawable.plus);
 			}
 		}

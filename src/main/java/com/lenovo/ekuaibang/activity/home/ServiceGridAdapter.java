@@ -20,7 +20,7 @@ import com.lenovo.ekuaibang.model.ServiceTypeHolder;
  */
 final class ServiceGridAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
     private LayoutInflater inflater;
-    private int selectedIndex = 0;
+    private int measuredCellHeight = 0;
     private int[] iconIds = new int[]{R.drawable.fu1_nav, R.drawable.fu2_nav, R.drawable.fu3_nav, R.drawable.fu4_nav};
     private String[] titles = new String[]{"电脑服务", "手机服务 ", "外设数码服务", "网络设备服务 "};
     private String[] descriptions = new String[]{"维修  优化  系统  软件", "刷机升级  备份  维修", "安装  调试  故障诊断", "无线设置  网络搭建"};
@@ -84,13 +84,13 @@ final class ServiceGridAdapter extends BaseAdapter implements AdapterView.OnItem
             holder.title.setText(this.titles[position]);
             holder.description.setText(this.descriptions[position]);
         }
-        // selectedIndex stays 0 until a cell has been measured, then holds that cell's height, so
+        // measuredCellHeight stays 0 until a cell has been measured, then holds its height, so
         // the block runs once. Example: root 1280 px and cell 300 px give 1280 - 2*300 = 680.
         int height = this.activity.getRootView().getHeight();
         // Once the first item has been measured, size the bottom panel to fill the space below two grid rows
-        if (this.selectedIndex == 0 && height > 0 && convertView.getMeasuredHeight() > 0) {
+        if (this.measuredCellHeight == 0 && height > 0 && convertView.getMeasuredHeight() > 0) {
             int gridHeight = convertView.getMeasuredHeight();
-            this.selectedIndex = convertView.getMeasuredHeight();
+            this.measuredCellHeight = convertView.getMeasuredHeight();
             android.view.ViewGroup.LayoutParams layoutParams = this.activity.bottomPanel.getLayoutParams();
             if (layoutParams != null) {
                 int bottomHeight = layoutParams.height;

@@ -16,7 +16,7 @@ final class ToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (v == this.activity.scanButton) {
             if(this.activity.menuGrid.getVisibility() == 0) {//shows
-                this.activity.showServiceGrid();
+                this.activity.showToolGrid();
             } else {
                 this.activity.showMenuGrid();
             }
