@@ -159,7 +159,7 @@ final class NoPaymentDetailAdapter extends BaseAdapter {
 				activity.orderLoader.expandButton.setBackgroundResource(0x7f02001c);
 				activity.orderLoader.toggleText.setText("\u70B9\u51FB\u67E5\u770B");
 			}
-			activity.orderLoader.expandLayout.setOnClickListener(new CollectClickListener(this, product));
+			activity.orderLoader.expandLayout.setOnClickListener(new NoPaymentProductToggleListener(this, product));
 		} else if ("1".equals(activity.orderStatus)) {
 			// Status "1" shows one summary table for the whole order.
 			activity.orderLoader.table.setVisibility(0);

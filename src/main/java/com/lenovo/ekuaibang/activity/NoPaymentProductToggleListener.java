@@ -8,9 +8,9 @@ import com.lenovo.ekuaibang.model.Product;
  * Flips the product's expanded flag and redraws the whole list, so getView re-binds the table
  * visibility, icon and label from the flag.
  */
-final class CollectClickListener implements android.view.View.OnClickListener {
+final class NoPaymentProductToggleListener implements android.view.View.OnClickListener {
 
-	CollectClickListener(NoPaymentDetailAdapter nopaymentdetailadapter, Product product) {
+	NoPaymentProductToggleListener(NoPaymentDetailAdapter nopaymentdetailadapter, Product product) {
 		adapter = nopaymentdetailadapter;
 		this.product = product;
 	}
