@@ -48,7 +48,7 @@ final class AddressSelector implements View.OnClickListener {
 	public final void showAddress(AddressInfo addr) {
 		if (addr != null) {
 			this.address = addr;
-			this.container.setVisibility(0);
+			this.container.setVisibility(View.VISIBLE);
 			this.nameView.setText(addr.getContactEmail());
 			this.phoneView.setText(addr.getContactPhone());
 			this.districtView.setText(addr.getFullAddress());

@@ -2,6 +2,7 @@ package com.lenovo.ekuaibang.activity;
 
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.ViewFlipper;
@@ -54,14 +55,18 @@ final class BannerFlipperController
         displayedChild = flipper.getDisplayedChild();
         if(displayedChild == 0){
             flipper.getDisplayedChild();
-            // Type 2 is RELATIVE_TO_PARENT, so 0 to -1 moves the outgoing view one parent width
+            // Relative to the parent, 0 to -1 moves the outgoing view one parent width
             // to the left, once, while the second child slides in.
-            slideOut = new TranslateAnimation(2, 0.0F, 2, -1F, 2, 0.0F, 2, 0.0F);
+            slideOut = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F,
+                    Animation.RELATIVE_TO_PARENT, -1F, Animation.RELATIVE_TO_PARENT, 0.0F,
+                    Animation.RELATIVE_TO_PARENT, 0.0F);
             slideOut.setDuration(500L);
             slideOut.setInterpolator(new AccelerateInterpolator());
             slideOut.setRepeatCount(0);
             flipper.setOutAnimation(slideOut);
-            slideIn = new TranslateAnimation(2, 1.0F, 2, 0.0F, 2, 0.0F, 2, 0.0F);
+            slideIn = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 1.0F,
+                    Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F,
+                    Animation.RELATIVE_TO_PARENT, 0.0F);
             slideIn.setDuration(500L);
             slideIn.setInterpolator(new AccelerateInterpolator());
             flipper.setInAnimation(slideIn);
@@ -76,11 +81,15 @@ final class BannerFlipperController
         }else if(displayedChild == 1){
             // The reverse of the step above: the current view slides out to the right and the
             // first child slides in from the left.
-            slideOut = new TranslateAnimation(2, 0.0F, 2, 1.0F, 2, 0.0F, 2, 0.0F);
+            slideOut = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F,
+                    Animation.RELATIVE_TO_PARENT, 1.0F, Animation.RELATIVE_TO_PARENT, 0.0F,
+                    Animation.RELATIVE_TO_PARENT, 0.0F);
             slideOut.setDuration(500L);
             slideOut.setInterpolator(new AccelerateInterpolator());
             flipper.setOutAnimation(slideOut);
-            slideIn = new TranslateAnimation(2, -1F, 2, 0.0F, 2, 0.0F, 2, 0.0F);
+            slideIn = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, -1F,
+                    Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F,
+                    Animation.RELATIVE_TO_PARENT, 0.0F);
             slideIn.setDuration(500L);
             slideIn.setInterpolator(new AccelerateInterpolator());
             flipper.setInAnimation(slideIn);

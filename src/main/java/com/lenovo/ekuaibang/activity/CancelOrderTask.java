@@ -35,14 +35,14 @@ final class CancelOrderTask extends AsyncTask {
 		if (activity.progressDialog != null && activity.progressDialog.isShowing())
 			activity.progressDialog.dismiss();
 		if (s != null)
-			Toast.makeText(activity, s, 1).show();
+			Toast.makeText(activity, s, Toast.LENGTH_LONG).show();
 		else if (activity.orderSummary != null && activity.orderSummary.getFlag()) {
-			Toast.makeText(activity, "\u6B64\u8BA2\u5355\u5DF2\u7ECF\u53D6\u6D88\uFF01\uFF01\uFF01", 0).show();
+			Toast.makeText(activity, "\u6B64\u8BA2\u5355\u5DF2\u7ECF\u53D6\u6D88\uFF01\uFF01\uFF01", Toast.LENGTH_SHORT).show();
 			// Marks the order list as stale before this screen closes.
 			NoPaymentOrdersActivity.refreshNeeded = 1;
 			activity.finish();
 		} else {
-			Toast.makeText(activity, "\u53D6\u6D88\u8BA2\u5355\u5931\u8D25\uFF01\uFF01\uFF01", 1).show();
+			Toast.makeText(activity, "\u53D6\u6D88\u8BA2\u5355\u5931\u8D25\uFF01\uFF01\uFF01", Toast.LENGTH_LONG).show();
 		}
 	}
 

@@ -39,7 +39,7 @@ final class CityButtonController implements
 	public final void initCityButton()
 	{
 		cityButton = (Button)activity.findViewById(R.id.cityId);
-		cityButton.setVisibility(0);
+		cityButton.setVisibility(View.VISIBLE);
 		cityButton.setOnClickListener(this);
 		String city = CityNameStore.getChoicedCityName(EKuaibangApplication.instance);
 		if (!TextUtils.isEmpty(city))

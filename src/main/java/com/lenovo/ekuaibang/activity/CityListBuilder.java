@@ -48,11 +48,11 @@ final class CityListBuilder
 
     public final void init()
     {
-        // City rows are 42 dp tall and letter headers 30 dp, both full width (-1 is MATCH_PARENT).
+        // City rows are 42 dp tall and letter headers 30 dp, both full width.
         int i = com.lenovo.ekuaibang.util.DensityUtil.dipToPx(activity, 42);
         int j = com.lenovo.ekuaibang.util.DensityUtil.dipToPx(activity, 30);
-        cityParams = new ViewGroup.LayoutParams(-1, i);
-        letterParams = new ViewGroup.LayoutParams(-1, j);
+        cityParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, i);
+        letterParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, j);
         container = (LinearLayout)activity.findViewById(R.id.linearlayout_select_city_list);
     }
 

@@ -77,7 +77,7 @@ final class DataLoadTask extends AsyncTask
         }
         // The dialog opens only when no message came back and a list was parsed.
         if(s != null) {//failed
-            Toast.makeText(activity.context, s, 1).show();
+            Toast.makeText(activity.context, s, Toast.LENGTH_LONG).show();
         } else if(activity.productTypeService != null) {
             activity.loadProductTypeNames();
             activity.showProductTypeDialog();

@@ -1,8 +1,10 @@
 package com.lenovo.ekuaibang.activity.home;
 
+import android.view.View;
+
 /**
- * Acts only while the service grid is gone (8 is View.GONE). It slides the first two cards and
- * hides cards three to six (4 is View.INVISIBLE).
+ * Acts only while the tool grid is gone. It slides the first two cards and hides cards three to
+ * six.
  */
 final class HideViewsThread extends Thread {
     final ServiceFragment activity;
@@ -12,13 +14,13 @@ final class HideViewsThread extends Thread {
     }
 
     public final void run() {
-        if (this.activity.toolGrid.getVisibility() == 8) {
+        if (this.activity.toolGrid.getVisibility() == View.GONE) {
             this.activity.cardTwo.startAnimation(this.activity.cardTwoSlide);
             this.activity.cardOne.startAnimation(this.activity.cardOneSlide);
-            this.activity.cardThree.setVisibility(4);
-            this.activity.cardFour.setVisibility(4);
-            this.activity.cardFive.setVisibility(4);
-            this.activity.cardSix.setVisibility(4);
+            this.activity.cardThree.setVisibility(View.INVISIBLE);
+            this.activity.cardFour.setVisibility(View.INVISIBLE);
+            this.activity.cardFive.setVisibility(View.INVISIBLE);
+            this.activity.cardSix.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -93,9 +93,9 @@ public final class LoginTask extends AsyncTask
             activity.progressDialog.dismiss();
         }
         if(s != null) {
-            Toast.makeText(activity.context, s, 1).show();
+            Toast.makeText(activity.context, s, Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(activity.context, "亲，登录成功啦！", 0).show();
+            Toast.makeText(activity.context, "亲，登录成功啦！", Toast.LENGTH_SHORT).show();
             // Started for a result with request code 1233 and the "mark" extra. The context must
             // be an Activity, or the cast fails.
             Intent intent = new Intent(activity.context, ShippingAddressesActivity.class);

@@ -24,11 +24,11 @@ final class ScanResultOpenListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         try {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(this.url));
             this.activity.context.startActivity(intent);
         } catch (Exception e) {
-            Toast.makeText(this.activity.context, "无法加载扫描结果:" + this.url, 1).show();
+            Toast.makeText(this.activity.context, "无法加载扫描结果:" + this.url, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.lenovo.ekuaibang.activity.home;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -250,9 +251,9 @@ public final class ServiceFragment extends BasePage {
 
 	@Override
 	public void onActivityResult(int resultCode, Intent data) {
-		// -1 is Activity.RESULT_OK. The scan text arrives in the "result" extra and is opened only
+		// The scan text arrives in the "result" extra and is opened only
 		// after the user confirms the dialog.
-		if (resultCode == -1) {
+		if (resultCode == Activity.RESULT_OK) {
 			Bundle bundle = data.getExtras();
 			String result = bundle.getString("result");
 

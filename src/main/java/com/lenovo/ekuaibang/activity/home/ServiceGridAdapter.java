@@ -1,5 +1,6 @@
 package com.lenovo.ekuaibang.activity.home;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +50,7 @@ final class ServiceGridAdapter extends BaseAdapter implements AdapterView.OnItem
         this.activity.menuGrid = (GridView)this.activity.findViewById(R.id.menu_grid);
         this.activity.menuGrid.setAdapter(this);
         this.activity.menuGrid.setOnItemClickListener(this);
-        this.inflater = (LayoutInflater) this.activity.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.activity.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount() {
@@ -61,7 +62,7 @@ final class ServiceGridAdapter extends BaseAdapter implements AdapterView.OnItem
     }
 
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {

@@ -1,5 +1,6 @@
 package com.lenovo.ekuaibang.activity.home;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -13,7 +14,7 @@ final class ShowBottomAnimationListener implements Animation.AnimationListener {
     }
 
     public void onAnimationStart(Animation animation) {
-        this.activity.cardSix.setVisibility(0);
+        this.activity.cardSix.setVisibility(View.VISIBLE);
     }
 
     public void onAnimationRepeat(Animation animation) {

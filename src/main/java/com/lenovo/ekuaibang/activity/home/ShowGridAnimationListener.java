@@ -1,5 +1,6 @@
 package com.lenovo.ekuaibang.activity.home;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -14,7 +15,7 @@ final class ShowGridAnimationListener implements Animation.AnimationListener {
     }
 
     public void onAnimationStart(Animation animation) {
-        this.activity.cardThree.setVisibility(0);
+        this.activity.cardThree.setVisibility(View.VISIBLE);
     }
 
     public void onAnimationRepeat(Animation animation) {

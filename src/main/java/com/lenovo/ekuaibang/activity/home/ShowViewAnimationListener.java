@@ -1,5 +1,6 @@
 package com.lenovo.ekuaibang.activity.home;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -13,7 +14,7 @@ final class ShowViewAnimationListener implements Animation.AnimationListener {
     }
 
     public void onAnimationStart(Animation animation) {
-        this.activity.cardFour.setVisibility(0);
+        this.activity.cardFour.setVisibility(View.VISIBLE);
     }
 
     public void onAnimationRepeat(Animation animation) {

@@ -1,5 +1,6 @@
 package com.lenovo.ekuaibang.activity.home;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -16,7 +17,7 @@ final class TitleAnimationListener implements Animation.AnimationListener {
     }
 
     public void onAnimationStart(Animation animation) {
-        this.activity.cardFive.setVisibility(0);
+        this.activity.cardFive.setVisibility(View.VISIBLE);
     }
 
     public void onAnimationRepeat(Animation animation) {
@@ -25,7 +26,7 @@ final class TitleAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         this.activity.rotateOne.cancel();
         this.activity.rotateTwo.cancel();
-        this.activity.logo.setVisibility(0);
+        this.activity.logo.setVisibility(View.VISIBLE);
         this.activity.logo.startAnimation(AnimationUtils.loadAnimation(this.activity.context, R.anim.logo_alpha_action));
     }
 }

@@ -3,8 +3,8 @@ package com.lenovo.ekuaibang.activity.home;
 import android.view.View;
 
 /**
- * Only scanButton reacts. A visible menu grid (0 is View.VISIBLE) switches to the service grid,
- * otherwise the menu grid comes back with its entrance animations.
+ * Only scanButton reacts. A visible menu grid switches to the tool grid, otherwise the menu grid
+ * comes back with its entrance animations.
  */
 final class ToggleClickListener implements View.OnClickListener {
     final ServiceFragment activity;
@@ -15,7 +15,7 @@ final class ToggleClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         if (v == this.activity.scanButton) {
-            if(this.activity.menuGrid.getVisibility() == 0) {//shows
+            if(this.activity.menuGrid.getVisibility() == View.VISIBLE) {//shows
                 this.activity.showToolGrid();
             } else {
                 this.activity.showMenuGrid();

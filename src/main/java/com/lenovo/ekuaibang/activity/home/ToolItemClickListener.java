@@ -68,11 +68,11 @@ final class ToolItemClickListener implements AdapterView.OnItemClickListener {
                     // than kept open.
                     this.activity.camera.release();
                     this.activity.camera = null;
-                    Toast.makeText(this.activity.context, "悲剧，找不到你手机的手电筒！", 1).show();
+                    Toast.makeText(this.activity.context, "悲剧，找不到你手机的手电筒！", Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     Toast.makeText(this.activity.context, "悲剧，找不到你手机的手电筒！",
-                            1).show();
+                            Toast.LENGTH_LONG).show();
                     return;
                 }
             case 1:
