@@ -36,19 +36,18 @@ public final class LoginTask extends AsyncTask
      */
     private String login()
     {
-        String s2;
+        String password;
         String s = null;
-        String s1 = PreferenceUtils.getString(activity.context, "key_login_name", null);
-        s2 = PreferenceUtils.getString(activity.context, "key_login_pass", null);
-        boolean flag = TextUtils.isEmpty(s1);
-        if (flag || TextUtils.isEmpty(s2)) {
+        String name = PreferenceUtils.getString(activity.context, "key_login_name", null);
+        password = PreferenceUtils.getString(activity.context, "key_login_pass", null);
+        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(password)) {
             s = "用户名或密码不能为空！";
         } else {
-            ApiCall loginrequest = new LoginRequest(s1, s2, "3");
-            String s3 = null;
+            ApiCall loginrequest = new LoginRequest(name, password, "3");
+            String response = null;
             try
             {
-                s3 = loginrequest.execute();
+                response = loginrequest.execute();
             }
             catch(Exception exception)
             {
@@ -57,18 +56,16 @@ public final class LoginTask extends AsyncTask
                 return "网络连接出错，请检查网络连接！";
             }
             
-            ResponseParser accountparser = new AccountParser(s3);
+            ResponseParser accountparser = new AccountParser(response);
             try {
                 ProfileInfo profileinfo = (ProfileInfo)accountparser.parse();
                 if(profileinfo == null) {
                     s = "网络连接出错，请检查网络连接！";
                 } else {
-                    boolean flag1 = TextUtils.isEmpty(profileinfo.getLabel());
                     s = null;
-                    if(!flag1)
+                    if(!TextUtils.isEmpty(profileinfo.getLabel()))
                     {
-                        String s4 = profileinfo.getValue();
-                        s = s4;
+                        s = profileinfo.getValue();
                     }
                 }
             } 

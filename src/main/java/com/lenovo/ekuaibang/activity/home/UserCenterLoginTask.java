@@ -28,21 +28,21 @@ public final class UserCenterLoginTask extends AsyncTask
 	 * answer came and gives the network error.
 	 */
 	private String performLogin() {
-		String s1 = PreferenceUtils.getString(owner.context, "key_login_name", null);
-		String s = PreferenceUtils.getString(owner.context, "key_login_pass", null);
+		String name = PreferenceUtils.getString(owner.context, "key_login_name", null);
+		String password = PreferenceUtils.getString(owner.context, "key_login_pass", null);
 		// A missing stored name or password fails without any network call.
-		if (TextUtils.isEmpty(s1) || TextUtils.isEmpty(s)) {
+		if (TextUtils.isEmpty(name) || TextUtils.isEmpty(password)) {
 			return "用户名或密码不能为空！";
 		}
-		String s2;
-		ApiCall apicall = new LoginRequest(s1, s, "3");
+		String response;
+		ApiCall apicall = new LoginRequest(name, password, "3");
 		try {
-			s2 = apicall.execute();
+			response = apicall.execute();
 		} catch (Exception exception) {
 			exception.printStackTrace();
 			return "网络连接出错，请检查网络连接！";
 		}
-		ResponseParser responseparser = new AccountParser(s2);
+		ResponseParser responseparser = new AccountParser(response);
 		try {
 			ProfileInfo information = (ProfileInfo) responseparser
 					.parse();
