@@ -65,33 +65,33 @@ final class CityListTask extends ErrorAsyncTask
     @Override
     protected final void onPostExecute(Object obj)
     {
-        String s = null;
+        String errorMessage = null;
         RecordList recordlist = (RecordList)obj;
         super.onPostExecute(recordlist);
         progressDialog.dismiss();
-        String s1;
-        String s2;
+        String errorText;
+        String errorCode;
         if(recordlist == null)
         {
             if(getError() != null)
             {
-                s1 = getError().toString();
-                s2 = null;
+                errorText = getError().toString();
+                errorCode = null;
             } else
             {
-                s2 = null;
-                s1 = null;
+                errorCode = null;
+                errorText = null;
             }
         } else
         {
-            s2 = null;
+            errorCode = null;
             try
             {
-                s2 = recordlist.getLabel();
-                s = recordlist.getValue();
+                errorCode = recordlist.getLabel();
+                errorMessage = recordlist.getValue();
                 // An empty label means success. The cache is replaced rather than appended, so
                 // repeated loads leave no duplicates.
-                if(TextUtils.isEmpty(s2))
+                if(TextUtils.isEmpty(errorCode))
                 {
                     RegionSelection.cities.clear();
                     RegionSelection.cities.addAll(recordlist.getRecords());
@@ -99,25 +99,25 @@ final class CityListTask extends ErrorAsyncTask
                     SelectCityActivity.finishLoading();
                     return;
                 }
-                s1 = null;
+                errorText = null;
             }
             catch(Exception exception)
             {
                 exception.printStackTrace();
-                s1 = exception.toString();
+                errorText = exception.toString();
             }
         }
         // Exception text takes precedence over a server error code. A null result with no recorded
         // error shows no alert.
-        if(!TextUtils.isEmpty(s1))
+        if(!TextUtils.isEmpty(errorText))
         {
-            String s3 = (new StringBuilder("\u62b1\u6b49\u51fa\u9519\u4e86...")).append(s1).toString();
-            DialogUtil.showAlertDialog(activity, s3, "\u786e\u5b9a");
+            String tip = (new StringBuilder("\u62b1\u6b49\u51fa\u9519\u4e86...")).append(errorText).toString();
+            DialogUtil.showAlertDialog(activity, tip, "\u786e\u5b9a");
         } else
-        if(!TextUtils.isEmpty(s2))
+        if(!TextUtils.isEmpty(errorCode))
         {
-            String s3 = (new StringBuilder("ErrorCode : ")).append(s2).append("\n").append(s).toString();
-            DialogUtil.showAlertDialog(activity, s3, "\u786e\u5b9a");
+            String tip = (new StringBuilder("ErrorCode : ")).append(errorCode).append("\n").append(errorMessage).toString();
+            DialogUtil.showAlertDialog(activity, tip, "\u786e\u5b9a");
         }
         // finishLoading runs on every completed path, including the success return above.
         SelectCityActivity.finishLoading();
