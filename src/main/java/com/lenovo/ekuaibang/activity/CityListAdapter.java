@@ -78,8 +78,7 @@ final class CityListAdapter extends BaseAdapter
   public final void onItemClick(AdapterView adapterview, View view, int i, long l)
   {
     // select returns false for the row already chosen, so tapping it again does nothing.
-    boolean flag = this.highlighter.select(i, view);
-    if (flag)
+    if (this.highlighter.select(i, view))
     {
       SelectionGroup selectiongroup = (SelectionGroup)this.cities.get(i);
       RegionSelection.getInstance().setDistrict(selectiongroup);

@@ -49,10 +49,10 @@ final class CityListBuilder
     public final void init()
     {
         // City rows are 42 dp tall and letter headers 30 dp, both full width.
-        int i = com.lenovo.ekuaibang.util.DensityUtil.dipToPx(activity, 42);
-        int j = com.lenovo.ekuaibang.util.DensityUtil.dipToPx(activity, 30);
-        cityParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, i);
-        letterParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, j);
+        int cityHeight = com.lenovo.ekuaibang.util.DensityUtil.dipToPx(activity, 42);
+        int letterHeight = com.lenovo.ekuaibang.util.DensityUtil.dipToPx(activity, 30);
+        cityParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, cityHeight);
+        letterParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, letterHeight);
         container = (LinearLayout)activity.findViewById(R.id.linearlayout_select_city_list);
     }
 
@@ -64,14 +64,12 @@ final class CityListBuilder
         {
             if(container.getChildCount() == 0)
             {
-                ArrayList arraylist = RegionSelection.cities;
-                populate(arraylist);
+                populate(RegionSelection.cities);
             }
             return;
         } else
         {
-            byte byte0 = 0;
-            (new CityListTask(activity, byte0)).execute(new Void[0]);
+            (new CityListTask(activity, (byte) 0)).execute(new Void[0]);
             return;
         }
     }

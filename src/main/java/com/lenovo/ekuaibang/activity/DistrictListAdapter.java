@@ -67,8 +67,7 @@ final class DistrictListAdapter extends BaseAdapter
    */
   public final void onItemClick(AdapterView adapterview, View view, int i, long l)
   {
-    boolean flag = this.highlighter.select(i, view);
-    if (flag)
+    if (this.highlighter.select(i, view))
     {
       DistrictInfo districtinfo = (DistrictInfo)this.districts.get(i);
       RegionSelection.getInstance().setSubdistrict(districtinfo);
