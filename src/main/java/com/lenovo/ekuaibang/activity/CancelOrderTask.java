@@ -70,9 +70,9 @@ final class CancelOrderTask extends AsyncTask {
 			return "\u7F51\u7EDC\u8FDE\u63A5\u51FA\u9519\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u8FDE\u63A5\uFF01";
 		}
 		Log.v("info==", s);
-		ResponseParser orderevaluatesubmitparser = new SuccessFlagParser(s);
+		ResponseParser parser = new SuccessFlagParser(s);
 		try {
-			activity.orderSummary = (FlagModel) orderevaluatesubmitparser.parse();
+			activity.orderSummary = (FlagModel) parser.parse();
 			if (activity.orderSummary != null) {
 				if (!TextUtils.isEmpty(activity.orderSummary.getLabel()))
 					return activity.orderSummary.getValue();
