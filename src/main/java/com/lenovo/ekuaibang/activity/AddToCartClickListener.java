@@ -1,6 +1,5 @@
 package com.lenovo.ekuaibang.activity;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -42,7 +41,7 @@ public final class AddToCartClickListener implements View.OnClickListener {
         // 确定添加到购物车
         if (view.equals(positiveButton)) {
             // 检查网络
-            if (ProductShowActivity.checkNetworkOrShowDialog((Context) activity)) {
+            if (ProductShowActivity.checkNetworkOrShowDialog(activity)) {
                 // 获取产品属性(当前是服务类型)详情
                 int serviceIndex = serviceSpinner.getSelectedItemPosition();
                 serviceKey = activity.serviceOptions[serviceIndex];

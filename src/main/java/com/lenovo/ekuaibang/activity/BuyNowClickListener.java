@@ -1,6 +1,5 @@
 package com.lenovo.ekuaibang.activity;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -46,7 +45,7 @@ final class BuyNowClickListener implements View.OnClickListener {
 
         if (view.equals(positiveButton)) {
             //检查网络
-            if (ProductShowActivity.checkNetworkOrShowDialog((Context) activity)) {
+            if (ProductShowActivity.checkNetworkOrShowDialog(activity)) {
                 int serviceIndex = serviceSpinner.getSelectedItemPosition();
                 serviceKey = activity.serviceOptions[serviceIndex];
                 serviceValue = (String) ServiceTypeCatalog.serviceCodes.get(serviceKey);

@@ -1,7 +1,6 @@
 package com.lenovo.ekuaibang.activity;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.lenovo.ekuaibang.api.CityListRequest;
@@ -129,7 +128,7 @@ final class CityListTask extends ErrorAsyncTask
         super.onPreExecute();
         // Without network, the task is cancelled, so onPostExecute and the dialog dismiss never
         // run.
-        if(!SelectCityActivity.checkNetworkOrShowDialog((Context)activity))
+        if(!SelectCityActivity.checkNetworkOrShowDialog(activity))
         {
             cancel(true);
             return;

@@ -1,7 +1,6 @@
 package com.lenovo.ekuaibang.activity;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.lenovo.ekuaibang.baseClass.ErrorAsyncTask;
@@ -107,7 +106,7 @@ final class CityLoadTask extends ErrorAsyncTask
   @Override
   protected final void onPreExecute() {
     super.onPreExecute();
-    SelectCityActivity2.beforeLoad((Context) this.activity);
+    SelectCityActivity2.beforeLoad(this.activity);
     this.progressDialog = DialogUtil.showProgressDialog(this.activity, "正在加载城区，请稍候...");
   }
 }

@@ -94,7 +94,6 @@ final class ServiceGridAdapter extends BaseAdapter implements AdapterView.OnItem
             this.measuredCellHeight = convertView.getMeasuredHeight();
             android.view.ViewGroup.LayoutParams layoutParams = this.activity.bottomPanel.getLayoutParams();
             if (layoutParams != null) {
-                int bottomHeight = layoutParams.height;
                 layoutParams.height = height - gridHeight * 2;
             }
         }
