@@ -33,7 +33,7 @@ final class CityLoadTask extends ErrorAsyncTask
    * show it.
    */
   private SearchResults loadCities() {
-	  SearchResults searchReults = null;
+	  SearchResults searchResults = null;
     try {
       String json = (new DistrictListRequest(this.activity.selectedCity.label)).execute();
       RegionListParser parser;
@@ -45,12 +45,12 @@ final class CityLoadTask extends ErrorAsyncTask
           setError(e);
     	  return null;
       }
-      searchReults = (SearchResults) parser.parse();
+      searchResults = (SearchResults) parser.parse();
     } catch (Exception e) {
       e.printStackTrace();
       setError(e);
     }
-    return searchReults;
+    return searchResults;
   }
 
   @Override
