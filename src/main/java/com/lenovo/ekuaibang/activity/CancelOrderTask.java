@@ -35,14 +35,14 @@ final class CancelOrderTask extends AsyncTask {
 		if (activity.progressDialog != null && activity.progressDialog.isShowing())
 			activity.progressDialog.dismiss();
 		if (s != null)
-			Toast.makeText(activity, s, 1).show();
+			Toast.makeText(activity, s, Toast.LENGTH_LONG).show();
 		else if (activity.orderSummary != null && activity.orderSummary.getFlag()) {
-			Toast.makeText(activity, "\u6B64\u8BA2\u5355\u5DF2\u7ECF\u53D6\u6D88\uFF01\uFF01\uFF01", 0).show();
+			Toast.makeText(activity, "\u6B64\u8BA2\u5355\u5DF2\u7ECF\u53D6\u6D88\uFF01\uFF01\uFF01", Toast.LENGTH_SHORT).show();
 			// Marks the order list as stale before this screen closes.
 			NoPaymentOrdersActivity.refreshNeeded = 1;
 			activity.finish();
 		} else {
-			Toast.makeText(activity, "\u53D6\u6D88\u8BA2\u5355\u5931\u8D25\uFF01\uFF01\uFF01", 1).show();
+			Toast.makeText(activity, "\u53D6\u6D88\u8BA2\u5355\u5931\u8D25\uFF01\uFF01\uFF01", Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -70,9 +70,9 @@ final class CancelOrderTask extends AsyncTask {
 			return "\u7F51\u7EDC\u8FDE\u63A5\u51FA\u9519\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u8FDE\u63A5\uFF01";
 		}
 		Log.v("info==", s);
-		ResponseParser orderevaluatesubmitparser = new SuccessFlagParser(s);
+		ResponseParser parser = new SuccessFlagParser(s);
 		try {
-			activity.orderSummary = (FlagModel) orderevaluatesubmitparser.parse();
+			activity.orderSummary = (FlagModel) parser.parse();
 			if (activity.orderSummary != null) {
 				if (!TextUtils.isEmpty(activity.orderSummary.getLabel()))
 					return activity.orderSummary.getValue();

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.lenovo.ekuaibang.R;
 import com.lenovo.ekuaibang.baseClass.ViewProvider;
 import com.lenovo.ekuaibang.location2.RegionSelection;
 import com.lenovo.ekuaibang.model.ParsedValue;
@@ -47,12 +48,12 @@ final class CityListBuilder
 
     public final void init()
     {
-        // City rows are 42 dp tall and letter headers 30 dp, both full width (-1 is MATCH_PARENT).
-        int i = com.lenovo.ekuaibang.util.DensityUtil.dipToPx(activity, 42);
-        int j = com.lenovo.ekuaibang.util.DensityUtil.dipToPx(activity, 30);
-        cityParams = new ViewGroup.LayoutParams(-1, i);
-        letterParams = new ViewGroup.LayoutParams(-1, j);
-        container = (LinearLayout)activity.findViewById(0x7f0801c9);
+        // City rows are 42 dp tall and letter headers 30 dp, both full width.
+        int cityHeight = com.lenovo.ekuaibang.util.DensityUtil.dipToPx(activity, 42);
+        int letterHeight = com.lenovo.ekuaibang.util.DensityUtil.dipToPx(activity, 30);
+        cityParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, cityHeight);
+        letterParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, letterHeight);
+        container = (LinearLayout)activity.findViewById(R.id.linearlayout_select_city_list);
     }
 
     public final void loadCities()
@@ -63,14 +64,12 @@ final class CityListBuilder
         {
             if(container.getChildCount() == 0)
             {
-                ArrayList arraylist = RegionSelection.cities;
-                populate(arraylist);
+                populate(RegionSelection.cities);
             }
             return;
         } else
         {
-            byte byte0 = 0;
-            (new CityListTask(activity, byte0)).execute(new Void[0]);
+            (new CityListTask(activity, (byte) 0)).execute(new Void[0]);
             return;
         }
     }

@@ -1,7 +1,6 @@
 package com.lenovo.ekuaibang.activity;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.lenovo.ekuaibang.baseClass.ErrorAsyncTask;
@@ -34,7 +33,7 @@ final class CityLoadTask extends ErrorAsyncTask
    * show it.
    */
   private SearchResults loadCities() {
-	  SearchResults searchReults = null;
+	  SearchResults searchResults = null;
     try {
       String json = (new DistrictListRequest(this.activity.selectedCity.label)).execute();
       RegionListParser parser;
@@ -46,12 +45,12 @@ final class CityLoadTask extends ErrorAsyncTask
           setError(e);
     	  return null;
       }
-      searchReults = (SearchResults) parser.parse();
+      searchResults = (SearchResults) parser.parse();
     } catch (Exception e) {
       e.printStackTrace();
       setError(e);
     }
-    return searchReults;
+    return searchResults;
   }
 
   @Override
@@ -107,7 +106,7 @@ final class CityLoadTask extends ErrorAsyncTask
   @Override
   protected final void onPreExecute() {
     super.onPreExecute();
-    SelectCityActivity2.beforeLoad((Context) this.activity);
+    SelectCityActivity2.beforeLoad(this.activity);
     this.progressDialog = DialogUtil.showProgressDialog(this.activity, "正在加载城区，请稍候...");
   }
 }
