@@ -80,12 +80,12 @@ final class CartActionTask extends AsyncTask<Void, Void, String> {
 			// 更新界面。
 			activity.checkedItems.clear();
 			activity.totalView.setText("￥0.0");
-			activity.deleteButton.setText("结算(0)");
+			activity.checkoutButton.setText("结算(0)");
 			activity.cartAdapter.notifyDataSetChanged();
-			activity.allChecked = false;
+			activity.editMode = false;
 			activity.checkedCount = 0;
 			activity.cartToken = null;
-			activity.checkoutButton.setBackgroundResource(R.drawable.checkout_btn_normal);
+			activity.editButton.setBackgroundResource(R.drawable.checkout_btn_normal);
 		} else {
 	    	// 1.关闭加载对话框。
 			if (activity.progressDialog != null && 
@@ -107,10 +107,10 @@ final class CartActionTask extends AsyncTask<Void, Void, String> {
 					// is reset here in the same step.
 					CartLoadTask task = new CartLoadTask(activity);
 					task.execute();
-					activity.allChecked = false;
+					activity.editMode = false;
 					activity.checkedCount = 0;
 					activity.cartToken = null;
-					activity.checkoutButton.setBackgroundResource(R.drawable.checkout_btn_normal);
+					activity.editButton.setBackgroundResource(R.drawable.checkout_btn_normal);
 				} else {
 					Toast.makeText(activity, "操作失败！", Toast.LENGTH_SHORT).show();
 				}

@@ -19,7 +19,7 @@ import com.lenovo.ekuaibang.model.Product;
 
 /**
  * Rows come from activity.items. Row state is read from checkedItems, keyed by position, and from
- * allChecked, which marks edit mode.
+ * editMode.
  */
 final class CartAdapter extends BaseAdapter {
 	/** The outer instance. */
@@ -137,7 +137,7 @@ final class CartAdapter extends BaseAdapter {
 		// In edit mode every row gets the normal background. Checked rows slide in the edit layout
 		// and set activity.cartId to their own id. With several checked rows, cartId ends as the
 		// id of the last checked row drawn.
-		if (activity.allChecked) {
+		if (activity.editMode) {
 			holder.selectLayout.setBackgroundResource(R.drawable.list_row_normal);
 			if (activity.checkedItems.containsKey(position)) {
 				boolean checked = activity.checkedItems.get(position);

@@ -41,7 +41,7 @@ final class CartButtonListener implements View.OnClickListener {
 			
 		}
 		// 2.单击结算
-		else if (view == activity.deleteButton) {
+		else if (view == activity.checkoutButton) {
 			
 			// Only positions mapped to true are collected; positions mapped to false are skipped.
 			// With nothing checked, no order screen opens.
@@ -66,22 +66,22 @@ final class CartButtonListener implements View.OnClickListener {
 			
 		}
 		// 3.单击编辑
-		else if (view == activity.checkoutButton
+		else if (view == activity.editButton
 				&& activity.checkedItems.size() > 0
 				&& activity.getCheckedCount() > 0) {
 			
-			// allChecked is the edit-mode flag. Entering edit mode redraws the rows so checked
-			// rows show their edit layout. Leaving it resets the button and runs CartActionTask.
-			if (activity.allChecked) {
-				activity.allChecked = false;
-				activity.checkoutButton.setBackgroundResource(R.drawable.checkout_btn_normal);
+			// Entering edit mode redraws the rows so checked rows show their edit layout. Leaving it
+			// resets the button and runs CartActionTask.
+			if (activity.editMode) {
+				activity.editMode = false;
+				activity.editButton.setBackgroundResource(R.drawable.checkout_btn_normal);
 				// 执行编辑与删除任务。
 				activity.checkedCount = 1;
 				CartActionTask task = new CartActionTask(activity);
 				task.execute();
 			} else {
-				activity.allChecked = true;
-				activity.checkoutButton.setBackgroundResource(R.drawable.checkout_btn_selected);
+				activity.editMode = true;
+				activity.editButton.setBackgroundResource(R.drawable.checkout_btn_selected);
 				activity.cartAdapter.notifyDataSetChanged();
 				double checkedTotal = activity.getCheckedTotal();
 				activity.totalView.setText("￥" + String.valueOf(checkedTotal));

@@ -24,7 +24,7 @@ final class CartItemClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(final AdapterView<?> adapter, 
 			final View view, final int position, final long id) {
 		// While in edit mode, row taps leave the selection unchanged.
-		if (activity.allChecked) {
+		if (activity.editMode) {
 			return;
 		}
 		
@@ -45,7 +45,7 @@ final class CartItemClickListener implements AdapterView.OnItemClickListener {
 		// step.
 		activity.cartAdapter.notifyDataSetChanged();
 		int count = activity.getCheckedCount();
-		activity.deleteButton.setText("结算(" + count + ")");
+		activity.checkoutButton.setText("结算(" + count + ")");
 		double total = activity.getCheckedTotal();
 		activity.totalView.setText("￥" + total);
 	}

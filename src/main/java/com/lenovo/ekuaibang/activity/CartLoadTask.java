@@ -96,7 +96,7 @@ final class CartLoadTask extends AsyncTask<Void, Void, String> {
 			// the count and total labels.
 			activity.checkedItems.clear();
 			activity.totalView.setText("￥0.0");
-			activity.deleteButton.setText("结算(0)");
+			activity.checkoutButton.setText("结算(0)");
 			activity.cartAdapter.notifyDataSetChanged();
 		} else {
 			// 如果购物车为空

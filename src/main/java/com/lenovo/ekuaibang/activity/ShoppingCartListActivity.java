@@ -26,7 +26,7 @@ import java.util.Set;
 public class ShoppingCartListActivity extends EKuaiBangBaseActivityExecute {
 	/** 为1时在onResume中重新加载列表*/
 	public static int refreshFlag=0;
-	Button checkoutButton,deleteButton,backButton;
+	Button editButton,checkoutButton,backButton;
 	ListView cartList;
 	TextView totalView;
 	CartAdapter cartAdapter;
@@ -40,7 +40,7 @@ public class ShoppingCartListActivity extends EKuaiBangBaseActivityExecute {
 	 */
 	Map<Integer,Boolean> checkedItems=new HashMap<Integer,Boolean>();
 	View.OnClickListener clickListener=new CartButtonListener(this);
-	boolean allChecked=false;
+	boolean editMode=false;
 	String cartId,cartToken;
 	int checkedCount=0;
 	
@@ -77,10 +77,10 @@ public class ShoppingCartListActivity extends EKuaiBangBaseActivityExecute {
 		items=new ArrayList<Product>();
 		backButton=(Button)findViewById(R.id.button_menu_back);//返回
 		backButton.setOnClickListener(clickListener);
-		checkoutButton=(Button)findViewById(R.id.button_menu_action);
+		editButton=(Button)findViewById(R.id.button_menu_action);
+		editButton.setOnClickListener(clickListener);
+		checkoutButton=(Button)findViewById(R.id.button_cart_operations_delete);//结算
 		checkoutButton.setOnClickListener(clickListener);
-		deleteButton=(Button)findViewById(R.id.button_cart_operations_delete);//删除
-		deleteButton.setOnClickListener(clickListener);
 		totalView=(TextView)findViewById(R.id.text_cart_total);
 		cartList=(ListView)findViewById(R.id.list_product_cart);
 		cartAdapter=new CartAdapter(this);

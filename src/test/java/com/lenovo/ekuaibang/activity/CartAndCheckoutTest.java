@@ -81,7 +81,7 @@ public class CartAndCheckoutTest {
 		ShoppingCartListActivity cart = cart(rows);
 		for (int i = 0; i < rows; i++)
 			tapRow(cart.cartList, i);
-		cart.deleteButton.performClick();
+		cart.checkoutButton.performClick();
 		BuySureOrderActivity preview = open(BuySureOrderActivity.class, shadowOf(cart).getNextStartedActivity());
 		waitFor(() -> preview.categoryData != null);
 		return preview;
@@ -123,10 +123,10 @@ public class CartAndCheckoutTest {
 		ShoppingCartListActivity cart = cart(2);
 		int router = row(cart, "路由器安装设置");
 		tapRow(cart.cartList, router);
-		assertEquals("结算(1)", cart.deleteButton.getText().toString());
+		assertEquals("结算(1)", cart.checkoutButton.getText().toString());
 		assertEquals("￥100.0", cart.totalView.getText().toString());
 		tapRow(cart.cartList, 1 - router);
-		assertEquals("结算(2)", cart.deleteButton.getText().toString());
+		assertEquals("结算(2)", cart.checkoutButton.getText().toString());
 		assertEquals("￥180.0", cart.totalView.getText().toString());
 		tapRow(cart.cartList, router);
 		assertEquals("￥80.0", cart.totalView.getText().toString());
@@ -146,18 +146,18 @@ public class CartAndCheckoutTest {
 		addToCart("p1", "1");
 		ShoppingCartListActivity cart = cart(2);
 		tapRow(cart.cartList, row(cart, "路由器安装设置"));
-		cart.checkoutButton.performClick();
+		cart.editButton.performClick();
 		View edited = cart.cartList.getAdapter().getView(row(cart, "路由器安装设置"), null, cart.cartList);
 		EditText quantity = (EditText) edited.findViewById(R.id.remarkEdit);
 		assertEquals(View.VISIBLE, edited.findViewById(R.id.editLayout).getVisibility());
 		quantity.setText("4");
 		quantity.getOnFocusChangeListener().onFocusChange(quantity, false);
-		cart.checkoutButton.performClick();
+		cart.editButton.performClick();
 		waitFor(() -> "操作成功！".equals(ShadowToast.getTextOfLatestToast()));
 		waitFor(() -> "4".equals(cart.items.get(row(cart, "路由器安装设置")).getQuantity()));
 
 		tapRow(cart.cartList, row(cart, "笔记本清灰保养"));
-		cart.checkoutButton.performClick();
+		cart.editButton.performClick();
 		cart.cartList.getAdapter().getView(row(cart, "笔记本清灰保养"), null, cart.cartList).findViewById(R.id.remarkButton).performClick();
 		waitFor(() -> cart.items.size() == 1);
 		assertEquals("路由器安装设置", cart.items.get(0).getName());
