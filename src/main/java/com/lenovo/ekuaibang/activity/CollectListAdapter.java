@@ -15,7 +15,7 @@ import com.lenovo.ekuaibang.model.ProductItem;
 import com.lenovo.ekuaibang.model.ShopInfo;
 
 /**
- * Shows the favorites list. What a row holds depends on sortMode: 1 DeliveryInfo, 2 ShopInfo, 3
+ * Shows the favorites list. What a row holds depends on favoriteType: 1 DeliveryInfo, 2 ShopInfo, 3
  * ProductItem, and each row is cast to match.
  */
 final class CollectListAdapter extends BaseAdapter {
@@ -68,7 +68,7 @@ final class CollectListAdapter extends BaseAdapter {
 			holder = (CollectItemViewHolder) convertView.getTag();
 		}
 
-		if (activity.sortMode == 1) {
+		if (activity.favoriteType == 1) {
 			DeliveryInfo info = (DeliveryInfo) activity.collects.get(position);
 
 			String id = info.getRemark();
@@ -87,7 +87,7 @@ final class CollectListAdapter extends BaseAdapter {
 
 			holder.nameView.setText(info.getDeliveryDate());
 			holder.detailView.setText(info.getPrice());
-		} else if (activity.sortMode == 2) {
+		} else if (activity.favoriteType == 2) {
 			ShopInfo shop = (ShopInfo) activity.collects.get(position);
 
 			String id = shop.getImageUrl();
@@ -101,7 +101,7 @@ final class CollectListAdapter extends BaseAdapter {
 
 			holder.nameView.setText(shop.getName());
 			holder.detailView.setText(shop.getAddress());
-		} else if (activity.sortMode == 3) {
+		} else if (activity.favoriteType == 3) {
 			ProductItem item = (ProductItem) activity.collects.get(position);
 
 			String id = item.getImageUrl();

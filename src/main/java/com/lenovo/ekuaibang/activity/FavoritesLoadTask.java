@@ -17,7 +17,7 @@ import com.lenovo.ekuaibang.api.ApiCall;
 import com.lenovo.ekuaibang.api.FavoriteListRequest;
 
 /**
- * Loads favorites for the current sortMode and puts them in the list. A non-null result is an
+ * Loads favorites for the current favoriteType and puts them in the list. A non-null result is an
  * error message; null means success or no data.
  */
 final class FavoritesLoadTask extends AsyncTask<Object, Object, String> {
@@ -26,7 +26,7 @@ final class FavoritesLoadTask extends AsyncTask<Object, Object, String> {
 	private String loadCollectList() {
 
 		// initialize request
-		ApiCall req = new FavoriteListRequest(activity.sortMode);
+		ApiCall req = new FavoriteListRequest(activity.favoriteType);
 		String response;
 
 		try {
@@ -39,7 +39,7 @@ final class FavoritesLoadTask extends AsyncTask<Object, Object, String> {
 
 		// Each mode stores its parsed result in its own activity field, which onPostExecute reads
 		// for that mode.
-		if (activity.sortMode == 1) {
+		if (activity.favoriteType == 1) {
 			ResponseParser parser = new EngineerListParser(response);
 			try {
 				activity.shopInfo = (OrderSearchResult) parser.parse();
@@ -56,7 +56,7 @@ final class FavoritesLoadTask extends AsyncTask<Object, Object, String> {
 				e.printStackTrace();
 				return "解析数据出错！";
 			}
-		} else if (activity.sortMode == 2) {
+		} else if (activity.favoriteType == 2) {
 			ResponseParser parser = new ShopListParser(response);
 			try {
 				activity.shopListResponse = (ShopListResponse) parser.parse();
@@ -71,7 +71,7 @@ final class FavoritesLoadTask extends AsyncTask<Object, Object, String> {
 				e.printStackTrace();
 				return "解析数据出错！";
 			}
-		} else if (activity.sortMode == 3) {
+		} else if (activity.favoriteType == 3) {
 			ResponseParser parser = new ShopProductListParser(response);
 			try {
 				activity.productItemList = (ProductItemList) parser.parse();
@@ -88,7 +88,7 @@ final class FavoritesLoadTask extends AsyncTask<Object, Object, String> {
 			}
 		}
 
-		// Also reached when sortMode is not 1, 2 or 3.
+		// Also reached when favoriteType is not 1, 2 or 3.
 		return null;
 	}
 
@@ -119,7 +119,7 @@ final class FavoritesLoadTask extends AsyncTask<Object, Object, String> {
 
 			activity.sideLayout.setVisibility(View.VISIBLE);
 		} else {
-			if (activity.sortMode == 1) {
+			if (activity.favoriteType == 1) {
 				// A missing or empty result is handled like an error, only without a message.
 				if (activity.shopInfo != null && activity.shopInfo.getOrders().size() > 0) {
 					// collects now refers to the parsed list itself, so a later clear() empties
@@ -138,7 +138,7 @@ final class FavoritesLoadTask extends AsyncTask<Object, Object, String> {
 
 					activity.sideLayout.setVisibility(View.VISIBLE);
 				}
-			} else if (activity.sortMode == 2) {
+			} else if (activity.favoriteType == 2) {
 				if (activity.shopListResponse != null && activity.shopListResponse.getShops().size() > 0) {
 					activity.collects = activity.shopListResponse.getShops();
 
@@ -152,7 +152,7 @@ final class FavoritesLoadTask extends AsyncTask<Object, Object, String> {
 
 					activity.sideLayout.setVisibility(View.VISIBLE);
 				}
-			} else if (activity.sortMode == 3) {
+			} else if (activity.favoriteType == 3) {
 				if (activity.productItemList != null && activity.productItemList.getItems().size() > 0) {
 					activity.collects = activity.productItemList.getItems();
 

@@ -26,7 +26,7 @@ import java.util.List;
  * 商家收藏列表页面
  */
 public class ShopCollectListActivity extends EKuaiBangBaseActivityExecute {
-	Button backButton,sortButton,defaultSortButton,priceSortButton,salesSortButton;
+	Button backButton,sortButton,engineersButton,shopsButton,productsButton;
 	Animation slideInContentAnim,slideOutContentAnim,slideInAnim,slideOutAnim;
 	FrameLayout contentFrame;
 	LinearLayout slidingPanel;
@@ -65,21 +65,21 @@ public class ShopCollectListActivity extends EKuaiBangBaseActivityExecute {
 		}
 	}
 	
-	/** 按当前排序方式切换排序按钮的背景 */
-	void updateSortButtons(){
-		// 1 is default, 2 is price, 3 is sales. Any other value leaves the buttons as they are.
-		if(sortMode==1){
-			defaultSortButton.setBackgroundResource(R.drawable.sort_default_selected);
-			priceSortButton.setBackgroundResource(R.drawable.sort_price_normal);
-			salesSortButton.setBackgroundResource(R.drawable.sort_sales_normal);
-		}else if(sortMode==2){
-			defaultSortButton.setBackgroundResource(R.drawable.sort_default_normal);
-			priceSortButton.setBackgroundResource(R.drawable.sort_price_selected);
-			salesSortButton.setBackgroundResource(R.drawable.sort_sales_normal);
-		}else if(sortMode==3){
-			defaultSortButton.setBackgroundResource(R.drawable.sort_default_normal);
-			priceSortButton.setBackgroundResource(R.drawable.sort_price_normal);
-			salesSortButton.setBackgroundResource(R.drawable.sort_sales_selected);
+	/** 按当前收藏类型切换标签按钮的背景 */
+	void updateTabButtons(){
+		// 1 is engineers, 2 is shops, 3 is products. Any other value leaves the buttons as they are.
+		if(favoriteType==1){
+			engineersButton.setBackgroundResource(R.drawable.sort_default_selected);
+			shopsButton.setBackgroundResource(R.drawable.sort_price_normal);
+			productsButton.setBackgroundResource(R.drawable.sort_sales_normal);
+		}else if(favoriteType==2){
+			engineersButton.setBackgroundResource(R.drawable.sort_default_normal);
+			shopsButton.setBackgroundResource(R.drawable.sort_price_selected);
+			productsButton.setBackgroundResource(R.drawable.sort_sales_normal);
+		}else if(favoriteType==3){
+			engineersButton.setBackgroundResource(R.drawable.sort_default_normal);
+			shopsButton.setBackgroundResource(R.drawable.sort_price_normal);
+			productsButton.setBackgroundResource(R.drawable.sort_sales_selected);
 		}
 	}
 	
@@ -102,17 +102,17 @@ public class ShopCollectListActivity extends EKuaiBangBaseActivityExecute {
 		sortButton=(Button)findViewById(R.id.button_menu_action);//筛选
 		
 		//筛选中的按钮
-		defaultSortButton=(Button)findViewById(R.id.button_collect_sort_default);//默认排序
-		priceSortButton=(Button)findViewById(R.id.button_collect_sort_price);//价格
-		salesSortButton=(Button)findViewById(R.id.button_collect_sort_sales);
+		engineersButton=(Button)findViewById(R.id.button_collect_sort_default);//工程师
+		shopsButton=(Button)findViewById(R.id.button_collect_sort_price);//门店
+		productsButton=(Button)findViewById(R.id.button_collect_sort_sales);
 		//分别为其绑定事件
 		backButton.setOnClickListener(sortClickListener);
 		sortButton.setOnClickListener(sortClickListener);
 		
-		priceSortButton.setOnClickListener(clickListener);
-		defaultSortButton.setOnClickListener(clickListener);
-		salesSortButton.setOnClickListener(clickListener);
-		updateSortButtons();
+		shopsButton.setOnClickListener(clickListener);
+		engineersButton.setOnClickListener(clickListener);
+		productsButton.setOnClickListener(clickListener);
+		updateTabButtons();
 		contentFrame=(FrameLayout)findViewById(R.id.layout_shop_list);
 		slidingPanel=(LinearLayout)findViewById(R.id.panel_collect_sort_dropdown);
 		//获取筛选区
@@ -156,8 +156,8 @@ public class ShopCollectListActivity extends EKuaiBangBaseActivityExecute {
 	
 	/**
 	 * Field initializers run before onCreate, so these values are already set when onCreate reads
-	 * slideDistance, despite being declared last. sortMode starts at 3 (sales).
+	 * slideDistance, despite being declared last. favoriteType starts at 3 (products).
 	 */
-	int sortMode=3;
+	int favoriteType=3;
 	int slideDistance=120;
 }

@@ -3,8 +3,8 @@ package com.lenovo.ekuaibang.activity;
 import android.view.View;
 
 /**
- * Each tab sets sortMode: default 1, price 2, sales 3. Tapping the active tab returns before any
- * reload.
+ * Each tab sets favoriteType: engineers 1, shops 2, products 3. Tapping the active tab returns
+ * before any reload.
  */
 final class ShopCollectTabListener implements View.OnClickListener {
 	final ShopCollectListActivity activity;
@@ -15,22 +15,22 @@ final class ShopCollectTabListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		if (view == activity.priceSortButton) {
-			if (activity.sortMode == 2)
+		if (view == activity.shopsButton) {
+			if (activity.favoriteType == 2)
 				return;
-			activity.sortMode = 2;
-		} else if (view == activity.salesSortButton) {
-			if (activity.sortMode == 3)
+			activity.favoriteType = 2;
+		} else if (view == activity.productsButton) {
+			if (activity.favoriteType == 3)
 				return;
-			activity.sortMode = 3;
-		} else if (view == activity.defaultSortButton) {
-			if (activity.sortMode == 1)
+			activity.favoriteType = 3;
+		} else if (view == activity.engineersButton) {
+			if (activity.favoriteType == 1)
 				return;
-			activity.sortMode = 1;
+			activity.favoriteType = 1;
 		}
 
 		// Any other view also reaches this point, with the mode unchanged.
-		activity.updateSortButtons();
+		activity.updateTabButtons();
 
 		// reload the list for the selected mode
 		FavoritesLoadTask task = new FavoritesLoadTask(activity);

@@ -337,9 +337,9 @@ public class ProductSearchAndPageTest {
 		Intent opened = shadowOf(favourites).getNextStartedActivity();
 		assertEquals("路由器安装设置", ((Product) opened.getSerializableExtra("product")).getName());
 
-		favourites.defaultSortButton.performClick();
+		favourites.engineersButton.performClick();
 		waitFor(() -> favourites.sideLayout.getVisibility() == View.VISIBLE);
-		assertEquals(1, favourites.sortMode);
+		assertEquals(1, favourites.favoriteType);
 		assertEquals(0, favourites.collects.size());
 	}
 }
