@@ -40,10 +40,10 @@ final class NoPaymentOrderListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		OrderViewHolder2 orderviewholder = null;
+		NoPaymentOrderViewHolder orderviewholder = null;
 		// The holder is built once per inflated row and kept as its tag.
 		if (convertView == null) {
-			orderviewholder = new OrderViewHolder2(activity);
+			orderviewholder = new NoPaymentOrderViewHolder(activity);
 			convertView = LayoutInflater.from(activity).inflate(R.layout.order_list_item, null);
 			LinearLayout linearlayout = (LinearLayout) convertView.findViewById(R.id.singlePriceLayout);
 			ImageView imageview = (ImageView) convertView.findViewById(R.id.productImg);
@@ -61,7 +61,7 @@ final class NoPaymentOrderListAdapter extends BaseAdapter {
 			orderviewholder.total = textview4;
 			convertView.setTag(orderviewholder);
 		} else {
-			orderviewholder = (OrderViewHolder2) convertView.getTag();
+			orderviewholder = (NoPaymentOrderViewHolder) convertView.getTag();
 		}
 		OrderEvaluateInfo orderevaluateinfo = (OrderEvaluateInfo) activity.orders.get(position);
 

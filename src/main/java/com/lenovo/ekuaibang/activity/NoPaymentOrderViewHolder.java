@@ -8,9 +8,9 @@ import android.widget.TextView;
  * Caches one order row's views so recycled rows skip findViewById. Price is filled only for
  * single-product orders.
  */
-final class OrderViewHolder2 {
+final class NoPaymentOrderViewHolder {
 
-	OrderViewHolder2(NoPaymentOrdersActivity nopaymentorderactivity) {
+	NoPaymentOrderViewHolder(NoPaymentOrdersActivity nopaymentorderactivity) {
 		activity = nopaymentorderactivity;
 	}
 
