@@ -143,10 +143,10 @@ final class EngineerListAdapter extends InflatingAdapter implements
         listView.setVisibility(View.GONE);
     }
     
-	public final void resetIfNeeded(boolean append) {
-        // Clears only when append is true; false keeps the loaded rows so the next page is
+	public final void resetIfNeeded(boolean clear) {
+        // Clears only when clear is true; false keeps the loaded rows so the next page is
         // appended.
-        if (append) {
+        if (clear) {
             reset();
             notifyDataSetChanged();
         }

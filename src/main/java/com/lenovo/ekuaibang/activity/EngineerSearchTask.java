@@ -23,26 +23,26 @@ final class EngineerSearchTask extends ErrorAsyncTask {
 	/**
 	 * Constructor
 	 * 
-	 * @param append
+	 * @param clear
 	 *            true - clear old results before adding the new ones
 	 *            false - add the new results to the engineer list
 	 */
-	public EngineerSearchTask(EMapActivity mapActivity, boolean append, String sortKey,  String sortType, String typeKey) {
+	public EngineerSearchTask(EMapActivity mapActivity, boolean clear, String sortKey,  String sortType, String typeKey) {
 		this.mapActivity = mapActivity;
 
-        successCode = "5000";
-        this.append = false;
+        noDataCode = "5000";
+        this.clear = false;
         this.sortOrder = "asc";
                 
-		this.append = append;
+		this.clear = clear;
 		this.sortField = sortKey;
 		this.sortOrder = sortType;
 		category = typeKey;
 	}
 
 	final EMapActivity mapActivity;
-	public final String successCode;
-	private boolean append;
+	public final String noDataCode;
+	private boolean clear;
 	private String sortField;
 	private String sortOrder;
 	private String category;
@@ -141,7 +141,7 @@ final class EngineerSearchTask extends ErrorAsyncTask {
 					listPage.page.copyTo(listPage.pageInfo);
 
 					// A null items list is treated as empty by addEngineers.
-					mapActivity.engineerListAdapter.addEngineers(engineers, append,
+					mapActivity.engineerListAdapter.addEngineers(engineers, clear,
 							listPage.pageInfo);
 
 					mapActivity.engineerListAdapter.updateStatusText(false);
@@ -168,7 +168,7 @@ final class EngineerSearchTask extends ErrorAsyncTask {
 
 				// Code "5000" shows its dialog but skips rescheduling; an empty visible list also
 				// stops notice updates.
-				if (errCode.equals(successCode)) {
+				if (errCode.equals(noDataCode)) {
 					// errCode == 5000
 					if (mapActivity.engineerListAdapter.isListShown()
 							&& mapActivity.engineerListAdapter.getCount() == 0) {
@@ -196,7 +196,7 @@ final class EngineerSearchTask extends ErrorAsyncTask {
 		// Whether it's user-press sort tab, change address etc.
 		// - if yes, reset current loaded engineer
 		// - if no, scroll down to load more engineers
-		mapActivity.engineerListAdapter.resetIfNeeded(append);
+		mapActivity.engineerListAdapter.resetIfNeeded(clear);
 
 		if (!EKuaiBangBaseActivityExecute.checkNetworkOrShowDialog((Context) mapActivity)) {
 
